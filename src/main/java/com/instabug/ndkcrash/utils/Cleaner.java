@@ -1,0 +1,11 @@
+package com.instabug.ndkcrash.utils;
+
+/**
+ * Interface for cleaning up resources.
+ */
+public interface Cleaner {
+    /**
+     * Perform cleanup operations.
+     */
+    void clean();
+}

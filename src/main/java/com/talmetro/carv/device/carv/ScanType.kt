@@ -1,0 +1,5 @@
+package com.talmetro.carv.device.carv
+
+enum class ScanType {
+    New, Known
+}

@@ -1,0 +1,8 @@
+package com.talmetro.carv.device.phone
+
+/**
+ * Declares no members or state.
+ */
+class ExternalSyntheticBackport1 {
+
+}

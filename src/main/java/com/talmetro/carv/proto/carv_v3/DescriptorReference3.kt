@@ -1,0 +1,7 @@
+package com.talmetro.carv.proto.carv_v3
+
+/**
+ * Bound reference to the property Session.Companion.descriptor
+ */
+public val sessionDescriptorReference3: kotlin.reflect.KProperty0<pbandk.MessageDescriptor<*>> =
+    Session.Companion::descriptor

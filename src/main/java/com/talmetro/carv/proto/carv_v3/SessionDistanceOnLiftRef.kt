@@ -1,0 +1,4 @@
+package com.talmetro.carv.proto.carv_v3
+
+@PublishedApi
+internal val SessionDistanceOnLiftRef: (Session) -> Double = Session::distanceOnLift

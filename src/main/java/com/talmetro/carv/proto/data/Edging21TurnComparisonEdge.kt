@@ -1,0 +1,6 @@
+package com.talmetro.carv.proto.data
+
+/**
+ * Property reference used as the getter for turnComparisonEdge.
+ */
+private val edging21TurnComparisonEdge = Technique.Edging21::turnComparisonEdge

@@ -1,0 +1,7 @@
+package com.talmetro.carv.proto.data
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+internal object IssuesAccelerometerReference : PropertyReference1Impl(Issues::class.java, "accelerometer", "getAccelerometer()Lcom/talmetro/carv/proto/data/Timing;", 0) {
+    override fun get(receiver: Any?): Any? = (receiver as Issues).accelerometer
+}

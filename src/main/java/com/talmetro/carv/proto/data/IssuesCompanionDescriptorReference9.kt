@@ -1,0 +1,7 @@
+package com.talmetro.carv.proto.data
+
+import kotlin.jvm.internal.PropertyReference0Impl
+
+internal class IssuesCompanionDescriptorReference9(receiver: Any?) : PropertyReference0Impl(receiver, Issues.Companion::class.java, "descriptor", "getDescriptor()Lpbandk/MessageDescriptor;", 0) {
+    override fun get(): Any = (receiver as Issues.Companion).descriptor
+}

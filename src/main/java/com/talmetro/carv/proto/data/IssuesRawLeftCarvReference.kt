@@ -1,0 +1,7 @@
+package com.talmetro.carv.proto.data
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+internal object IssuesRawLeftCarvReference : PropertyReference1Impl(Issues::class.java, "rawLeftCarv", "getRawLeftCarv()Lcom/talmetro/carv/proto/data/Timing;", 0) {
+    override fun get(receiver: Any?): Any? = (receiver as Issues).rawLeftCarv
+}

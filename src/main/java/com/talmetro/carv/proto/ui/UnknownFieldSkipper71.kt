@@ -1,0 +1,8 @@
+package com.talmetro.carv.proto.ui
+
+/**
+ * Discards every field number and value it is given; returns Unit.
+ */
+object UnknownFieldSkipper71 : ((Int, Any) -> Unit) {
+    override fun invoke(fieldNumber: Int, value: Any) = Unit
+}

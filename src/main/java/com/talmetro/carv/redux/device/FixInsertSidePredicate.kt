@@ -1,0 +1,13 @@
+package com.talmetro.carv.redux.device
+
+import com.talmetro.carv.redux.device.types.CarvDeviceResults
+
+import io.reactivex.functions.Predicate
+
+/**
+ * Matches INSERT_INFORMATION results, the same test as FixInsertConfigPredicate.
+ */
+object FixInsertSidePredicate : Predicate<Any> {
+    override fun test(it: Any) =
+            CarvDeviceResults.Characteristics.Data.INSERT_INFORMATION::class.java.isInstance(it)
+}

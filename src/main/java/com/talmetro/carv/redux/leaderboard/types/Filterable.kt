@@ -1,0 +1,9 @@
+package com.talmetro.carv.redux.leaderboard.types
+
+/**
+ * Pairs the complete collection with its filtered view.
+ */
+data class Filterable<T : Any>(
+    val all: Collection<T>,
+    val filtered: Collection<T>
+)

@@ -1,0 +1,14 @@
+package com.talmetro.carv.redux.profile
+
+import com.talmetro.carv.redux.profile.types.ProfileEvents
+
+import io.reactivex.functions.Predicate
+
+object RequestMembershipActivationFilter : Predicate<Any> {
+
+    /**
+     * isInstance also matches subclasses, not only this exact class.
+     */
+    override fun test(it: Any): Boolean =
+        ProfileEvents.MembershipActivation.RequestMembershipActivation::class.java.isInstance(it)
+}

@@ -1,0 +1,11 @@
+package com.talmetro.carv.redux.settings
+
+import com.zenreria.rxredux.core.Event
+
+sealed class SettingsEvents : Event {
+    /**
+     * T is unbounded, so value may be null.
+     */
+    data class SetPref<T>(val pref: String, val value: T) : SettingsEvents()
+    object SwitchServerEnvironment : SettingsEvents()
+}

@@ -1,0 +1,1 @@
+package com.talmetro.carv.utils
