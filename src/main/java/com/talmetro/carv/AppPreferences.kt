@@ -19,8 +19,7 @@ class AppPreferences(private val prefs: SharedPreferences, val deviceInfoProvide
     /**
      * This builds a snapshot from the preferences at call time, so later set() calls do not change
      * the returned state. name, preferredName, simulatedSkiingDayOffset, the coach-mark flags,
-     * leaderboardAutoRefresh and enableReferral are not included. simulatedSkiingOriginalConfig is
-     * passed as originalSimulatedSkiing.
+     * leaderboardAutoRefresh and enableReferral are not included.
      */
     fun toSettingsState(): SettingsState {
         return SettingsState(
@@ -39,7 +38,7 @@ class AppPreferences(private val prefs: SharedPreferences, val deviceInfoProvide
                 simulatedSkiing = simulatedSkiing,
                 simulatedSkiingSpeed = simulatedSkiingSpeed,
                 simulatedSkiingUUID = simulatedSkiingUUID,
-                originalSimulatedSkiing = simulatedSkiingOriginalConfig,
+                simulatedSkiingOriginalConfig = simulatedSkiingOriginalConfig,
                 collectRawData = collectRawData,
                 stateChangeLogging = stateChangeLogging,
                 engineLogging = engineLogging,
@@ -238,7 +237,7 @@ class AppPreferences(private val prefs: SharedPreferences, val deviceInfoProvide
      * The default follows isDebug until a value is written.
      */
     var consoleLogging: Boolean
-        get() = prefs.getBoolean(consoleLoggingKey, isDebug)
+        get() = prefs.getBoolean(consoleLoggingKey, isDebug())
         set(value) = set(consoleLoggingKey, value)
 
     var rxBleLogging: Boolean

@@ -19,13 +19,13 @@ fun Context.getRustAppConfig(prefs: AppPreferences): AppConfig {
     val carv_version = "5.3.1-1445".split("-")[0]
     val os_version = "${Build.VERSION.RELEASE}(${Build.VERSION.SDK_INT})"
     val feature_flags = FeatureFlags(
-        engine_onPauseTip = prefs.engine_onPauseTip,
-        engine_singleSegmentSkiPlnt = true,
-        engine_singleSegmentSkiIq = prefs.engine_singleSegmentSkiIq,
-        engine_writeRawEvents = prefs.engine_writeRawEvents,
-        engine_writeBleEvents = prefs.engine_writeBleEvents,
-        engine_reprocessOnSessionStop = prefs.engine_reprocessOnSessionStop,
-        engine_bufferBleEvents = prefs.engine_bufferBleEvents
+        onPauseTip = prefs.engine_onPauseTip,
+        onStartTipRepeat = true,
+        singleSegmentSkiIq = prefs.engine_singleSegmentSkiIq,
+        writeRawEvents = prefs.engine_writeRawEvents,
+        writeBleEvents = prefs.engine_writeBleEvents,
+        reprocessOnSessionStop = prefs.engine_reprocessOnSessionStop,
+        bufferCarvEvents = prefs.engine_bufferBleEvents
     )
     val console_logging = prefs.consoleLogging
 

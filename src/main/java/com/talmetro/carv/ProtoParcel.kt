@@ -1,5 +1,6 @@
 package com.talmetro.carv
 
+import android.os.Parcelable
 import com.talmetro.carv.proto.analytics.AnalyticsEvent
 import com.talmetro.carv.proto.data.Asset
 import com.talmetro.carv.proto.data.Challenge
@@ -26,8 +27,16 @@ import com.talmetro.carv.proto.ui.Lift
 import com.talmetro.carv.proto.ui.Run
 import com.talmetro.carv.proto.ui.TrainingEntry
 
+import kotlinx.parcelize.Parcelize
 import pbandk.decodeFromByteArray
 import pbandk.encodeToByteArray
+
+/**
+ * The encoded bytes of one protobuf message, carried through Bundles and Intents (navigation
+ * arguments, notification extras).
+ */
+@Parcelize
+class ProtoParcel(val byteArray: ByteArray) : Parcelable
 
 /**
  * Each pair is a round trip through pbandk's protobuf encoding. The bytes carry no type tag, so a

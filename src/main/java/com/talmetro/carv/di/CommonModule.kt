@@ -46,7 +46,7 @@ const val LOGGED_IN_SESSION_ID = "userSession"
 
 fun commonModule() = module {
     single{
-        getRustAppConfig(androidContext(), get())
+        androidContext().getRustAppConfig(get())
     }
     single { Environment(androidContext(), get()) }
     single {
@@ -78,9 +78,9 @@ fun commonModule() = module {
             .also { loginStore ->
                 get<InstabugDelegate>().printStateOnBugReportSubmission(
                     loginStore,
-                    appPreferences = get()
+                    prefs = get()
                 )
-                addLogLoginStateExceptionHandler(loginStore)
+                loginStore.addLogLoginStateExceptionHandler()
                 // Subscribes with no handlers so the updates stream runs as soon as the store is
                 // built, without waiting for a consumer.
                 loginStore.updates.subscribe()
@@ -158,7 +158,7 @@ fun commonModule() = module {
                     appStore,
                     get()
                 )
-                addLogAppStateExceptionHandler(appStore)
+                appStore.addLogAppStateExceptionHandler()
             }.doOnScopeClose(this) { appStore ->
                 Timber.w("doOnScopeClose for AppStore")
                 val koin = getKoin()
@@ -166,7 +166,7 @@ fun commonModule() = module {
                 // be destroyed. Koin is used here because this scope is closing.
                 koin.get<InstabugDelegate>().printStateOnBugReportSubmission(
                     koin.get<LoginStore>(),
-                    appPreferences = koin.get()
+                    prefs = koin.get()
                 )
                 // Unhooks the exception handler before destroy, so it never refers to a destroyed
                 // store.

@@ -117,13 +117,13 @@ fun closeKoinSession() {
 
 fun <S : State, T : Store<S>> T.doOnScopeClose(
     scope: Scope,
-    doStuff: T.() -> Unit,
+    doStuff: (T) -> Unit,
 ): T {
     // Runs doStuff on this store when the scope closes. The store is returned so calls can be
     // chained.
     scope.registerCallback(object : ScopeCallback {
         override fun onScopeClose(scope: Scope) {
-            this@doOnScopeClose.doStuff()
+            doStuff(this@doOnScopeClose)
         }
     })
     return this

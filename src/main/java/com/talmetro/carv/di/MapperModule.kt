@@ -111,7 +111,7 @@ fun mapperModule(): Module = module {
     // Each plain get() resolves its dependency by the constructor parameter's type and no
     // qualifier. No Mapper is registered here without a qualifier, so a Mapper parameter has to be
     // fetched with named(...).
-    factory<Mapper<Achievement, AchievementCardItem.Model>>(
+    factory<Mapper<Achievement, AchievementCardItem.Model?>>(
         qualifier = named(ACHIEVEMENT_TO_ACHIEVEMENT_CARD_ITEM_MODEL)
     ) {
         AchievementToAchievementCardItemModel(
@@ -245,7 +245,7 @@ fun mapperModule(): Module = module {
         MonitorToMonitorModeCardModelMapper()
     }
 
-    factory<Mapper<TipFlow, SkiModeCardModel>>(
+    factory<Mapper<TipFlow, SkiModeCardModel?>>(
         qualifier = named(TIP_FLOW_TO_SKI_MODE_CARD_MODEL)
     ) {
         // The three nested mappers are passed by position, in the order challenge info, drills,

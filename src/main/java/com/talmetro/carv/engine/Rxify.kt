@@ -12,37 +12,38 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 /**
- *  Runs the blocking API call on the io scheduler and emits the [started] result, then the result of
- *  [success], [fail] or [error]. Common status codes are handled by [handleCommonStatusCodes].
+ *  Runs the blocking API call on the io scheduler and emits the [loadingFn] result, then the result of
+ *  [successFn], [failedFn] or [errorFn]. Common status codes are handled by [handleCommonStatusCodes].
  */
-fun <S, R : Result> (() -> ApiResult<S, Status>).rxifyApiCall(
-    started: () -> R,
-    success: S.() -> R,
-    fail: (Status) -> R,
-    error: (Throwable) -> R
+fun <S, R : Result> rxifyApiCall(
+    fn: () -> ApiResult<S, Status>,
+    loadingFn: () -> R,
+    successFn: (S) -> R,
+    failedFn: (Status) -> R,
+    errorFn: (Throwable) -> R
 ): Observable<Result> {
     // Nothing runs until subscription, and started is emitted before the blocking call begins.
     return Observable.create<Result> { emitter ->
-        emitter.onNext(started())
+        emitter.onNext(loadingFn())
         // The try also covers the success and fail mappers, so a throw from them is emitted as an
         // error result, never as onError.
         try {
-            val result = this.invoke()
+            val result = fn()
             when (result) {
                 is ApiResult.Success -> {
                     val msg = result.value
-                    emitter.onNext(success(msg))
+                    emitter.onNext(successFn(msg))
                 }
                 is ApiResult.Failure -> {
                     // Unauthenticated and unsupported codes emit their own shared result in place
                     // of fail.
                     handleCommonStatusCodes(result.value.code, emitter) {
-                        emitter.onNext(fail(result.value))
+                        emitter.onNext(failedFn(result.value))
                     }
                 }
             }
         } catch (err: Throwable) {
-            emitter.onNext(error(err))
+            emitter.onNext(errorFn(err))
         }
     }.subscribeOn(Schedulers.io())
 }
@@ -51,25 +52,26 @@ fun <S, R : Result> (() -> ApiResult<S, Status>).rxifyApiCall(
  * Status-only variant of rxifyApiCall: only Code.OK counts as success, and every other code goes
  * through handleCommonStatusCodes.
  */
-fun <R : Result> (() -> Status).rxifyApiStatus(
-    started: () -> R,
-    success: () -> R,
-    fail: (Status) -> R,
-    error: (Throwable) -> R
+fun <R : Result> rxifyApiStatus(
+    fn: () -> Status,
+    loadingFn: () -> R,
+    successFn: () -> R,
+    failedFn: (Status) -> R,
+    errorFn: (Throwable) -> R
 ): Observable<Result> {
     return Observable.create<Result> { emitter ->
-        emitter.onNext(started())
+        emitter.onNext(loadingFn())
         try {
-            val status = this.invoke()
+            val status = fn()
             if (status.code == Code.OK) {
-                emitter.onNext(success())
+                emitter.onNext(successFn())
             } else {
                 handleCommonStatusCodes(status.code, emitter) {
-                    emitter.onNext(fail(status))
+                    emitter.onNext(failedFn(status))
                 }
             }
         } catch (err: Throwable) {
-            emitter.onNext(error(err))
+            emitter.onNext(errorFn(err))
         }
     }.subscribeOn(Schedulers.io())
 }

@@ -59,7 +59,7 @@ fun User.rxLoadProfile(): Observable<LoadProfileResult> {
         // Nanoseconds are divided by a Double to get fractional milliseconds, e.g. 2_500_000 ns
         // logs as 2.5 ms.
         Timber.v("Took ${(System.nanoTime() - start) / 1_000_000.0} ms to load profile on thread ${Thread.currentThread().name}")
-        LoadProfileResult.LoadedProfile(profile, achievements().all, maxSkiIq, currentMembership)
+        LoadProfileResult.LoadedProfile(profile, achievements().all, getMaxSkiIq(), getCurrentMembership())
     }
             .subscribeOn(Schedulers.io())
             .onErrorReturn { LoadProfileResult.ProfileLoadError(it) }
@@ -73,7 +73,7 @@ fun User.rxLoadProfile(): Observable<LoadProfileResult> {
 fun User.rxEditProfile(photo: ByteArray): Observable<EditProfileResult> {
     return Observable.fromCallable {
         val start = System.nanoTime()
-        val result = edit(UserEditReq(photoScaled = ByteArr(photo)))
+        val result = edit(UserEditReq(photo = ByteArr(photo)))
         Timber.v("Took ${(System.nanoTime() - start) / 1_000_000.0} ms to edit profile on thread ${Thread.currentThread().name}")
         result
     }
@@ -132,7 +132,7 @@ fun User.rxLoadDrills(): Observable<LoadDrillsResult> {
             .startWith(LoadDrillsResult.Loading)
 }
 
-fun User.rxLoadMonitors(): Observable<LoadMonitorsResult> {
+internal fun User.rxLoadMonitors(): Observable<LoadMonitorsResult> {
     return Observable
             .fromCallable { monitors() }
             .subscribeOn(Schedulers.io())
@@ -249,7 +249,7 @@ fun User.rxDeleteAccount(): Observable<com.zenreria.rxredux.core.Result> {
  * is indices 0 and 1. With 0 rows index 0 is still requested, and a null item is dropped by
  * mapNotNull. A negative row count gives an empty range.
  */
-fun User.getTodayChanges(metricType: MetricType): Pair<Progress?, Progress?> {
+fun User.getTodayChanges(metricType: MetricType): Pair<Progress, Progress>? {
     return metricProgress(metricType).let { progress ->
         (0..min(progress.rows(), 1))
                 .mapNotNull {

@@ -31,7 +31,7 @@ fun World.Companion.getSuggestedCountriesRx(coordinate: Coordinate): Single<Worl
 fun World.Companion.getCountriesByResortCountRx(count: Int): Single<WorldResult.LoadedTopCountries> {
     return Single.fromCallable {
         val startTimeMillis = System.nanoTime()
-        val result = getCountriesByResortsCount(count)
+        val result = getCountriesByResortsCount(count.toLong())
         Timber.v("Took ${(System.nanoTime() - startTimeMillis).toDouble() / 1_000_000} ms to get top countries on thread ${Thread.currentThread().name}")
         result
     }
@@ -42,7 +42,7 @@ fun World.Companion.getCountriesByResortCountRx(count: Int): Single<WorldResult.
 fun World.Companion.getNearbyResortsRx(count: Int, coordinate: Coordinate): Single<WorldResult.LoadedNearbyResorts> {
     return Single.fromCallable {
         val startTime = System.nanoTime()
-        val result = getNearestResorts(Point(coordinate.toGeoCoord()), count)
+        val result = getNearestResorts(Point(coordinate.toGeoCoord()), count.toLong())
         Timber.v("Took ${(System.nanoTime() - startTime).toDouble() / 1_000_000} ms to get nearby resorts on thread ${Thread.currentThread().name}")
         result
     }
@@ -54,7 +54,7 @@ fun World.Companion.getNearbyPistesRx(count: Int, coordinate: Coordinate, resort
     return Single.fromCallable {
         val startTimeMillis = System.nanoTime()
         // Only pistes inside the given resort are searched.
-        val result = getNearestPistesInResort(Point(coordinate.toGeoCoord()), resort, count)
+        val result = getNearestPistesInResort(Point(coordinate.toGeoCoord()), resort, count.toLong())
         Timber.v("Took ${(System.nanoTime() - startTimeMillis).toDouble() / 1_000_000} ms to get nearby pistes on thread ${Thread.currentThread().name}")
         result
     }

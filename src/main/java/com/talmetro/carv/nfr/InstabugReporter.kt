@@ -24,7 +24,7 @@ class InstabugReporter(enableWelcome: Boolean = true) : InstabugDelegate {
         setInstabugAttribute("EngineGitHash", "ca8215f")
     }
 
-    override fun attachPanicsToInstabug(databaseDir: String) {
+    override fun attachPanicsToInstabug(databaseDir: String?) {
         // The file is always looked for as panics.txt directly under databaseDir and attached
         // under that same name.
         val fileUri = Uri.fromFile(File(databaseDir, "panics.txt"))

@@ -21,6 +21,7 @@ import kotlin.reflect.full.memberProperties
  * action goes to all of them, so each sub-reducer must return its state unchanged for actions it
  * does not handle.
  */
+@OptIn(ExperimentalStdlibApi::class)
 fun appReducer(stateChangeLogging: Boolean): (AppState, Action) -> AppState = { state, action ->
     when (action) {
         is UpdateResults.UpdateCheck.UpdateCheckSuccess -> {

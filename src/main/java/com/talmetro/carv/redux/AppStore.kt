@@ -87,14 +87,14 @@ class AppStore(
             preferredName = prefs.preferredName
         ),
         recordingState = RecordingState(
-            voiceFeedbackEnabled = prefs.freeSkiAudioCoach
+            audioCoachEnabled = prefs.freeSkiAudioCoach
         ),
         trainingState = TrainingState(
-            lite = user.free()
+            free = user.free()
         ),
         settingsState = SettingsState(),
         speechState = SpeechState(voice = prefs.voice),
-        debug = DebugState(eventSampling = prefs.eventSampling)
+        debugState = DebugState(isDebugStateEnabled = prefs.eventSampling)
     )
 ) {
 

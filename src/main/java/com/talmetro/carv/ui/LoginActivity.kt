@@ -79,7 +79,7 @@ class LoginActivity : BugReportingActivity() {
         // handled while the activity is stopped.
         loginStore.actions(AndroidLifecycleScopeProvider.from(this)) { action ->
             when (action) {
-                is OpenUrl -> startUrlActivity(this, action.url)
+                is OpenUrl -> startUrlActivity(action.url)
                 is ShowToast -> Toast.makeText(this, action.message, action.duration).show()
                 is ShowSnackbar -> {
                     val snackbar = Snackbar.make(

@@ -299,7 +299,7 @@ class MainActivity : BindingActivity() {
                         this
                     ).show()
                     ReviewResult.RequestReview -> {
-                        requestReview(this@MainActivity)
+                        requestReview()
                             .connect(AndroidLifecycleScopeProvider.from(this@MainActivity, Lifecycle.Event.ON_STOP)) {
                                 store.dispatch(it)
                             }
@@ -313,9 +313,7 @@ class MainActivity : BindingActivity() {
                                     startActivityForResult(this, 1001)
                                 }
                             }
-                            BluetoothStatus.LOCATION_SERVICES_NOT_ENABLED -> buildAlertMessageNoGps(
-                                this@MainActivity
-                            )
+                            BluetoothStatus.LOCATION_SERVICES_NOT_ENABLED -> buildAlertMessageNoGps()
                             else -> {}
                         }
                     }
@@ -345,15 +343,14 @@ class MainActivity : BindingActivity() {
                     }
                     is DialogResults.AppUpdateDialog.ShowAppUpdateDialog -> {
                         when (this.type) {
-                            UpdateDialogType.LARGE -> showLargeAppUpdateDialog(this@MainActivity)
-                            UpdateDialogType.SMALL -> showSmallAppUpdateDialog(this@MainActivity)
-                            UpdateDialogType.REMINDER -> showReminderDialog(this@MainActivity)
+                            UpdateDialogType.LARGE -> showLargeAppUpdateDialog()
+                            UpdateDialogType.SMALL -> showSmallAppUpdateDialog()
+                            UpdateDialogType.REMINDER -> showReminderDialog()
                             else -> {}
                         }
                     }
                     is ProfileResults.ShowMembershipRequiredDialog -> {
                         showMembershipRequiredDialog(
-                            this@MainActivity,
                             devMode,
                             devModeAction
                         )

@@ -52,8 +52,8 @@ class FloatingLogWindow(private val context: Context, val app: App) {
     gravity = Gravity.CENTER
     // -1 is MATCH_PARENT.
     width = -1
-    horizontalMargin = getDp2px(4).toFloat()
-    height = getDp2px(300).toInt()
+    horizontalMargin = 4.dp2px.toFloat()
+    height = 300.dp2px
   }
 
   private var textSize = 8f
@@ -130,10 +130,10 @@ class FloatingLogWindow(private val context: Context, val app: App) {
 
   fun refresh() {
     // The whole text is rebuilt from the full buffer on every refresh.
-    val logs = app.logger().structuredBuffer().getAll()
+    val logs = app.logger().structuredBuffer().all
     floatView.textView.text = SpannableStringBuilder().apply {
       logs.forEach { log ->
-        val fontColor = ForegroundColorSpan(color(context, log.logColor()))
+        val fontColor = ForegroundColorSpan(context.color(log.logColor()))
         // Color the whole entry by its log level
         val beforeLength = this.length
         // log details

@@ -18,6 +18,8 @@ fun <A, B> Observable<A>.mapNullable(map: (A) -> B?): Observable<B> =
   flatMap { map(it)?.justObservable() ?: Observable.never() }
 
 fun <T> T.justObservable(): Observable<T> = Observable.just(this)
+@JvmName("justObservableOf")
+fun <T> justObservable(item: T): Observable<T> = Observable.just(item)
 fun <T : Action> T.justActionObservable(): Observable<Action> = Observable.just<Action>(this)
 
 /**

@@ -39,12 +39,13 @@ fun deviceInfo() = SessionConfig.PhoneInfo(
     Build.SUPPORTED_ABIS.joinToString()
 )
 
-fun getSeconds() = System.currentTimeMillis() / 1000.0
+val seconds: Double
+    get() = System.currentTimeMillis() / 1000.0
 
 fun getDate() = Date()
 
-fun getDefaultZoneOffsetSeconds() =
-    ZoneId.systemDefault().rules.getOffset(Instant.now()).totalSeconds
+val defaultZoneOffsetSeconds: Int
+    get() = ZoneId.systemDefault().rules.getOffset(Instant.now()).totalSeconds
 
 /**
  * Writes the whole bundle into a pooled parcel. The byte array is copied out before recycle,

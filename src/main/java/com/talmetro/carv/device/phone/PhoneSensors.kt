@@ -95,8 +95,8 @@ class PhoneSensors(
                         SensorData.Pressure(
                                 com.talmetro.carv.proto.event.Pressure(
                                         time = pressureTimeSeconds,
-                                        altitude = altitude,
-                                        pressure = pressure))
+                                        altitude = altitude.toDouble(),
+                                        pressure = pressure.toDouble()))
                     }
                     .toObservable()
         } else {
@@ -137,7 +137,7 @@ class PhoneSensors(
 
                         // Values in units of g, with every axis negated
                         SensorData.Acceleration(
-                                timestamp = accelTimeSeconds,
+                                time = accelTimeSeconds,
                                 x = -x,
                                 y = -y,
                                 z = -z)
@@ -174,11 +174,12 @@ class PhoneSensors(
                                 setDelta = { orientationDelta = it })
 
                         SensorData.Orientation(
-                                timestamp = orientationTimeSeconds,
-                                qX = quaternion[0],
-                                qY = quaternion[1],
-                                qZ = quaternion[2],
-                                qW = quaternion[3])
+                                time = orientationTimeSeconds,
+                                // getQuaternionFromVector fills the array as (w, x, y, z).
+                                w = quaternion[0],
+                                x = quaternion[1],
+                                y = quaternion[2],
+                                z = quaternion[3])
                     }.toObservable()
         } else {
             Timber.w("No orientation sensor")

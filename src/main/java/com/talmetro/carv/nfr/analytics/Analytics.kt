@@ -4,7 +4,7 @@ import com.talmetro.carv.AppPreferences
 import com.talmetro.carv.proto.analytics.AnalyticsEvent
 import com.talmetro.carv.proto.analytics.AnalyticsProperty
 import com.talmetro.carv.redux.ui.ShowSnackbar
-import com.talmetro.carv.utils.getSeconds
+import com.talmetro.carv.utils.seconds
 import com.zenreria.rxredux.core.Dispatcher
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -33,7 +33,7 @@ class Analytics(
     private val startTimes = mutableMapOf<String, Double>()
 
     fun screenStart(name: String) {
-        val startTime = getSeconds()
+        val startTime = seconds
         startTimes[name] = startTime
     }
 
@@ -45,7 +45,7 @@ class Analytics(
         // a second stop measures from the same start. Starting at 100.0 and stopping at 112.5
         // gives 12.5.
         startTimes[name]?.let { startTime ->
-            val duration = getSeconds() - startTime
+            val duration = seconds - startTime
             enhancedPropertes["duration"] = AnalyticsEvents.doubleProperty(duration)
         }
         dispatchers.forEach { it.screenStop(name, enhancedPropertes) }

@@ -35,7 +35,7 @@ fun <T : State> analyticsEpic(analytics: Analytics): (EpicParams<Action, T>) -> 
                 // skips it. Seven full-buffer statuses in one minute give one event with count
                 // "7".
                 if (it > 0) {
-                    analytics.dispatch(AnalyticsEvents.withStringParam(AnalyticsEvents.from("error_data_buffer_full"), "count", it.toString()))
+                    analytics.dispatch(with(AnalyticsEvents) { from("error_data_buffer_full").withStringParam("count", it.toString()) })
                 }
             }
             .ignoreElements().toObservable()

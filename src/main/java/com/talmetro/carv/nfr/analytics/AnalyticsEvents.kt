@@ -10,7 +10,7 @@ object AnalyticsEvents {
             = AnalyticsProperty(property = AnalyticsProperty.Property.Text(string))
 
     fun intProperty(value: Int)
-            = AnalyticsProperty(property = AnalyticsProperty.Property.Int_(value))
+            = AnalyticsProperty(property = AnalyticsProperty.Property.Int_(value.toLong()))
 
     fun doubleProperty(value: Double)
             = AnalyticsProperty(property = AnalyticsProperty.Property.Double_(value))

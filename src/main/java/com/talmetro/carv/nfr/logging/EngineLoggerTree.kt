@@ -3,7 +3,7 @@ package com.talmetro.carv.nfr.logging
 import android.util.Log
 
 import com.talmetro.carv.rust.Logger
-import com.talmetro.carv.utils.getSeconds
+import com.talmetro.carv.utils.seconds
 
 import fr.bipi.tressence.base.FormatterPriorityTree
 import fr.bipi.tressence.common.formatter.Formatter
@@ -11,7 +11,7 @@ import fr.bipi.tressence.common.formatter.Formatter
 class EngineLoggerTree(private val logger: Logger, priority: Int = Log.VERBOSE) : FormatterPriorityTree(priority) {
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Read before formatting so the entry carries the time it was logged.
-        val now = getSeconds()
+        val now = seconds
 
         val level = priority.toLogLevel()
         logger.logText(now, level, format(priority, tag, message))

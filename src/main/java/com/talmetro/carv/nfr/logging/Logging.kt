@@ -19,6 +19,7 @@ import com.zenreria.rxredux.core.Dispatcher
 import com.zenreria.rxredux.core.Event
 import com.zenreria.rxredux.core.Result
 import com.zenreria.rxredux.core.State
+import fr.bipi.tressence.file.FileLoggerTree
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -191,9 +192,7 @@ inline fun <reified T : State> loggingReducer(label: String, noinline reducer: (
                     null
                 }
             }
-            .joinToString(postfix = "\n") {
-                "\n\t${it.first}: ${it.second.toString().take(300)} \n\t `--> ${it.third.toString().take(300)}"
-            }
+            .joinToString(postfix = "\n", transform = LoggingReducerFormatter)
         if (diff.isNotBlank()) {
             // The joined diff is never empty because of its trailing newline; isNotBlank is what
             // skips the log when no property changed.
@@ -201,6 +200,14 @@ inline fun <reified T : State> loggingReducer(label: String, noinline reducer: (
         }
         newState
     }
+
+/**
+ * Formats one changed property (name, old value, new value) of a state for the state-change log.
+ */
+object LoggingReducerFormatter : (Triple<String, Any?, Any?>) -> CharSequence {
+    override fun invoke(change: Triple<String, Any?, Any?>): CharSequence =
+        "\n\t${change.first}: ${change.second.toString().take(300)} \n\t `--> ${change.third.toString().take(300)}"
+}
 
 fun logNavigation(log: String) {
     Timber.i("NAV: $log")

@@ -8,34 +8,6 @@ import pbandk.MessageDecoder
 import pbandk.MessageMap
 import pbandk.UnknownField
 
-/**
- * A null property means no variant is set.
- */
-data class AnalyticsProperty(
-    val property: Property<*>? = null,
-    override val unknownFields: Map<Int, UnknownField> = emptyMap()
-) : Message {
-    override operator fun plus(other: Message?) = protoMergeImpl(other)
-
-    sealed class Property<T> : Message.OneOf<T> {
-        abstract override val value: T
-
-        data class Text(override val value: String) : Property<String>()
-        // Field 2 decodes as a Long, so this variant holds values outside the Int range.
-        data class Int_(override val value: Long) : Property<Long>()
-        data class Double_(override val value: kotlin.Double) : Property<kotlin.Double>()
-    }
-
-    companion object : Message.Companion<AnalyticsProperty> {
-        override fun decodeWith(u: MessageDecoder) = AnalyticsProperty.decodeWithImpl(u)
-
-        /**
-         * Built on first use and returned by every orDefault call on a null receiver.
-         */
-        val defaultInstance by lazy { AnalyticsProperty() }
-    }
-}
-
 @Export
 @JsName("orDefaultForAnalyticsProperty")
 fun AnalyticsProperty?.orDefault() = this ?: AnalyticsProperty.defaultInstance
@@ -45,14 +17,14 @@ fun AnalyticsProperty?.orDefault() = this ?: AnalyticsProperty.defaultInstance
  * non-AnalyticsProperty argument returns this unchanged. On equal field numbers, the other
  * message's unknown fields win.
  */
-private fun AnalyticsProperty.protoMergeImpl(plus: Message?): AnalyticsProperty = (plus as? AnalyticsProperty)?.let {
+fun AnalyticsProperty.protoMergeImpl(plus: Message?): AnalyticsProperty = (plus as? AnalyticsProperty)?.let {
     it.copy(
         property = it.property ?: property,
         unknownFields = unknownFields + it.unknownFields
     )
 } ?: this
 
-private fun AnalyticsProperty.Companion.decodeWithImpl(u: MessageDecoder): AnalyticsProperty {
+fun AnalyticsProperty.Companion.decodeWithImpl(u: MessageDecoder): AnalyticsProperty {
     var property: AnalyticsProperty.Property<*>? = null
 
     // Each of fields 1 to 3 overwrites property, so only the last variant read survives.
@@ -70,34 +42,6 @@ private fun AnalyticsProperty.Companion.decodeWithImpl(u: MessageDecoder): Analy
     )
 }
 
-data class AnalyticsEvent(
-    val name: String = "",
-    val properties: Map<String, AnalyticsProperty> = emptyMap(),
-    override val unknownFields: Map<Int, UnknownField> = emptyMap()
-) : Message {
-    override operator fun plus(other: Message?) = protoMergeImpl(other)
-
-    data class PropertiesEntry(
-        val key: String = "",
-        val value: AnalyticsProperty? = null,
-        override val unknownFields: Map<Int, UnknownField> = emptyMap()
-    ) : Message {
-        override operator fun plus(other: Message?) = protoMergeImpl(other)
-
-        companion object : Message.Companion<PropertiesEntry> {
-            override fun decodeWith(u: MessageDecoder) = PropertiesEntry.decodeWithImpl(u)
-
-            val defaultInstance by lazy { PropertiesEntry() }
-        }
-    }
-
-    companion object : Message.Companion<AnalyticsEvent> {
-        override fun decodeWith(u: MessageDecoder) = AnalyticsEvent.decodeWithImpl(u)
-
-        val defaultInstance by lazy { AnalyticsEvent() }
-    }
-}
-
 @Export
 @JsName("orDefaultForAnalyticsEvent")
 fun AnalyticsEvent?.orDefault() = this ?: AnalyticsEvent.defaultInstance
@@ -107,14 +51,14 @@ fun AnalyticsEvent?.orDefault() = this ?: AnalyticsEvent.defaultInstance
  * Properties are combined key by key. On a duplicate key the other message's entry replaces this
  * one's whole rather than being merged.
  */
-private fun AnalyticsEvent.protoMergeImpl(plus: Message?): AnalyticsEvent = (plus as? AnalyticsEvent)?.let {
+fun AnalyticsEvent.protoMergeImpl(plus: Message?): AnalyticsEvent = (plus as? AnalyticsEvent)?.let {
     it.copy(
         properties = properties + it.properties,
         unknownFields = unknownFields + it.unknownFields
     )
 } ?: this
 
-private fun AnalyticsEvent.Companion.decodeWithImpl(u: MessageDecoder): AnalyticsEvent {
+fun AnalyticsEvent.Companion.decodeWithImpl(u: MessageDecoder): AnalyticsEvent {
     var name: String = ""
     var properties: MessageMap.Builder<String, AnalyticsProperty>? = null
 
@@ -141,14 +85,14 @@ fun AnalyticsEvent.PropertiesEntry?.orDefault() = this ?: AnalyticsEvent.Propert
  * Values merge through AnalyticsProperty.plus. When either side is null, the non-null value is
  * kept. The key always comes from the other entry.
  */
-private fun AnalyticsEvent.PropertiesEntry.protoMergeImpl(plus: Message?): AnalyticsEvent.PropertiesEntry = (plus as? AnalyticsEvent.PropertiesEntry)?.let {
+fun AnalyticsEvent.PropertiesEntry.protoMergeImpl(plus: Message?): AnalyticsEvent.PropertiesEntry = (plus as? AnalyticsEvent.PropertiesEntry)?.let {
     it.copy(
         value = value?.plus(it.value) ?: it.value,
         unknownFields = unknownFields + it.unknownFields
     )
 } ?: this
 
-private fun AnalyticsEvent.PropertiesEntry.Companion.decodeWithImpl(u: MessageDecoder): AnalyticsEvent.PropertiesEntry {
+fun AnalyticsEvent.PropertiesEntry.Companion.decodeWithImpl(u: MessageDecoder): AnalyticsEvent.PropertiesEntry {
     var key: String = ""
     var value: AnalyticsProperty? = null
 

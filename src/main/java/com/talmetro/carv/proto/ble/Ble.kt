@@ -22,7 +22,7 @@ public fun ConnectionParameters?.orDefault(): ConnectionParameters = this ?: Con
  * incoming values replace the current ones even when they equal the defaults. A null plus, or one
  * of another type, leaves this unchanged.
  */
-private fun ConnectionParameters.protoMergeImpl(plus: pbandk.Message?): ConnectionParameters = (plus as? ConnectionParameters)?.let {
+fun ConnectionParameters.protoMergeImpl(plus: pbandk.Message?): ConnectionParameters = (plus as? ConnectionParameters)?.let {
     it.copy(
         unknownFields = this.unknownFields + it.unknownFields
     )
@@ -31,7 +31,7 @@ private fun ConnectionParameters.protoMergeImpl(plus: pbandk.Message?): Connecti
  * Fields missing from the input keep the zero defaults set here. Field numbers not listed in the
  * when are ignored by the lambda, and readMessage returns them so they survive a re-encode.
  */
-private fun ConnectionParameters.Companion.decodeWithImpl(u: MessageDecoder): ConnectionParameters {
+fun ConnectionParameters.Companion.decodeWithImpl(u: MessageDecoder): ConnectionParameters {
     var minConnInterval = 0
     var maxConnInterval = 0
     var slaveLatency = 0
@@ -53,12 +53,12 @@ private fun ConnectionParameters.Companion.decodeWithImpl(u: MessageDecoder): Co
 @Export
 @JsName(name = "orDefaultForCalibration")
 public fun Calibration?.orDefault(): Calibration = this ?: Calibration.defaultInstance
-private fun Calibration.protoMergeImpl(plus: pbandk.Message?): Calibration = (plus as? Calibration)?.let {
+fun Calibration.protoMergeImpl(plus: pbandk.Message?): Calibration = (plus as? Calibration)?.let {
     it.copy(
         unknownFields = this.unknownFields + it.unknownFields
     )
 } ?: this
-private fun Calibration.Companion.decodeWithImpl(u: MessageDecoder): Calibration {
+fun Calibration.Companion.decodeWithImpl(u: MessageDecoder): Calibration {
     var state = 0
     var error = 0.0f
 
@@ -76,12 +76,12 @@ private fun Calibration.Companion.decodeWithImpl(u: MessageDecoder): Calibration
 @Export
 @JsName(name = "orDefaultForCharging")
 public fun Charging?.orDefault(): Charging = this ?: Charging.defaultInstance
-private fun Charging.protoMergeImpl(plus: pbandk.Message?): Charging = (plus as? Charging)?.let {
+fun Charging.protoMergeImpl(plus: pbandk.Message?): Charging = (plus as? Charging)?.let {
     it.copy(
         unknownFields = this.unknownFields + it.unknownFields
     )
 } ?: this
-private fun Charging.Companion.decodeWithImpl(u: MessageDecoder): Charging {
+fun Charging.Companion.decodeWithImpl(u: MessageDecoder): Charging {
     var current = 0.0f
 
     val unknownFields = u.readMessage(this) { fieldNumber, fieldValue ->
@@ -97,12 +97,12 @@ private fun Charging.Companion.decodeWithImpl(u: MessageDecoder): Charging {
 @Export
 @JsName(name = "orDefaultForNrfFault")
 public fun NrfFault?.orDefault(): NrfFault = this ?: NrfFault.defaultInstance
-private fun NrfFault.protoMergeImpl(plus: pbandk.Message?): NrfFault = (plus as? NrfFault)?.let {
+fun NrfFault.protoMergeImpl(plus: pbandk.Message?): NrfFault = (plus as? NrfFault)?.let {
     it.copy(
         unknownFields = this.unknownFields + it.unknownFields
     )
 } ?: this
-private fun NrfFault.Companion.decodeWithImpl(u: MessageDecoder): NrfFault {
+fun NrfFault.Companion.decodeWithImpl(u: MessageDecoder): NrfFault {
     var code = 0
 
     val unknownFields = u.readMessage(this) { fieldNumber, fieldValue ->
@@ -122,13 +122,13 @@ public fun Statuses?.orDefault(): Statuses = this ?: Statuses.defaultInstance
  * The repeated field is concatenated with this list first and then the list from plus, so merge
  * order decides element order.
  */
-private fun Statuses.protoMergeImpl(plus: pbandk.Message?): Statuses = (plus as? Statuses)?.let {
+fun Statuses.protoMergeImpl(plus: pbandk.Message?): Statuses = (plus as? Statuses)?.let {
     it.copy(
         all = all + it.all,
         unknownFields = this.unknownFields + it.unknownFields
     )
 } ?: this
-private fun Statuses.Companion.decodeWithImpl(u: MessageDecoder): Statuses {
+fun Statuses.Companion.decodeWithImpl(u: MessageDecoder): Statuses {
     var all: pbandk.ListWithSize.Builder<Status>? = null
 
     val unknownFields = u.readMessage(this) { fieldNumber, fieldValue ->
@@ -149,12 +149,12 @@ private fun Statuses.Companion.decodeWithImpl(u: MessageDecoder): Statuses {
 @Export
 @JsName(name = "orDefaultForStatus")
 public fun Status?.orDefault(): Status = this ?: Status.defaultInstance
-private fun Status.protoMergeImpl(plus: pbandk.Message?): Status = (plus as? Status)?.let {
+fun Status.protoMergeImpl(plus: pbandk.Message?): Status = (plus as? Status)?.let {
     it.copy(
         unknownFields = this.unknownFields + it.unknownFields
     )
 } ?: this
-private fun Status.Companion.decodeWithImpl(u: MessageDecoder): Status {
+fun Status.Companion.decodeWithImpl(u: MessageDecoder): Status {
     var time = 0.0
     // Absent enum fields fall back to whatever fromValue(0) yields for Source and Code, not to
     // null.
@@ -180,13 +180,13 @@ private fun Status.Companion.decodeWithImpl(u: MessageDecoder): Status {
 @Export
 @JsName(name = "orDefaultForOffsets")
 public fun Offsets?.orDefault(): Offsets = this ?: Offsets.defaultInstance
-private fun Offsets.protoMergeImpl(plus: pbandk.Message?): Offsets = (plus as? Offsets)?.let {
+fun Offsets.protoMergeImpl(plus: pbandk.Message?): Offsets = (plus as? Offsets)?.let {
     it.copy(
         all = all + it.all,
         unknownFields = this.unknownFields + it.unknownFields
     )
 } ?: this
-private fun Offsets.Companion.decodeWithImpl(u: MessageDecoder): Offsets {
+fun Offsets.Companion.decodeWithImpl(u: MessageDecoder): Offsets {
     var all: pbandk.ListWithSize.Builder<Int>? = null
 
     val unknownFields = u.readMessage(this) { fieldNumber, fieldValue ->
@@ -202,7 +202,7 @@ private fun Offsets.Companion.decodeWithImpl(u: MessageDecoder): Offsets {
 @Export
 @JsName(name = "orDefaultForGyroscopeCalibration")
 public fun GyroscopeCalibration?.orDefault(): GyroscopeCalibration = this ?: GyroscopeCalibration.defaultInstance
-private fun GyroscopeCalibration.protoMergeImpl(plus: pbandk.Message?): GyroscopeCalibration = (plus as? GyroscopeCalibration)?.let {
+fun GyroscopeCalibration.protoMergeImpl(plus: pbandk.Message?): GyroscopeCalibration = (plus as? GyroscopeCalibration)?.let {
     // Offsets are appended rather than replaced. Merging two calibrations with three offsets each
     // gives six, while both variances take the values from plus.
     it.copy(
@@ -210,7 +210,7 @@ private fun GyroscopeCalibration.protoMergeImpl(plus: pbandk.Message?): Gyroscop
         unknownFields = this.unknownFields + it.unknownFields
     )
 } ?: this
-private fun GyroscopeCalibration.Companion.decodeWithImpl(u: MessageDecoder): GyroscopeCalibration {
+fun GyroscopeCalibration.Companion.decodeWithImpl(u: MessageDecoder): GyroscopeCalibration {
     var offsets: pbandk.ListWithSize.Builder<Float>? = null
     var accelerationVariance = 0.0f
     var gyroscopeVariance = 0.0f
@@ -230,7 +230,7 @@ private fun GyroscopeCalibration.Companion.decodeWithImpl(u: MessageDecoder): Gy
 @Export
 @JsName(name = "orDefaultForImuSelfTest")
 public fun ImuSelfTest?.orDefault(): ImuSelfTest = this ?: ImuSelfTest.defaultInstance
-private fun ImuSelfTest.protoMergeImpl(plus: pbandk.Message?): ImuSelfTest = (plus as? ImuSelfTest)?.let {
+fun ImuSelfTest.protoMergeImpl(plus: pbandk.Message?): ImuSelfTest = (plus as? ImuSelfTest)?.let {
     // All three sensor lists are concatenated independently, so their lengths can diverge after a
     // merge.
     it.copy(
@@ -244,7 +244,7 @@ private fun ImuSelfTest.protoMergeImpl(plus: pbandk.Message?): ImuSelfTest = (pl
  * Accelerometer and gyroscope readings decode as Float while magnetometer readings decode as Int.
  * The casts must match the declared element types.
  */
-private fun ImuSelfTest.Companion.decodeWithImpl(u: MessageDecoder): ImuSelfTest {
+fun ImuSelfTest.Companion.decodeWithImpl(u: MessageDecoder): ImuSelfTest {
     var accelerometer: pbandk.ListWithSize.Builder<Float>? = null
     var gyroscope: pbandk.ListWithSize.Builder<Float>? = null
     var magnetometer: pbandk.ListWithSize.Builder<Int>? = null
@@ -264,7 +264,7 @@ private fun ImuSelfTest.Companion.decodeWithImpl(u: MessageDecoder): ImuSelfTest
 @Export
 @JsName(name = "orDefaultForPacket")
 public fun Packet?.orDefault(): Packet = this ?: Packet.defaultInstance
-private fun Packet.protoMergeImpl(plus: pbandk.Message?): Packet = (plus as? Packet)?.let {
+fun Packet.protoMergeImpl(plus: pbandk.Message?): Packet = (plus as? Packet)?.let {
     // Two packets whose payloads are the same oneof case are merged recursively. In every other
     // case the incoming payload replaces the current one, and the current one is kept only when
     // the incoming one is null. Auth has no branch here, so Auth bytes are replaced and never
@@ -275,7 +275,7 @@ private fun Packet.protoMergeImpl(plus: pbandk.Message?): Packet = (plus as? Pac
         unknownFields = this.unknownFields + it.unknownFields
     )
 } ?: this
-private fun Packet.Companion.decodeWithImpl(u: MessageDecoder): Packet {
+fun Packet.Companion.decodeWithImpl(u: MessageDecoder): Packet {
     var data: Packet.Data<*>? = null
 
     val unknownFields = u.readMessage(this) { fieldNumber, fieldValue ->
@@ -312,13 +312,13 @@ public fun Action?.orDefault(): Action = this ?: Action.defaultInstance
  * Action has a single bytes case, so a merge keeps the incoming payload unless it is null. Bytes
  * are never concatenated.
  */
-private fun Action.protoMergeImpl(plus: pbandk.Message?): Action = (plus as? Action)?.let {
+fun Action.protoMergeImpl(plus: pbandk.Message?): Action = (plus as? Action)?.let {
     it.copy(
         data = it.data ?: this.data,
         unknownFields = this.unknownFields + it.unknownFields
     )
 } ?: this
-private fun Action.Companion.decodeWithImpl(u: MessageDecoder): Action {
+fun Action.Companion.decodeWithImpl(u: MessageDecoder): Action {
     var data: Action.Data<*>? = null
 
     val unknownFields = u.readMessage(this) { fieldNumber, fieldValue ->
@@ -338,7 +338,7 @@ public fun PacketInfo?.orDefault(): PacketInfo = this ?: PacketInfo.defaultInsta
  * A nested packet is merged through Packet's merge when both sides have one; otherwise whichever
  * side is non-null is kept. Actions are appended after the existing ones.
  */
-private fun PacketInfo.protoMergeImpl(plus: pbandk.Message?): PacketInfo = (plus as? PacketInfo)?.let {
+fun PacketInfo.protoMergeImpl(plus: pbandk.Message?): PacketInfo = (plus as? PacketInfo)?.let {
     it.copy(
         packet = (packet?.plus(it.packet) ?: it.packet),
         actions = actions + it.actions,
@@ -348,7 +348,7 @@ private fun PacketInfo.protoMergeImpl(plus: pbandk.Message?): PacketInfo = (plus
 /**
  * Packet stays null when field 1 is absent, so callers must handle a PacketInfo with no packet.
  */
-private fun PacketInfo.Companion.decodeWithImpl(u: MessageDecoder): PacketInfo {
+fun PacketInfo.Companion.decodeWithImpl(u: MessageDecoder): PacketInfo {
     var packet: Packet? = null
     var actions: pbandk.ListWithSize.Builder<Action>? = null
 
@@ -366,7 +366,7 @@ private fun PacketInfo.Companion.decodeWithImpl(u: MessageDecoder): PacketInfo {
 @Export
 @JsName(name = "orDefaultForFirmwareVersion")
 public fun FirmwareVersion?.orDefault(): FirmwareVersion = this ?: FirmwareVersion.defaultInstance
-private fun FirmwareVersion.protoMergeImpl(plus: pbandk.Message?): FirmwareVersion = (plus as? FirmwareVersion)?.let {
+fun FirmwareVersion.protoMergeImpl(plus: pbandk.Message?): FirmwareVersion = (plus as? FirmwareVersion)?.let {
     it.copy(
         unknownFields = this.unknownFields + it.unknownFields
     )
@@ -374,7 +374,7 @@ private fun FirmwareVersion.protoMergeImpl(plus: pbandk.Message?): FirmwareVersi
 /**
  * Version fields are kept as the raw strings received. An absent field decodes to an empty string.
  */
-private fun FirmwareVersion.Companion.decodeWithImpl(u: MessageDecoder): FirmwareVersion {
+fun FirmwareVersion.Companion.decodeWithImpl(u: MessageDecoder): FirmwareVersion {
     var application = ""
     var bootloader = ""
 

@@ -8,7 +8,7 @@ import pbandk.MessageDescriptor
  * Describes the four Battery fields; numbers 1 to 4 are wire tags, so renumbering them breaks
  * existing encoded data.
  */
-private object BatteryDescriptor : () -> MessageDescriptor<Session.Battery> {
+internal object BatteryDescriptor : () -> MessageDescriptor<Session.Battery> {
     override fun invoke(): MessageDescriptor<Session.Battery> {
         // Capacity 4 matches the number of fields added below.
         val fields = ArrayList<FieldDescriptor<Session.Battery, *>>(4)

@@ -4,7 +4,7 @@ import pbandk.FieldDescriptor
 import pbandk.FieldDescriptor.Type
 import pbandk.MessageDescriptor
 
-private object CarvOffsetDescriptor : () -> MessageDescriptor<Session.CarvOffset> {
+internal object CarvOffsetDescriptor : () -> MessageDescriptor<Session.CarvOffset> {
     override fun invoke(): MessageDescriptor<Session.CarvOffset> {
         // Capacity 3 matches the time, left and right fields.
         val fields = ArrayList<FieldDescriptor<Session.CarvOffset, *>>(3)
@@ -22,7 +22,7 @@ private object CarvOffsetDescriptor : () -> MessageDescriptor<Session.CarvOffset
             messageDescriptor = Session.CarvOffset.Companion::descriptor,
             name = "left",
             number = 2,
-            type = Type.Repeated(Type.Primitive.Int32(), packed = true),
+            type = Type.Repeated<Int>(Type.Primitive.Int32(), packed = true),
             jsonName = "left",
             value = Session.CarvOffset::left
         )
@@ -31,7 +31,7 @@ private object CarvOffsetDescriptor : () -> MessageDescriptor<Session.CarvOffset
             messageDescriptor = Session.CarvOffset.Companion::descriptor,
             name = "right",
             number = 3,
-            type = Type.Repeated(Type.Primitive.Int32(), packed = true),
+            type = Type.Repeated<Int>(Type.Primitive.Int32(), packed = true),
             jsonName = "right",
             value = Session.CarvOffset::right
         )

@@ -29,7 +29,7 @@ data class CountriesVec(
 		
 		override fun decodeWith(u: MessageDecoder) = CountriesVec.decodeWithImpl(u)
 		
-		override val descriptor by lazy {
+		override val descriptor: MessageDescriptor<CountriesVec> by lazy {
 			// Repeated message entries are never packed. Each Country is written with its own tag
 			// and length prefix.
 			MessageDescriptor<CountriesVec>(
@@ -40,7 +40,7 @@ data class CountriesVec(
 				        messageDescriptor = this@Companion::descriptor,
 				        name = "all",
 				        number = 1,
-				        type = FieldDescriptor.Type.Repeated(
+				        type = FieldDescriptor.Type.Repeated<Country>(
 				            valueType = FieldDescriptor.Type.Message(messageCompanion = Country)
 				        ),
 				        jsonName = "all",

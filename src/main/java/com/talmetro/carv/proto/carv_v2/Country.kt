@@ -40,7 +40,7 @@ data class Country(
 		 * Fields refer back through a property reference, so the descriptor is not read while it
 		 * is still being built.
 		 */
-		override val descriptor by lazy {
+		override val descriptor: MessageDescriptor<Country> by lazy {
 			// resorts_id is written packed: one length-delimited run of varints rather than one
 			// tag per id.
 			MessageDescriptor<Country>(
@@ -67,7 +67,7 @@ data class Country(
 				        messageDescriptor = this@Companion::descriptor,
 				        name = "resorts_id",
 				        number = 3,
-				        type = FieldDescriptor.Type.Repeated(
+				        type = FieldDescriptor.Type.Repeated<Long>(
 				            valueType = FieldDescriptor.Type.Primitive.Int64(),
 				            packed = true
 				        ),

@@ -12,6 +12,17 @@ import pbandk.UnknownField
  * zero or empty value is not written on encode, and on decode it cannot be told apart from a
  * missing field. unknownFields keeps field numbers this class does not declare, so they survive a
  * decode and re-encode.
+ *
+ * @property apparentTemperatureHigh Represents the daytime high apparent temperature.
+ * @property apparentTemperatureHighTime Represents the hour of day of the daytime maximum temperature.
+ * @property apparentTemperatureLow Represents the night-time low apparent temperature.
+ * @property apparentTemperatureLowTime Represents the hour of day of the night-time minimum temperature.
+ * @property cloudCover Represents cloud coverage (percentage)
+ * @property dewPoint Represents the dew point.
+ * @property humidity Represents relative humidity as a percentage (%).
+ * @property moonPhase Indicates the fractional part of a lunation at midnight on the day of this data point, rounded to the nearest quarter; a value of 0 corresponds to a new moon, 0.25 to a first quarter, 0.5 to a full moon, and 0.75 to a last quarter moon.  Thus, roughly speaking, a moonPhase of 0.125 represents a waxing crescent, 0.375 represents a waxing gibbous, 0.625 represents a waning gibbous, and 0.875 represents a waning crescent.
+ * @property ozone Represents Dobson units of ozone.
+ * @property uvIndex Represents solar UV index.
  */
 @Export
 data class Daily(
@@ -410,11 +421,11 @@ data class Daily(
 				)
 			}
 			// fullName names this message type in the protobuf schema, so it has to match that
-			// schema. messageFactory supplies the default instance that decoding starts from.
+			// schema.
 			MessageDescriptor(
 				fullName = "com.talmetro.carv.proto.carv_v2.Daily",
 				messageCompanion = this,
-				messageFactory = Companion::defaultInstance,
+				messageClass = Daily::class,
 				fields = fieldsList
 			)
 		}

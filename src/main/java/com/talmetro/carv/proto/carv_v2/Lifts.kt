@@ -51,7 +51,7 @@ data class Lifts(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = FieldDescriptor.Type.Map(
+                        type = FieldDescriptor.Type.Map<Long, OLift>(
                             FieldDescriptor.Type.Primitive.Int64(),
                             FieldDescriptor.Type.Message(OLift.Companion)
                         ),

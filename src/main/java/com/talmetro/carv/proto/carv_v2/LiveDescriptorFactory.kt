@@ -5,7 +5,7 @@ import pbandk.FieldDescriptor.Type
 import pbandk.MessageDescriptor
 
 // Builds the protobuf message descriptor for Live, one field descriptor per proto field.
-private object LiveDescriptorFactory : () -> MessageDescriptor<Live> {
+internal object LiveDescriptorFactory : () -> MessageDescriptor<Live> {
     override fun invoke(): MessageDescriptor<Live> = MessageDescriptor(
         messageClass = Live::class,
         messageCompanion = Live,

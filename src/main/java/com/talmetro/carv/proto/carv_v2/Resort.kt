@@ -4,6 +4,19 @@ package com.talmetro.carv.proto.carv_v2
  * Every field is non-null with a zero or empty default. A coordinate of 0.0 or an empty name
  * therefore cannot be told apart from one that was never set. unknownFields holds fields whose
  * numbers are not listed in the descriptor.
+ *
+ * Information about a specific ski resort
+ *
+ * @property id the id of the resort
+ * @property latitude the latitude of the resort
+ * @property longitude the longitude of the resort
+ * @property name the name of the resort
+ * @property details the description text for the resort
+ * @property countryCode the two letter country code where the resort is located
+ * @property pistesId a list of pistes that can be used to look up piste information
+ * @property liftsId a list of lifts that can be used to look up lift information
+ * @property queriedLatitude the latitude that was used to query for this resort
+ * @property queriedLongitude the longitude that was used to query for this resort
  */
 @pbandk.Export
 data class Resort(
@@ -101,7 +114,7 @@ data class Resort(
                         messageDescriptor = this::descriptor,
                         name = "pistes_id",
                         number = 7,
-                        type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Primitive.Int64(), packed = true),
+                        type = pbandk.FieldDescriptor.Type.Repeated<Long>(pbandk.FieldDescriptor.Type.Primitive.Int64(), packed = true),
                         jsonName = "pistesId",
                         value = Resort::pistesId
                     ),
@@ -109,7 +122,7 @@ data class Resort(
                         messageDescriptor = this::descriptor,
                         name = "lifts_id",
                         number = 8,
-                        type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Primitive.Int64(), packed = true),
+                        type = pbandk.FieldDescriptor.Type.Repeated<Long>(pbandk.FieldDescriptor.Type.Primitive.Int64(), packed = true),
                         jsonName = "liftsId",
                         value = Resort::liftsId
                     ),

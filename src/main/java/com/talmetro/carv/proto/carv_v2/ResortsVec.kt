@@ -6,6 +6,9 @@ import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
+/**
+ * This holds a repeated list of Resort messages, read from field 1.
+ */
 @Export
 data class ResortsVec(
     val all: List<Resort> = emptyList(),
@@ -39,7 +42,7 @@ data class ResortsVec(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = FieldDescriptor.Type.Repeated(valueType = FieldDescriptor.Type.Message(messageCompanion = Resort)),
+                        type = FieldDescriptor.Type.Repeated<Resort>(valueType = FieldDescriptor.Type.Message(messageCompanion = Resort)),
                         jsonName = "all",
                         value = ResortsVec::all
                     )

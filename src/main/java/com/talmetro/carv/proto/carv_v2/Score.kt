@@ -34,7 +34,7 @@ data class Score(
                     messageDescriptor = this::descriptor,
                     name = "history",
                     number = 2,
-                    type = pbandk.FieldDescriptor.Type.Repeated(
+                    type = pbandk.FieldDescriptor.Type.Repeated<Boolean>(
                         valueType = pbandk.FieldDescriptor.Type.Primitive.Bool(),
                         packed = true
                     ),

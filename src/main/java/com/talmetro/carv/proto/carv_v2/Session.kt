@@ -48,7 +48,7 @@ data class Session(
 
         override fun decodeWith(u: MessageDecoder): Session = Session.decodeWithImpl(u)
 
-        override val descriptor: MessageDescriptor<Session> by lazy { descriptor() }
+        override val descriptor: MessageDescriptor<Session> by lazy { SessionCompanionDescriptorLambda() }
     }
 
     /**
@@ -120,7 +120,7 @@ data class Session(
 
             override fun decodeWith(u: MessageDecoder): StateDebug = StateDebug.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor<StateDebug> by lazy { descriptor() }
+            override val descriptor: MessageDescriptor<StateDebug> by lazy { StateDebugDescriptor() }
         }
 
         override operator fun plus(other: Message?): StateDebug = protoMergeImpl(other)
@@ -140,7 +140,7 @@ data class Session(
 
             override fun decodeWith(u: MessageDecoder): Battery = Battery.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor<Battery> by lazy { descriptor() }
+            override val descriptor: MessageDescriptor<Battery> by lazy { BatteryDescriptor() }
         }
 
         override operator fun plus(other: Message?): Battery = protoMergeImpl(other)
@@ -158,7 +158,7 @@ data class Session(
 
             override fun decodeWith(u: MessageDecoder): MetricFromRun = MetricFromRun.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor<MetricFromRun> by lazy { descriptor() }
+            override val descriptor: MessageDescriptor<MetricFromRun> by lazy { MetricFromRunDescriptor() }
         }
 
         override operator fun plus(other: Message?): MetricFromRun = protoMergeImpl(other)
@@ -176,7 +176,7 @@ data class Session(
 
             override fun decodeWith(u: MessageDecoder): Meta = Meta.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor<Meta> by lazy { descriptor() }
+            override val descriptor: MessageDescriptor<Meta> by lazy { MetaDescriptor() }
         }
 
         override operator fun plus(other: Message?): Meta = protoMergeImpl(other)
@@ -195,7 +195,7 @@ data class Session(
 
             override fun decodeWith(u: MessageDecoder): CarvOffset = CarvOffset.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor<CarvOffset> by lazy { descriptor() }
+            override val descriptor: MessageDescriptor<CarvOffset> by lazy { CarvOffsetDescriptor() }
         }
 
         override operator fun plus(other: Message?): CarvOffset = protoMergeImpl(other)
@@ -217,7 +217,7 @@ data class Session(
 
             override fun decodeWith(u: MessageDecoder): FeedbackCountEntry = FeedbackCountEntry.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor<FeedbackCountEntry> by lazy { descriptor() }
+            override val descriptor: MessageDescriptor<FeedbackCountEntry> by lazy { FeedbackCountEntryDescriptorLambda() }
         }
 
         override operator fun plus(other: Message?): FeedbackCountEntry = protoMergeImpl(other)

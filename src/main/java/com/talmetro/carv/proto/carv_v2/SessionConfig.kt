@@ -8,6 +8,7 @@ import pbandk.MessageDescriptor
  * that was never sent. Fields whose numbers are not listed in the descriptor, such as 2, 4 or 5,
  * end up in `unknownFields` rather than in a property.
  */
+@pbandk.Export
 public data class SessionConfig(
     public val preferredName: String = "",
     public val drills: List<DrillConfig> = emptyList(),
@@ -23,8 +24,8 @@ public data class SessionConfig(
     public val hasGps: Boolean = false,
     public val hasAcceleration: Boolean = false,
     public val hasOrientation: Boolean = false,
-    public val engineVersion: String = "",
     public val hasBattery: Boolean = false,
+    public val engineVersion: String = "",
     public val locale: String = "",
     public val useImperialUnits: Boolean = false,
     public val autoLevelUp: Boolean = false,
@@ -41,39 +42,28 @@ public data class SessionConfig(
 
     public override val descriptor: pbandk.MessageDescriptor<SessionConfig> get() = Companion.descriptor
 
+    override val protoSize by lazy { super.protoSize }
+
     /**
      * `TestingFlags` declares no fields, so anything it carries lives in `unknownFields` alone. It
      * is a plain class, so equality, hashing and text form are written out by hand below.
      */
-    public class TestingFlags(
-        public override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
+    data class TestingFlags(
+        val useRollBasedDetection: Boolean = false,
+        val indoor: Boolean = false,
+        val useWideAngleDetection: Boolean = false,
+        override val unknownFields: Map<Int, pbandk.UnknownField> = mapOf()
     ) : pbandk.Message {
-        public override operator fun plus(other: pbandk.Message?): TestingFlags = protoMergeImpl(other)
 
-        public override val descriptor: pbandk.MessageDescriptor<TestingFlags> get() = Companion.descriptor
+        override operator fun plus(other: pbandk.Message?) =
+            protoMergeImpl(other)
 
-        /**
-         * Two instances are equal only when their `unknownFields` maps are equal.
-         */
-        public override fun equals(other: Any?): Boolean = this === other || other is TestingFlags && unknownFields == other.unknownFields
+        override val protoSize by lazy { super.protoSize }
 
-        public override fun hashCode(): Int = unknownFields.hashCode()
-
-        public override fun toString(): String = "SessionConfig.TestingFlags(unknownFields=$unknownFields)"
-
-        public companion object : pbandk.Message.Companion<TestingFlags> {
-            /**
-             * This shared empty instance is built on first use. `Websocket` has no such member.
-             */
-            public val defaultInstance: TestingFlags by lazy { TestingFlags() }
-
-            public override fun decodeWith(u: pbandk.MessageDecoder): TestingFlags = TestingFlags.decodeWithImpl(u)
-
-            /**
-             * The nested descriptor is built lazily on first access, from a fresh default
-             * `TestingFlags`.
-             */
-            public override val descriptor: pbandk.MessageDescriptor<TestingFlags> by lazy { innerMessageDescriptor("TestingFlags") { TestingFlags() } }
+        companion object : pbandk.Message.Companion<TestingFlags> {
+            val defaultInstance by lazy { TestingFlags() }
+            override val descriptor: pbandk.MessageDescriptor<TestingFlags> by lazy { TestingFlagsDescriptorProvider() }
+            override fun decodeWith(u: pbandk.MessageDecoder): TestingFlags = TestingFlags.decodeWithImpl(u)
         }
     }
 
@@ -81,45 +71,29 @@ public data class SessionConfig(
      * A `port` of 0 is the default. Proto3 does not encode it, so 0 and "not set" read back the
      * same.
      */
-    public class Websocket(
-        public val port: Int = 0,
-        public override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
+    data class Websocket(
+        val address: String = "",
+        override val unknownFields: Map<Int, pbandk.UnknownField> = mapOf()
     ) : pbandk.Message {
-        public override operator fun plus(other: pbandk.Message?): Websocket = protoMergeImpl(other)
 
-        public override val descriptor: pbandk.MessageDescriptor<Websocket> get() = Companion.descriptor
-
-        /**
-         * Equality compares `port` and `unknownFields`. It must stay consistent with `hashCode`
-         * below.
-         */
-        public override fun equals(other: Any?): Boolean = this === other ||
-            other is Websocket &&
-            port == other.port &&
-            unknownFields == other.unknownFields
+        override operator fun plus(other: pbandk.Message?) =
+            protoMergeImpl(other)
 
         /**
-         * For example, port 8080 with no unknown fields gives 31 * (31 * 8080 + 0) = 7764880. Port
-         * 0 with an empty map gives 0.
+         * Cached on first access, as in the outer message.
          */
-        public override fun hashCode(): Int = 31 * (
-            31 * port.hashCode() +
-            unknownFields.hashCode()
-        )
+        override val protoSize by lazy { super.protoSize }
 
-        public override fun toString(): String = "SessionConfig.Websocket(port=$port, unknownFields=$unknownFields)"
-
-        public companion object : pbandk.Message.Companion<Websocket> {
-            public override fun decodeWith(u: pbandk.MessageDecoder): Websocket = Websocket.decodeWithImpl(u)
-
-            /**
-             * As with `TestingFlags`, this descriptor is built lazily from a default `Websocket`.
-             */
-            public override val descriptor: pbandk.MessageDescriptor<Websocket> by lazy { innerMessageDescriptor("Websocket") { Websocket() } }
+        companion object : pbandk.Message.Companion<Websocket> {
+            val defaultInstance by lazy { Websocket() }
+            override val descriptor: pbandk.MessageDescriptor<Websocket> by lazy { WebsocketDescriptorProvider() }
+            override fun decodeWith(u: pbandk.MessageDecoder): Websocket = Websocket.decodeWithImpl(u)
         }
     }
 
     public companion object : pbandk.Message.Companion<SessionConfig> {
+        val defaultInstance by lazy { SessionConfig() }
+
         public override fun decodeWith(u: pbandk.MessageDecoder): SessionConfig = SessionConfig.decodeWithImpl(u)
 
         /**

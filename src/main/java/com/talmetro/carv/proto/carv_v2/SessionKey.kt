@@ -30,7 +30,7 @@ data class SessionKey(
          * Lazy because the field descriptor refers back to this property through
          * SessionKey.Companion::descriptor.
          */
-        override val descriptor by lazy {
+        override val descriptor: MessageDescriptor<SessionKey> by lazy {
             MessageDescriptor(
                 SessionKey::class,
                 SessionKey.Companion,

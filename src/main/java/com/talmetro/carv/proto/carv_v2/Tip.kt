@@ -43,7 +43,7 @@ data class Tip(
             Companion,
             listOf(
               FieldDescriptor(
-          containingMessageType=this::descriptor,
+          messageDescriptor=this::descriptor,
           name="id",
           number=1,
           type=FieldDescriptor.Type.Primitive.String(),
@@ -51,7 +51,7 @@ data class Tip(
           value=Tip::id
         ),
         FieldDescriptor(
-          containingMessageType=this::descriptor,
+          messageDescriptor=this::descriptor,
           name="skill",
           number=2,
           type=FieldDescriptor.Type.Enum(Skill),
@@ -59,7 +59,7 @@ data class Tip(
           value=Tip::skill
         ),
         FieldDescriptor(
-          containingMessageType=this::descriptor,
+          messageDescriptor=this::descriptor,
           name="text",
           number=3,
           type=FieldDescriptor.Type.Primitive.String(),
@@ -67,7 +67,7 @@ data class Tip(
           value=Tip::text
         ),
         FieldDescriptor(
-          containingMessageType=this::descriptor,
+          messageDescriptor=this::descriptor,
           name="label",
           number=4,
           type=FieldDescriptor.Type.Primitive.String(),
@@ -75,7 +75,7 @@ data class Tip(
           value=Tip::label
         ),
         FieldDescriptor(
-          containingMessageType=this::descriptor,
+          messageDescriptor=this::descriptor,
           name="concept",
           number=5,
           type=FieldDescriptor.Type.Primitive.String(),

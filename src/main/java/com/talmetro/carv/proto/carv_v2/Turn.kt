@@ -171,6 +171,6 @@ data class Turn(
         /**
          * Built lazily on first use and shared by every instance through the descriptor property.
          */
-        override val descriptor: MessageDescriptor<Turn> by lazy { createTurnDescriptor() }
+        override val descriptor: MessageDescriptor<Turn> by lazy { TurnCompanionDescriptor2() }
     }
 }

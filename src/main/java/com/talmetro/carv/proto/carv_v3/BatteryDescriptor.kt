@@ -7,7 +7,7 @@ import pbandk.MessageDescriptor
  * Describes Battery's four double fields, each mapping a proto name to its Kotlin property and
  * JSON name.
  */
-private object BatteryDescriptor : () -> MessageDescriptor<Session.Battery> {
+internal object BatteryDescriptor : () -> MessageDescriptor<Session.Battery> {
     override fun invoke(): MessageDescriptor<Session.Battery> {
         // Capacity 4 matches the fields added below, so the list never grows.
         val fieldsList = ArrayList<FieldDescriptor<Session.Battery, *>>(4)

@@ -6,7 +6,7 @@ import pbandk.MessageDescriptor
 /**
  * Describes CarvOffset as a double time plus left and right int32 lists.
  */
-private object CarvOffsetDescriptor : () -> MessageDescriptor<Session.CarvOffset> {
+internal object CarvOffsetDescriptor : () -> MessageDescriptor<Session.CarvOffset> {
     override fun invoke(): MessageDescriptor<Session.CarvOffset> {
         // Capacity 3 matches the fields added below.
         val fieldsList = ArrayList<FieldDescriptor<Session.CarvOffset, *>>(3)

@@ -20,7 +20,7 @@ data class CoachConfig(
 ) : Message {
 
     override operator fun plus(other: Message?): CoachConfig {
-        return protoMergeImpl(this, other)
+        return protoMergeImpl(other)
     }
     override val descriptor get() = Companion.descriptor
     /**
@@ -70,3 +70,8 @@ data class CoachConfig(
         }
     }
 }
+
+/**
+ * Reference to the property Session.coachConfig
+ */
+public val coachConfig: kotlin.reflect.KProperty1<Session, CoachConfig?> = Session::coachConfig

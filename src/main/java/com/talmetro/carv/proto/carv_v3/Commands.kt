@@ -11,7 +11,7 @@ data class Commands(
     val all: List<Command> = emptyList(),
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
-    override operator fun plus(other: pbandk.Message?) = protoMergeImpl(this, other)
+    override operator fun plus(other: pbandk.Message?) = protoMergeImpl(other)
     override val descriptor get() = Companion.descriptor
     override val protoSize by lazy { super.protoSize }
 
@@ -33,7 +33,7 @@ data class Commands(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = pbandk.FieldDescriptor.Type.Repeated(
+                        type = pbandk.FieldDescriptor.Type.Repeated<Command>(
                             valueType = pbandk.FieldDescriptor.Type.Message(
                                 messageCompanion = Command.Companion
                             )

@@ -39,16 +39,16 @@ data class Countries(
          */
         override val descriptor: MessageDescriptor<com.talmetro.carv.proto.carv_v3.Countries> by lazy {
             MessageDescriptor(
-                kclass = com.talmetro.carv.proto.carv_v3.Countries::class,
+                messageClass = com.talmetro.carv.proto.carv_v3.Countries::class,
                 messageCompanion = this,
                 fields = listOf(
                     FieldDescriptor(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = FieldDescriptor.Type.Map(
-                            key = FieldDescriptor.Type.Primitive.String(),
-                            value = FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.Country.Companion)
+                        type = FieldDescriptor.Type.Map<String, com.talmetro.carv.proto.carv_v3.Country>(
+                            keyType = FieldDescriptor.Type.Primitive.String(),
+                            valueType = FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.Country.Companion)
                         ),
                         jsonName = "all",
                         value = Countries::all
@@ -83,7 +83,7 @@ data class Countries(
 
             override val descriptor: MessageDescriptor<com.talmetro.carv.proto.carv_v3.Countries.AllEntry> by lazy {
                 MessageDescriptor(
-                    kclass = com.talmetro.carv.proto.carv_v3.Countries.AllEntry::class,
+                    messageClass = com.talmetro.carv.proto.carv_v3.Countries.AllEntry::class,
                     messageCompanion = this,
                     fields = listOf(
                         FieldDescriptor(

@@ -15,7 +15,7 @@ data class CountriesVec(
     val all: List<Country> = emptyList(),
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : pbandk.Message {
-    override operator fun plus(other: pbandk.Message?): CountriesVec = protoMergeImpl(this, other)
+    override operator fun plus(other: pbandk.Message?): CountriesVec = protoMergeImpl(other)
     override val descriptor: MessageDescriptor<CountriesVec> get() = Companion.descriptor
     /**
      * Size is computed once per instance. This is sound because every property is a val, so the
@@ -37,7 +37,7 @@ data class CountriesVec(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Country)),
+                        type = FieldDescriptor.Type.Repeated<Country>(FieldDescriptor.Type.Message(Country)),
                         jsonName = "all",
                         value = CountriesVec::all
                     )

@@ -17,7 +17,7 @@ data class Country(
     val resortsId: List<Long> = emptyList(),
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : pbandk.Message {
-    override operator fun plus(other: pbandk.Message?): Country = protoMergeImpl(this, other)
+    override operator fun plus(other: pbandk.Message?): Country = protoMergeImpl(other)
     override val descriptor: MessageDescriptor<Country> get() = Companion.descriptor
     /**
      * Cached once per instance, which relies on all properties being immutable vals.
@@ -55,7 +55,7 @@ data class Country(
                         messageDescriptor = this::descriptor,
                         name = "resorts_id",
                         number = 3,
-                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Primitive.Int64(), true),
+                        type = FieldDescriptor.Type.Repeated<Long>(FieldDescriptor.Type.Primitive.Int64(), true),
                         jsonName = "resortsId",
                         value = Country::resortsId
                     )

@@ -30,7 +30,7 @@ data class Heatmaps(
                 messageDescriptor = this::descriptor,
                 name = "left",
                 number = 1,
-                type = pbandk.FieldDescriptor.Type.Message(valueCompanion = Heatmap.Companion),
+                type = pbandk.FieldDescriptor.Type.Message(messageCompanion = Heatmap.Companion),
                 jsonName = "left",
                 value = Heatmaps::left
             )
@@ -38,7 +38,7 @@ data class Heatmaps(
                 messageDescriptor = this::descriptor,
                 name = "right",
                 number = 2,
-                type = pbandk.FieldDescriptor.Type.Message(valueCompanion = Heatmap.Companion),
+                type = pbandk.FieldDescriptor.Type.Message(messageCompanion = Heatmap.Companion),
                 jsonName = "right",
                 value = Heatmaps::right
             )

@@ -23,18 +23,18 @@ data class Jump(
 	val pitchRotation: Double = 0.0,
 	val yawRotation: Double = 0.0,
 	val rollRotation: Double = 0.0,
-	override val unknownFields: Map<Int, UnknownField> = defaultUnknownFields()
-) : Message<Jump> {
+	override val unknownFields: Map<Int, UnknownField> = emptyMap()
+) : Message {
 	/**
 	 * Merging is delegated to pbandk's protoMergeImpl. The operand is nullable, so callers may
 	 * pass null.
 	 */
-	override operator fun plus(other: Jump?): Jump = protoMergeImpl(other)
+	override operator fun plus(other: Message?): Jump = protoMergeImpl(other)
 
 	/**
 	 * Computed at most once per instance. This holds only because every property is a val.
 	 */
-	override val protoSize: Int by lazy { protoSizeImpl() }
+	override val protoSize: Int by lazy { super.protoSize }
 
 	/**
 	 * All instances share the single companion descriptor rather than building their own.
@@ -42,6 +42,9 @@ data class Jump(
 	override val descriptor: MessageDescriptor<Jump> get() = Companion.descriptor
 
 	companion object: Message.Companion<Jump> {
+		val defaultInstance: Jump by lazy { Jump() }
+		override fun decodeWith(u: pbandk.MessageDecoder): Jump = Jump.decodeWithImpl(u)
+
 		/**
 		 * Each FieldDescriptor takes the property reference this::descriptor, not its value. This
 		 * lets the fields be built while the lazy initializer is still running, without recursing
@@ -57,7 +60,7 @@ data class Jump(
 						name = "start_time",
 						number = 1,
 						type = FieldDescriptor.Type.Primitive.Double(),
-						valueFromMessage = Jump::startTime,
+						value = Jump::startTime,
 						jsonName = "startTime"
 					),
 					FieldDescriptor(
@@ -65,7 +68,7 @@ data class Jump(
 						name = "end_time",
 						number = 2,
 						type = FieldDescriptor.Type.Primitive.Double(),
-						valueFromMessage = Jump::endTime,
+						value = Jump::endTime,
 						jsonName = "endTime"
 					),
 					FieldDescriptor(
@@ -73,7 +76,7 @@ data class Jump(
 						name = "height",
 						number = 3,
 						type = FieldDescriptor.Type.Primitive.Double(),
-						valueFromMessage = Jump::height,
+						value = Jump::height,
 						jsonName = "height"
 					),
 					FieldDescriptor(
@@ -81,7 +84,7 @@ data class Jump(
 						name = "distance",
 						number = 4,
 						type = FieldDescriptor.Type.Primitive.Double(),
-						valueFromMessage = Jump::distance,
+						value = Jump::distance,
 						jsonName = "distance"
 					),
 					FieldDescriptor(
@@ -89,7 +92,7 @@ data class Jump(
 						name = "airtime",
 						number = 5,
 						type = FieldDescriptor.Type.Primitive.Double(),
-						valueFromMessage = Jump::airtime,
+						value = Jump::airtime,
 						jsonName = "airtime"
 					),
 					FieldDescriptor(
@@ -97,7 +100,7 @@ data class Jump(
 						name = "body_impact",
 						number = 6,
 						type = FieldDescriptor.Type.Primitive.Double(),
-						valueFromMessage = Jump::bodyImpact,
+						value = Jump::bodyImpact,
 						jsonName = "bodyImpact"
 					),
 					FieldDescriptor(
@@ -105,7 +108,7 @@ data class Jump(
 						name = "boots_impact",
 						number = 7,
 						type = FieldDescriptor.Type.Primitive.Double(),
-						valueFromMessage = Jump::bootsImpact,
+						value = Jump::bootsImpact,
 						jsonName = "bootsImpact"
 					),
 					FieldDescriptor(
@@ -113,7 +116,7 @@ data class Jump(
 						name = "left_right_force_ratio_at_takeoff",
 						number = 8,
 						type = FieldDescriptor.Type.Primitive.Double(),
-						valueFromMessage = Jump::leftRightForceRatioAtTakeoff,
+						value = Jump::leftRightForceRatioAtTakeoff,
 						jsonName = "leftRightForceRatioAtTakeoff"
 					),
 					FieldDescriptor(
@@ -121,7 +124,7 @@ data class Jump(
 						name = "left_right_force_ratio_at_landing",
 						number = 9,
 						type = FieldDescriptor.Type.Primitive.Double(),
-						valueFromMessage = Jump::leftRightForceRatioAtLanding,
+						value = Jump::leftRightForceRatioAtLanding,
 						jsonName = "leftRightForceRatioAtLanding"
 					),
 					FieldDescriptor(
@@ -129,7 +132,7 @@ data class Jump(
 						name = "pitch_rotation",
 						number = 10,
 						type = FieldDescriptor.Type.Primitive.Double(),
-						valueFromMessage = Jump::pitchRotation,
+						value = Jump::pitchRotation,
 						jsonName = "pitchRotation"
 					),
 					FieldDescriptor(
@@ -137,7 +140,7 @@ data class Jump(
 						name = "yaw_rotation",
 						number = 11,
 						type = FieldDescriptor.Type.Primitive.Double(),
-						valueFromMessage = Jump::yawRotation,
+						value = Jump::yawRotation,
 						jsonName = "yawRotation"
 					),
 					FieldDescriptor(
@@ -145,7 +148,7 @@ data class Jump(
 						name = "roll_rotation",
 						number = 12,
 						type = FieldDescriptor.Type.Primitive.Double(),
-						valueFromMessage = Jump::rollRotation,
+						value = Jump::rollRotation,
 						jsonName = "rollRotation"
 					)
 				)

@@ -34,7 +34,7 @@ public data class Lifts(
         }
 
         public override infix operator fun plus(other: Message?): Lifts.AllEntry =
-                protoMergeImpl(this, other)
+                protoMergeImpl(other)
 
         public companion object : Message.Companion<Lifts.AllEntry> {
             public val defaultInstance: Lifts.AllEntry by lazy { Lifts.AllEntry() }
@@ -69,7 +69,7 @@ public data class Lifts(
             }
 
             public override fun decodeWith(u: MessageDecoder): Lifts.AllEntry =
-                    decodeWithImpl(this, u)
+                    decodeWithImpl(u)
         }
     }
 
@@ -81,7 +81,7 @@ public data class Lifts(
         super.protoSize
     }
 
-    public override infix operator fun plus(other: Message?): Lifts = protoMergeImpl(this, other)
+    public override infix operator fun plus(other: Message?): Lifts = protoMergeImpl(other)
 
     public companion object : Message.Companion<Lifts> {
         public val defaultInstance: Lifts by lazy { Lifts() }
@@ -107,6 +107,6 @@ public data class Lifts(
             )
         }
 
-        public override fun decodeWith(u: MessageDecoder): Lifts = decodeWithImpl(this, u)
+        public override fun decodeWith(u: MessageDecoder): Lifts = decodeWithImpl(u)
     }
 }

@@ -138,7 +138,7 @@ data class OLift(
                 )
             }
             pbandk.MessageDescriptor(
-                clazz = com.talmetro.carv.proto.carv_v3.OLift::class,
+                messageClass = com.talmetro.carv.proto.carv_v3.OLift::class,
                 messageCompanion = this,
                 fields = fields
             )

@@ -28,12 +28,12 @@ data class Pistes(
             // Field number 1 is part of the wire format, so changing it stops already encoded data
             // from being read.
             fieldsList += pbandk.FieldDescriptor(
-                descriptorBlock = Companion::descriptor,
+                messageDescriptor = Companion::descriptor,
                 name = "all",
                 number = 1,
-                type = pbandk.FieldDescriptor.Type.Map(
-                    key = pbandk.FieldDescriptor.Type.Primitive.Int64(),
-                    value = pbandk.FieldDescriptor.Type.Message(Piste)
+                type = pbandk.FieldDescriptor.Type.Map<Long, Piste>(
+                    keyType = pbandk.FieldDescriptor.Type.Primitive.Int64(),
+                    valueType = pbandk.FieldDescriptor.Type.Message(Piste)
                 ),
                 jsonName = "all",
                 value = Pistes::all
@@ -62,7 +62,7 @@ data class Pistes(
             override val descriptor: pbandk.MessageDescriptor<AllEntry> by lazy {
                 val fieldsList = ArrayList<pbandk.FieldDescriptor<AllEntry, *>>(2)
                 fieldsList += pbandk.FieldDescriptor(
-                    descriptorBlock = Companion::descriptor,
+                    messageDescriptor = Companion::descriptor,
                     name = "key",
                     number = 1,
                     type = pbandk.FieldDescriptor.Type.Primitive.Int64(),
@@ -70,7 +70,7 @@ data class Pistes(
                     value = AllEntry::key
                 )
                 fieldsList += pbandk.FieldDescriptor(
-                    descriptorBlock = Companion::descriptor,
+                    messageDescriptor = Companion::descriptor,
                     name = "value",
                     number = 2,
                     type = pbandk.FieldDescriptor.Type.Message(Piste),

@@ -40,7 +40,7 @@ data class ResortsVec(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = FieldDescriptor.Type.Repeated(
+                        type = FieldDescriptor.Type.Repeated<Resort>(
                             valueType = FieldDescriptor.Type.Message(Resort.Companion)
                         ),
                         jsonName = "all",

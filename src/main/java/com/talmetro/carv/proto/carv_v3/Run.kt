@@ -54,7 +54,7 @@ public data class Run(
             override fun decodeWith(u: MessageDecoder): StateChange = StateChange.decodeWithImpl(u)
             public val defaultInstance: StateChange by lazy { StateChange(state=Activity.fromValue(0),startTime= 0.0) }
 
-            override val descriptor: MessageDescriptor<StateChange> by lazy { stateChangeDescriptor() }
+            override val descriptor: MessageDescriptor<StateChange> by lazy { StateChangeDescriptor() }
 
         }
     }
@@ -76,7 +76,7 @@ public data class Run(
             override fun decodeWith(u: MessageDecoder): DebugSlope = DebugSlope.decodeWithImpl(u)
             public val defaultInstance: DebugSlope by lazy { DebugSlope(time= 0.0,latitude= 0.0,longitude= 0.0,slope= 0.0) }
 
-            override val descriptor: MessageDescriptor<DebugSlope> by lazy { debugSlopeDescriptor() }
+            override val descriptor: MessageDescriptor<DebugSlope> by lazy { DebugSlopeDescriptor() }
 
         }
     }
@@ -104,7 +104,7 @@ public data class Run(
         /**
          * Built lazily, only on first use, rather than when the companion object loads.
          */
-        override val descriptor: MessageDescriptor<Run> by lazy { runDescriptor() }
+        override val descriptor: MessageDescriptor<Run> by lazy { RunDescriptorProvider() }
 
     }
 }

@@ -11,6 +11,7 @@ import pbandk.UnknownField
  * cannot be told apart from one that was never sent. Only the message-typed fields (leftCarv,
  * rightCarv, phoneInfo) use null to mark absence.
  */
+@pbandk.Export
 data class SessionConfig(
     val preferredName: String = "",
     val drills: List<DrillConfig> = emptyList(),
@@ -46,32 +47,33 @@ data class SessionConfig(
      * copy() creates a new instance with its own cache, so an edited copy never reports a stale
      * size.
      */
-    override val protoSize: Int by lazy { protoSizeImpl() }
+    override val protoSize: Int by lazy { super.protoSize }
 
     /**
-     * Nested message with three string fields. All of them default to "", so an empty PhoneInfo
+     * Nested message with four string fields. All of them default to "", so an empty PhoneInfo
      * and an absent one carry the same data.
      */
     data class PhoneInfo(
         val make: String = "",
         val model: String = "",
         val osVersion: String = "",
+        val supportedAbis: String = "",
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?): PhoneInfo = protoMergeImpl(other)
         override val descriptor: MessageDescriptor<PhoneInfo> get() = Companion.descriptor
-        override val protoSize: Int by lazy { protoSizeImpl() }
+        override val protoSize: Int by lazy { super.protoSize }
 
         companion object : Message.Companion<PhoneInfo> {
             /**
              * A shared, lazily created instance with every field at its default. Because the class
              * is immutable, it can be handed out freely.
              */
-            override val defaultInstance: PhoneInfo by lazy { PhoneInfo() }
-            override fun decodeWith(u: MessageDecoder): PhoneInfo = decodeWithImpl(this, u)
+            val defaultInstance: PhoneInfo by lazy { PhoneInfo() }
+            override fun decodeWith(u: MessageDecoder): PhoneInfo = decodeWithImpl(u)
             override val descriptor: MessageDescriptor<PhoneInfo> by lazy {
-                // The capacity of 3 matches the three fields added below.
-                val fieldsList = ArrayList<FieldDescriptor<PhoneInfo, *>>(3)
+                // The capacity of 4 matches the four fields added below.
+                val fieldsList = ArrayList<FieldDescriptor<PhoneInfo, *>>(4)
                 fieldsList.apply {
                     add(
                         FieldDescriptor(
@@ -103,6 +105,16 @@ data class SessionConfig(
                             value = PhoneInfo::osVersion
                         )
                     )
+                    add(
+                        FieldDescriptor(
+                            messageDescriptor = this@Companion::descriptor,
+                            name = "supported_abis",
+                            number = 4,
+                            type = FieldDescriptor.Type.Primitive.String(),
+                            jsonName = "supportedAbis",
+                            value = PhoneInfo::supportedAbis
+                        )
+                    )
                 }
                 MessageDescriptor(
                     messageClass = PhoneInfo::class,
@@ -114,8 +126,8 @@ data class SessionConfig(
     }
 
     companion object : Message.Companion<SessionConfig> {
-        override val defaultInstance: SessionConfig by lazy { SessionConfig() }
-        override fun decodeWith(u: MessageDecoder): SessionConfig = decodeWithImpl(this, u)
+        val defaultInstance: SessionConfig by lazy { SessionConfig() }
+        override fun decodeWith(u: MessageDecoder): SessionConfig = decodeWithImpl(u)
         /**
          * Field descriptors pass this@Companion::descriptor as a property reference, not a value,
          * because the descriptor is still being built inside this lazy block. Reading it directly

@@ -65,7 +65,7 @@ data class SkierInfo(
                     messageDescriptor = this@Companion::descriptor,
                     name = "year_of_birth",
                     number = 1,
-                    type = pbandk.FieldDescriptor.Type.Primitive.Int32,
+                    type = pbandk.FieldDescriptor.Type.Primitive.Int32(),
                     jsonName = "yearOfBirth",
                     value = SkierInfo::yearOfBirth
                 )
@@ -101,7 +101,7 @@ data class SkierInfo(
                     messageDescriptor = this@Companion::descriptor,
                     name = "phone_location",
                     number = 5,
-                    type = pbandk.FieldDescriptor.Type.Primitive.String,
+                    type = pbandk.FieldDescriptor.Type.Primitive.String(),
                     jsonName = "phoneLocation",
                     value = SkierInfo::phoneLocation
                 )
@@ -112,7 +112,7 @@ data class SkierInfo(
                     messageDescriptor = this@Companion::descriptor,
                     name = "skiing_goals",
                     number = 6,
-                    type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Enum(SkierInfo.SkiingGoal.Companion)),
+                    type = pbandk.FieldDescriptor.Type.Repeated<SkierInfo.SkiingGoal>(pbandk.FieldDescriptor.Type.Enum(SkierInfo.SkiingGoal.Companion)),
                     jsonName = "skiingGoals",
                     value = SkierInfo::skiingGoals
                 )
@@ -159,7 +159,7 @@ data class SkierInfo(
                     messageDescriptor = this@Companion::descriptor,
                     name = "skier_qualifications",
                     number = 11,
-                    type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Enum(SkierInfo.SkiQualification.Companion)),
+                    type = pbandk.FieldDescriptor.Type.Repeated<SkierInfo.SkiQualification>(pbandk.FieldDescriptor.Type.Enum(SkierInfo.SkiQualification.Companion)),
                     jsonName = "skierQualifications",
                     value = SkierInfo::skierQualifications
                 )
@@ -168,7 +168,7 @@ data class SkierInfo(
                     messageDescriptor = this@Companion::descriptor,
                     name = "skiing_since",
                     number = 12,
-                    type = pbandk.FieldDescriptor.Type.Primitive.Int32,
+                    type = pbandk.FieldDescriptor.Type.Primitive.Int32(),
                     jsonName = "skiingSince",
                     value = SkierInfo::skiingSince
                 )

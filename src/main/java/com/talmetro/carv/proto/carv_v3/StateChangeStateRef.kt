@@ -12,6 +12,6 @@ internal object StateChangeStateRef : kotlin.jvm.internal.PropertyReference1Impl
   /**
    * The receiver must be a StateChange, or the cast throws.
    */
-  override fun get(receiver: Any): Any =
+  override fun get(receiver: Any?): Any? =
       (receiver as com.talmetro.carv.proto.carv_v3.Run.StateChange).state
 }

@@ -14,7 +14,7 @@ data class TestDrill(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
 
-    override operator fun plus(other: Message?): TestDrill = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): TestDrill = protoMergeImpl(other)
     override val descriptor: MessageDescriptor<TestDrill> get() = Companion.descriptor
     /**
      * Computed once on first use. This is correct only because every property is immutable, so the

@@ -13,7 +13,7 @@ data class Text(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
 
-    override operator fun plus(other: Message?): Text = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): Text = protoMergeImpl(other)
     override val descriptor: MessageDescriptor<Text> get() = Companion.descriptor
     /**
      * Computed once per instance. This is correct because text and unknownFields cannot change

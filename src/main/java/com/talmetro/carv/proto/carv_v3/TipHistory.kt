@@ -41,7 +41,7 @@ data class TipHistory(
                         messageDescriptor = this::descriptor,
                         name = "last_runs",
                         number = 1,
-                        type = pbandk.FieldDescriptor.Type.Repeated(
+                        type = pbandk.FieldDescriptor.Type.Repeated<Run>(
                             valueType = pbandk.FieldDescriptor.Type.Message(
                                 messageCompanion = Run
                             )

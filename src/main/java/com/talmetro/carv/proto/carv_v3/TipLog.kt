@@ -11,7 +11,7 @@ data class TipLog(
     val tips: List<TipRecord> = emptyList(),
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
-    override operator fun plus(other: pbandk.Message?): TipLog = protoMergeImpl(this, other)
+    override operator fun plus(other: pbandk.Message?): TipLog = protoMergeImpl(other)
     override val descriptor: pbandk.MessageDescriptor<TipLog> get() = Companion.descriptor
     /**
      * Computed once on first use. The cached size stays correct because every property is
@@ -31,7 +31,7 @@ data class TipLog(
                     messageDescriptor = this::descriptor,
                     name = "tips",
                     number = 1,
-                    type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(TipRecord)),
+                    type = pbandk.FieldDescriptor.Type.Repeated<TipRecord>(pbandk.FieldDescriptor.Type.Message(TipRecord)),
                     jsonName = "tips",
                     value = TipLog::tips
                 )

@@ -12,7 +12,7 @@ data class TipRecord(
     val tipId: String = "",
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
-    override operator fun plus(other: pbandk.Message?): TipRecord = protoMergeImpl(this, other)
+    override operator fun plus(other: pbandk.Message?): TipRecord = protoMergeImpl(other)
     override val descriptor: pbandk.MessageDescriptor<TipRecord> get() = Companion.descriptor
     override val protoSize: Int by lazy { super.protoSize }
 

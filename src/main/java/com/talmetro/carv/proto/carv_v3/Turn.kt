@@ -93,7 +93,7 @@ public data class Turn(
              * fromValue and fromName search this list in order. A named object left out of it
              * would decode as UNRECOGNIZED even though the object exists.
              */
-            public override val values: List<Turn.Kind> by lazy { listOf(VALID, QUICK, SLOW, NARROW, INCOMPLETE, SINGLE_POINT, UNSORTED_TIMES, NO_FORCE, MISSING_DATA, CONSTANT_COP) }
+            public val values: List<Turn.Kind> by lazy { listOf(VALID, QUICK, SLOW, NARROW, INCOMPLETE, SINGLE_POINT, UNSORTED_TIMES, NO_FORCE, MISSING_DATA, CONSTANT_COP) }
             /**
              * An unknown number does not throw. It becomes a fresh UNRECOGNIZED that keeps the raw
              * value, so data holding a Kind added to the schema later still decodes and re-encodes
@@ -121,7 +121,7 @@ public data class Turn(
         public class UNRECOGNIZED(value: Int) : Turn.DetectionType(value)
         
         public companion object : pbandk.Message.Enum.Companion<Turn.DetectionType> {
-            public override val values: List<Turn.DetectionType> by lazy { listOf(YAW, ROLL) }
+            public val values: List<Turn.DetectionType> by lazy { listOf(YAW, ROLL) }
             /**
              * Same rule as Kind: a number other than 0 or 1 yields UNRECOGNIZED carrying that
              * number.
@@ -141,7 +141,7 @@ public data class Turn(
         public class UNRECOGNIZED(value: Int) : Turn.Direction(value)
         
         public companion object : pbandk.Message.Enum.Companion<Turn.Direction> {
-            public override val values: List<Turn.Direction> by lazy { listOf(LEFT, RIGHT) }
+            public val values: List<Turn.Direction> by lazy { listOf(LEFT, RIGHT) }
             /**
              * Only 0 and 1 are named. Any other direction number decodes to UNRECOGNIZED, which is
              * neither LEFT nor RIGHT, so a two-way branch on direction must handle it.
@@ -170,7 +170,7 @@ public data class Turn(
              * The order follows the numbers 0–6. fromValue depends on the numbers, not on this
              * order, but fromName returns the first match if two names ever collide.
              */
-            public override val values: List<Turn.Category> by lazy { listOf(DISCARD, MEDRADCARV, PARALLEL, SHORTSKID, SHORTCARV, WEDGE, CHRISTIE) }
+            public val values: List<Turn.Category> by lazy { listOf(DISCARD, MEDRADCARV, PARALLEL, SHORTSKID, SHORTCARV, WEDGE, CHRISTIE) }
             /**
              * An unknown category number yields UNRECOGNIZED rather than DISCARD, even though
              * DISCARD is the default for a field that is missing.
@@ -192,7 +192,7 @@ public data class Turn(
         public class UNRECOGNIZED(value: Int) : Turn.Surface(value)
         
         public companion object : pbandk.Message.Enum.Companion<Turn.Surface> {
-            public override val values: List<Turn.Surface> by lazy { listOf(ICE, PISTE, POWDER, BUMPS) }
+            public val values: List<Turn.Surface> by lazy { listOf(ICE, PISTE, POWDER, BUMPS) }
             /**
              * Same rule for surfaces: a number other than 0–3 is kept as UNRECOGNIZED and not
              * mapped onto ICE.

@@ -52,7 +52,7 @@ data class AssetStatus(
                 AssetStatus,
                 listOf(
                     FieldDescriptor(
-                        containingMessage = this::descriptor,
+                        messageDescriptor = this::descriptor,
                         name = "unavailable",
                         number = 1,
                         type = FieldDescriptor.Type.Message(Unavailable),
@@ -61,7 +61,7 @@ data class AssetStatus(
                         value = AssetStatus::unavailable
                     ),
                     FieldDescriptor(
-                        containingMessage = this::descriptor,
+                        messageDescriptor = this::descriptor,
                         name = "downloading",
                         number = 2,
                         type = FieldDescriptor.Type.Message(Downloading),
@@ -70,7 +70,7 @@ data class AssetStatus(
                         value = AssetStatus::downloading
                     ),
                     FieldDescriptor(
-                        containingMessage = this::descriptor,
+                        messageDescriptor = this::descriptor,
                         name = "ready",
                         number = 3,
                         type = FieldDescriptor.Type.Message(Ready),

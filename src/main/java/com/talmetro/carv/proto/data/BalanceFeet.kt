@@ -33,10 +33,10 @@ data class BalanceFeet(
                 BalanceFeet,
                 listOf(
                     FieldDescriptor(
-                        containingMessage = this::descriptor,
+                        messageDescriptor = this::descriptor,
                         name = "foot",
                         number = 1,
-                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(BalanceFoot)),
+                        type = FieldDescriptor.Type.Repeated<BalanceFoot>(FieldDescriptor.Type.Message(BalanceFoot)),
                         jsonName = "foot",
                         value = BalanceFeet::foot
                     )

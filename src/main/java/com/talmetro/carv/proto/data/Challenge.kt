@@ -65,7 +65,7 @@ public data class Challenge(
                 value = Challenge::image
             )
             pbandk.MessageDescriptor(
-                kotlinClass = Challenge::class,
+                messageClass = Challenge::class,
                 messageCompanion = this,
                 fields = fields
             )
@@ -96,7 +96,7 @@ public data class Challenge(
                     value = Challenge.Kind::kind
                 )
                 pbandk.MessageDescriptor(
-                    kotlinClass = Challenge.Kind::class,
+                    messageClass = Challenge.Kind::class,
                     messageCompanion = this,
                     fields = fields
                 )

@@ -16,7 +16,7 @@ data class ConstantForceDetailed(
     val issueIndex: Long = 0L,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
-    override operator fun plus(other: Message?) = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?) = protoMergeImpl(other)
     override val descriptor get() = Companion.descriptor
     /**
      * Cached per instance; the class is immutable, so the encoded size cannot change after
@@ -73,7 +73,7 @@ data class ConstantForceDetailed(
                         messageDescriptor = this::descriptor as () -> MessageDescriptor<ConstantForceDetailed>,
                         name = "index",
                         number = 4,
-                        type = FieldDescriptor.Type.Repeated(
+                        type = FieldDescriptor.Type.Repeated<Long>(
                             FieldDescriptor.Type.Primitive.UInt64(hasPresence = false),
                             packed = true
                         ),

@@ -68,7 +68,7 @@ public data class Daily(
         /**
          * Built lazily on first access, then reused.
          */
-        override val descriptor: MessageDescriptor<Daily> by lazy { buildDescriptor() }
+        override val descriptor: MessageDescriptor<Daily> by lazy { DailyDescriptor() }
 
         override fun decodeWith(u: MessageDecoder): Daily = decodeWithImpl(u)
     }

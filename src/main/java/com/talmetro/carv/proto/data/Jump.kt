@@ -30,7 +30,7 @@ public data class Jump(
      * Computed once per instance and then cached, which holds because every property is a val;
      * copy() yields a new instance with its own cache.
      */
-    override val protoSize by lazy { protoSizeImpl() }
+    override val protoSize by lazy { super.protoSize }
     /**
      * Delegates to the shared companion descriptor so every instance reports the same field
      * layout.

@@ -28,7 +28,7 @@ data class Lifts(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : pbandk.Message, Map.Entry<kotlin.String, com.talmetro.carv.proto.data.MapLift?> {
 
-        override fun plus(other: pbandk.Message?): Lifts.AllEntry = protoMergeImpl(this, other)
+        override fun plus(other: pbandk.Message?): Lifts.AllEntry = protoMergeImpl(other)
         override val descriptor: pbandk.MessageDescriptor<Lifts.AllEntry> get() = Companion.descriptor
         /**
          * Computed once per instance. Every field is a val, so the cached size stays valid.
@@ -76,7 +76,7 @@ data class Lifts(
         }
     }
 
-    override fun plus(other: pbandk.Message?): Lifts = protoMergeImpl(this, other)
+    override fun plus(other: pbandk.Message?): Lifts = protoMergeImpl(other)
     override val descriptor: MessageDescriptor<Lifts> get() = Companion.descriptor
     override val protoSize: Int by lazy { super.protoSize }
 

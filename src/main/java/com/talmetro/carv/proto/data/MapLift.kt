@@ -47,9 +47,9 @@ data class MapLift(
             // encoded earlier; renaming the Kotlin property does not.
             fieldsList.add(
                 FieldDescriptor(
-                    containingMessageType = this::descriptor,
+                    messageDescriptor = this::descriptor,
                     name = "id",
-                    fieldNumber = 1,
+                    number = 1,
                     type = FieldDescriptor.Type.Primitive.String(),
                     jsonName = "id",
                     value = MapLift::id
@@ -57,9 +57,9 @@ data class MapLift(
             )
             fieldsList.add(
                 FieldDescriptor(
-                    containingMessageType = this::descriptor,
+                    messageDescriptor = this::descriptor,
                     name = "name",
-                    fieldNumber = 2,
+                    number = 2,
                     type = FieldDescriptor.Type.Primitive.String(),
                     jsonName = "name",
                     value = MapLift::name
@@ -67,9 +67,9 @@ data class MapLift(
             )
             fieldsList.add(
                 FieldDescriptor(
-                    containingMessageType = this::descriptor,
+                    messageDescriptor = this::descriptor,
                     name = "geometry",
-                    fieldNumber = 3,
+                    number = 3,
                     type = FieldDescriptor.Type.Message(messageCompanion = LiftGeometry.Companion),
                     jsonName = "geometry",
                     value = MapLift::geometry
@@ -79,9 +79,9 @@ data class MapLift(
             // used by the JSON mapping.
             fieldsList.add(
                 FieldDescriptor(
-                    containingMessageType = this::descriptor,
+                    messageDescriptor = this::descriptor,
                     name = "resort_id",
-                    fieldNumber = 4,
+                    number = 4,
                     type = FieldDescriptor.Type.Primitive.String(),
                     jsonName = "resortId",
                     value = MapLift::resortId
@@ -89,9 +89,9 @@ data class MapLift(
             )
             fieldsList.add(
                 FieldDescriptor(
-                    containingMessageType = this::descriptor,
+                    messageDescriptor = this::descriptor,
                     name = "lift_type",
-                    fieldNumber = 5,
+                    number = 5,
                     type = FieldDescriptor.Type.Primitive.String(),
                     jsonName = "liftType",
                     value = MapLift::liftType
@@ -99,9 +99,9 @@ data class MapLift(
             )
             fieldsList.add(
                 FieldDescriptor(
-                    containingMessageType = this::descriptor,
+                    messageDescriptor = this::descriptor,
                     name = "is_name_generated",
-                    fieldNumber = 6,
+                    number = 6,
                     type = FieldDescriptor.Type.Primitive.Bool(),
                     jsonName = "isNameGenerated",
                     value = MapLift::isNameGenerated

@@ -28,7 +28,7 @@ data class MetricInfo(
      * Merging with another message is delegated to protoMergeImpl.
      */
     override operator fun plus(other: Message?) = protoMergeImpl(other)
-    @Transient override val protoSize by lazy { super.protoSize }
+    @delegate:Transient override val protoSize by lazy { super.protoSize }
     override val descriptor get() = Companion.descriptor
 
     companion object : Message.Companion<com.talmetro.carv.proto.data.MetricInfo> {

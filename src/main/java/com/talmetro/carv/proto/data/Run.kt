@@ -513,7 +513,7 @@ data class Run(
 						messageDescriptor = this@Companion::descriptor,
 						name = "tip_flow",
 						number = 29,
-						type = FieldDescriptor.Type.Enum(enumCompanion = TipFlowKind.Companion, hasPresence = true),
+						type = FieldDescriptor.Type.Message(messageCompanion = TipFlowKind.Companion),
 						jsonName = "tipFlow",
 						value = Run::tipFlow
 					)

@@ -130,6 +130,8 @@ public data class SessionConfig(
 
         val osVersion: String = "",
 
+        val supportedAbis: String = "",
+
         val deviceId: String? = null,
 
         override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
@@ -148,6 +150,7 @@ public data class SessionConfig(
          */
         override val descriptor: pbandk.MessageDescriptor<PhoneInfo>
             get() = Companion.descriptor
+        override val protoSize: Int by lazy { super.protoSize }
 
         /**
          * The companion serves as pbandk's handle for PhoneInfo, which is how SessionConfig's
@@ -207,6 +210,14 @@ public data class SessionConfig(
                         ),
                         pbandk.FieldDescriptor(
                             messageDescriptor = this::descriptor,
+                            name = "supported_abis",
+                            number = 7,
+                            type = pbandk.FieldDescriptor.Type.Primitive.String(),
+                            jsonName = "supportedAbis",
+                            value = PhoneInfo::supportedAbis
+                        ),
+                        pbandk.FieldDescriptor(
+                            messageDescriptor = this::descriptor,
                             name = "device_id",
                             number = 3,
                             type = pbandk.FieldDescriptor.Type.Primitive.String(hasPresence = true),
@@ -233,12 +244,14 @@ public data class SessionConfig(
      */
     override val descriptor: pbandk.MessageDescriptor<SessionConfig>
         get() = Companion.descriptor
+    override val protoSize: Int by lazy { super.protoSize }
 
     /**
      * The companion doubles as the message's factory for pbandk, supplying both decoding and the
      * field descriptor.
      */
     public companion object : pbandk.Message.Companion<SessionConfig> {
+        public val defaultInstance: SessionConfig by lazy { SessionConfig() }
         /**
          * Entry point for decoding a SessionConfig; the work happens in decodeWithImpl. Nested
          * drills, Carv configs and phone info are read through the companions named in the
@@ -276,7 +289,7 @@ public data class SessionConfig(
                             messageDescriptor = this::descriptor,
                             name = "drills",
                             number = 3,
-                            type = pbandk.FieldDescriptor.Type.Repeated(
+                            type = pbandk.FieldDescriptor.Type.Repeated<DrillConfig>(
                                 valueType = pbandk.FieldDescriptor.Type.Message(DrillConfig.Companion)
                             ),
                             jsonName = "drills",

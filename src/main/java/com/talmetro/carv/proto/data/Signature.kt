@@ -46,9 +46,9 @@ data class Signature(
                 )
             }
             pbandk.MessageDescriptor(
-                type = Signature::class,
-                companion = this,
-                messageFields = fieldsList
+                messageClass = Signature::class,
+                messageCompanion = this,
+                fields = fieldsList
             )
         }
     }

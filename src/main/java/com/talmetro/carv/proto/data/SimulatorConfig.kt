@@ -46,9 +46,9 @@ data class SimulatorConfig(
                 )
             }
             pbandk.MessageDescriptor(
-                type = SimulatorConfig::class,
-                companion = this,
-                messageFields = fieldsList
+                messageClass = SimulatorConfig::class,
+                messageCompanion = this,
+                fields = fieldsList
             )
         }
     }

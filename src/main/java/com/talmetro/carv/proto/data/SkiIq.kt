@@ -13,7 +13,7 @@ data class SkiIq(
     val kind: IQType = IQType.fromValue(0),
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
-    override operator fun plus(other: Message?): SkiIq = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): SkiIq = protoMergeImpl(other)
     /**
      * Computed once and cached; this holds because every field is a read-only val.
      */

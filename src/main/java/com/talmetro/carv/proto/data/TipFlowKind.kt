@@ -12,7 +12,7 @@ public data class TipFlowKind(
     public val tipFlowKindInner: TipFlowKindInner<*>? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
-    override operator fun plus(other: Message?): TipFlowKind = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): TipFlowKind = protoMergeImpl(other)
     /**
      * The instance is immutable, so the encoded size is computed once and then reused.
      */

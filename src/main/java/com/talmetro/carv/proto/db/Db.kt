@@ -20,7 +20,7 @@ fun User?.orDefault(): User {
  * Fields missing from the input keep the zero values set below, so an absent field and one sent as
  * empty or false decode the same. If a field number repeats, the last value read wins.
  */
-private fun User.Companion.decodeWithImpl(u: MessageDecoder): User {
+fun User.Companion.decodeWithImpl(u: MessageDecoder): User {
     var id = ""
     var firstName = ""
     var lastName = ""
@@ -54,7 +54,7 @@ private fun User.Companion.decodeWithImpl(u: MessageDecoder): User {
  * Known fields are taken from plus alone; only the unknown fields of both messages are combined. A
  * null plus, or one of another type, returns this unchanged.
  */
-private fun User.protoMergeImpl(plus: Message?): User = (plus as? User)?.let { it.copy(unknownFields = unknownFields + plus.unknownFields) } ?: this
+fun User.protoMergeImpl(plus: Message?): User = (plus as? User)?.let { it.copy(unknownFields = unknownFields + plus.unknownFields) } ?: this
 
 @Export
 @JsName(name = "orDefaultForSession")
@@ -62,7 +62,7 @@ fun Session?.orDefault(): Session {
     return this ?: Session.defaultInstance
 }
 
-private fun Session.Companion.decodeWithImpl(u: MessageDecoder): Session {
+fun Session.Companion.decodeWithImpl(u: MessageDecoder): Session {
     var id = ""
     var userId = ""
     var version = ""
@@ -165,7 +165,7 @@ private fun Session.Companion.decodeWithImpl(u: MessageDecoder): Session {
  * Only unknown fields are combined; every known field comes from plus, so a zero value in plus
  * replaces a set value in this.
  */
-private fun Session.protoMergeImpl(plus: Message?): Session = (plus as? Session)?.let { it.copy(unknownFields = unknownFields + plus.unknownFields) } ?: this
+fun Session.protoMergeImpl(plus: Message?): Session = (plus as? Session)?.let { it.copy(unknownFields = unknownFields + plus.unknownFields) } ?: this
 
 @Export
 @JsName(name = "orDefaultForVideoSession")
@@ -173,7 +173,7 @@ fun VideoSession?.orDefault(): VideoSession {
     return this ?: VideoSession.defaultInstance
 }
 
-private fun VideoSession.Companion.decodeWithImpl(u: MessageDecoder): VideoSession {
+fun VideoSession.Companion.decodeWithImpl(u: MessageDecoder): VideoSession {
     var id = ""
     var sessionId = ""
     var coachId = ""
@@ -190,7 +190,7 @@ private fun VideoSession.Companion.decodeWithImpl(u: MessageDecoder): VideoSessi
     return VideoSession(id, sessionId, coachId, synced, unknownFields)
 }
 
-private fun VideoSession.protoMergeImpl(plus: Message?): VideoSession = (plus as? VideoSession)?.let { it.copy(unknownFields = unknownFields + plus.unknownFields) } ?: this
+fun VideoSession.protoMergeImpl(plus: Message?): VideoSession = (plus as? VideoSession)?.let { it.copy(unknownFields = unknownFields + plus.unknownFields) } ?: this
 
 @Export
 @JsName(name = "orDefaultForPostmigration")
@@ -198,7 +198,7 @@ fun Postmigration?.orDefault(): Postmigration {
     return this ?: Postmigration.defaultInstance
 }
 
-private fun Postmigration.Companion.decodeWithImpl(u: MessageDecoder): Postmigration {
+fun Postmigration.Companion.decodeWithImpl(u: MessageDecoder): Postmigration {
     var id = ""
     var run = 0
 
@@ -212,7 +212,7 @@ private fun Postmigration.Companion.decodeWithImpl(u: MessageDecoder): Postmigra
     return Postmigration(id, run, unknownFields)
 }
 
-private fun Postmigration.protoMergeImpl(plus: Message?): Postmigration = (plus as? Postmigration)?.let { it.copy(unknownFields = unknownFields + plus.unknownFields) } ?: this
+fun Postmigration.protoMergeImpl(plus: Message?): Postmigration = (plus as? Postmigration)?.let { it.copy(unknownFields = unknownFields + plus.unknownFields) } ?: this
 
 @Export
 @JsName(name = "orDefaultForRun")
@@ -220,7 +220,7 @@ fun Run?.orDefault(): Run {
     return this ?: Run.defaultInstance
 }
 
-private fun Run.Companion.decodeWithImpl(u: MessageDecoder): Run {
+fun Run.Companion.decodeWithImpl(u: MessageDecoder): Run {
     var sessionId = ""
     var userId = ""
     var sessionRunIndex = 0
@@ -304,4 +304,4 @@ private fun Run.Companion.decodeWithImpl(u: MessageDecoder): Run {
             turnComparisonEdging, turnComparisonPressure, berpBalance, berpEdging, berpRotary, berpPressure, unknownFields)
 }
 
-private fun Run.protoMergeImpl(plus: Message?): Run = (plus as? Run)?.let { it.copy(unknownFields = unknownFields + plus.unknownFields) } ?: this
+fun Run.protoMergeImpl(plus: Message?): Run = (plus as? Run)?.let { it.copy(unknownFields = unknownFields + plus.unknownFields) } ?: this

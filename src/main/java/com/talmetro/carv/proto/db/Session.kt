@@ -65,51 +65,7 @@ data class Session(
         val defaultInstance by lazy {
             Session()
         }
-        override val descriptor: MessageDescriptor<Session> by lazy {
-            val fieldsList = mutableListOf<FieldDescriptor<Session, *>>()
-            // Fields resolve the descriptor lazily, once it has been built below.
-            var ts: MessageDescriptor<Session>? = null
-            
-            // Without presence, an id equal to its default cannot be told apart from an unset one.
-            fieldsList += FieldDescriptor.of(
-                messageDescriptor = { ts!! },
-                name = "id",
-                number = 1,
-                type = FieldDescriptor.Type.Primitive.String(hasPresence = false),
-                jsonName = "id",
-                value = Session::id
-            )
-            
-            fieldsList += FieldDescriptor.of(
-                messageDescriptor = { ts!! },
-                name = "userId",
-                number = 2,
-                type = FieldDescriptor.Type.Primitive.String(hasPresence = false),
-                jsonName = "userId",
-                value = Session::userId
-            )
-            
-            fieldsList += FieldDescriptor.of(
-                messageDescriptor = { ts!! },
-                name = "version",
-                number = 3,
-                type = FieldDescriptor.Type.Primitive.String(hasPresence = false),
-                jsonName = "version",
-                value = Session::version
-            )
-
-            // fullName pairs the proto package "db" with the message name.
-            val ts2 = MessageDescriptor(
-                fullName = "db.Session",
-                messageCompanion = Session,
-                fields = fieldsList,
-                oneofs = listOf()
-            )
-            // The field lambdas read ts through ts!!, so this assignment must happen before any of
-            // them runs. Calling one earlier would throw a NullPointerException.
-            ts = ts2
-            ts2
-        }
+        override val descriptor: MessageDescriptor<Session> by lazy { SessionDescriptorProvider() }
         override fun decodeWith(u: MessageDecoder) = decodeWithImpl(u)
     }
 }

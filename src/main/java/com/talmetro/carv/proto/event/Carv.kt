@@ -46,7 +46,7 @@ data class Carv(
             // Field numbers and names define the wire and JSON format; renumbering a field makes
             // earlier encoded data decode into the wrong field.
             MessageDescriptor(
-                kClass = Carv::class,
+                messageClass = Carv::class,
                 messageCompanion = this,
                 fields = listOf(
                     FieldDescriptor(

@@ -19,14 +19,14 @@ public fun Step?.orDefault(): Step = this ?: Step.defaultInstance
  * Merge keeps this unchanged when plus is null or not a Step. Otherwise every scalar comes from
  * plus, even a default zero, and unknown fields from both sides are kept, this first.
  */
-private fun Step.protoMergeImpl(plus: Message?): Step = (plus as? Step)?.let {
+fun Step.protoMergeImpl(plus: Message?): Step = (plus as? Step)?.let {
     Step(
         time = it.time,
         unknownFields = unknownFields + it.unknownFields
     )
 } ?: this
 
-private fun Step.Companion.decodeWithImpl(u: MessageDecoder): Step {
+fun Step.Companion.decodeWithImpl(u: MessageDecoder): Step {
     var time = 0.0
 
     val unknownFields = u.readMessage(Step) { fieldNumber, fieldValue ->
@@ -44,7 +44,7 @@ private fun Step.Companion.decodeWithImpl(u: MessageDecoder): Step {
 @JsName("orDefaultForHop")
 public fun Hop?.orDefault(): Hop = this ?: Hop.defaultInstance
 
-private fun Hop.protoMergeImpl(plus: Message?): Hop = (plus as? Hop)?.let {
+fun Hop.protoMergeImpl(plus: Message?): Hop = (plus as? Hop)?.let {
     Hop(
         azTime = it.azTime,
         landingTime = it.landingTime,
@@ -52,7 +52,7 @@ private fun Hop.protoMergeImpl(plus: Message?): Hop = (plus as? Hop)?.let {
     )
 } ?: this
 
-private fun Hop.Companion.decodeWithImpl(u: MessageDecoder): Hop {
+fun Hop.Companion.decodeWithImpl(u: MessageDecoder): Hop {
     var azTime = 0.0
     var landingTime = 0.0
 
@@ -70,7 +70,7 @@ private fun Hop.Companion.decodeWithImpl(u: MessageDecoder): Hop {
 @JsName("orDefaultForAcceleration")
 public fun Acceleration?.orDefault(): Acceleration = this ?: Acceleration.defaultInstance
 
-private fun Acceleration.protoMergeImpl(plus: Message?): Acceleration = (plus as? Acceleration)?.let {
+fun Acceleration.protoMergeImpl(plus: Message?): Acceleration = (plus as? Acceleration)?.let {
     Acceleration(
         x = it.x,
         y = it.y,
@@ -79,7 +79,7 @@ private fun Acceleration.protoMergeImpl(plus: Message?): Acceleration = (plus as
     )
 } ?: this
 
-private fun Acceleration.Companion.decodeWithImpl(u: MessageDecoder): Acceleration {
+fun Acceleration.Companion.decodeWithImpl(u: MessageDecoder): Acceleration {
     var x = 0.0f
     var y = 0.0f
     var z = 0.0f
@@ -98,7 +98,7 @@ private fun Acceleration.Companion.decodeWithImpl(u: MessageDecoder): Accelerati
 @JsName("orDefaultForQuaternion")
 public fun Quaternion?.orDefault(): Quaternion = this ?: Quaternion.defaultInstance
 
-private fun Quaternion.protoMergeImpl(plus: Message?): Quaternion = (plus as? Quaternion)?.let {
+fun Quaternion.protoMergeImpl(plus: Message?): Quaternion = (plus as? Quaternion)?.let {
     Quaternion(
         w = it.w,
         x = it.x,
@@ -108,7 +108,7 @@ private fun Quaternion.protoMergeImpl(plus: Message?): Quaternion = (plus as? Qu
     )
 } ?: this
 
-private fun Quaternion.Companion.decodeWithImpl(u: MessageDecoder): Quaternion {
+fun Quaternion.Companion.decodeWithImpl(u: MessageDecoder): Quaternion {
     var w = 0.0f
     var x = 0.0f
     var y = 0.0f
@@ -131,7 +131,7 @@ private fun Quaternion.Companion.decodeWithImpl(u: MessageDecoder): Quaternion {
 @JsName("orDefaultForEuler")
 public fun Euler?.orDefault(): Euler = this ?: Euler.defaultInstance
 
-private fun Euler.protoMergeImpl(plus: Message?): Euler = (plus as? Euler)?.let {
+fun Euler.protoMergeImpl(plus: Message?): Euler = (plus as? Euler)?.let {
     Euler(
         yaw = it.yaw,
         pitch = it.pitch,
@@ -140,7 +140,7 @@ private fun Euler.protoMergeImpl(plus: Message?): Euler = (plus as? Euler)?.let 
     )
 } ?: this
 
-private fun Euler.Companion.decodeWithImpl(u: MessageDecoder): Euler {
+fun Euler.Companion.decodeWithImpl(u: MessageDecoder): Euler {
     var yaw = 0.0f
     var pitch = 0.0f
     var roll = 0.0f
@@ -166,7 +166,7 @@ public fun Carv?.orDefault(): Carv = this ?: Carv.defaultInstance
  * concatenated in the order this, then plus. Scalars simply take plus's value, so a plus whose
  * time is 0.0 overwrites a non-zero time.
  */
-private fun Carv.protoMergeImpl(plus: Message?): Carv = (plus as? Carv)?.let {
+fun Carv.protoMergeImpl(plus: Message?): Carv = (plus as? Carv)?.let {
     Carv(
         time = it.time,
         quaternion = quaternion?.plus(it.quaternion) ?: it.quaternion,
@@ -184,7 +184,7 @@ private fun Carv.protoMergeImpl(plus: Message?): Carv = (plus as? Carv)?.let {
  * repeats, the later value wins for scalars and embedded messages, while the repeated force lists
  * accumulate.
  */
-private fun Carv.Companion.decodeWithImpl(u: MessageDecoder): Carv {
+fun Carv.Companion.decodeWithImpl(u: MessageDecoder): Carv {
     var time = 0.0
     var quaternion: Quaternion? = null
     var acceleration: Acceleration? = null
@@ -227,7 +227,7 @@ private fun Carv.Companion.decodeWithImpl(u: MessageDecoder): Carv {
 @JsName("orDefaultForMagnetometer")
 public fun Magnetometer?.orDefault(): Magnetometer = this ?: Magnetometer.defaultInstance
 
-private fun Magnetometer.protoMergeImpl(plus: Message?): Magnetometer = (plus as? Magnetometer)?.let {
+fun Magnetometer.protoMergeImpl(plus: Message?): Magnetometer = (plus as? Magnetometer)?.let {
     Magnetometer(
         x = it.x,
         y = it.y,
@@ -236,7 +236,7 @@ private fun Magnetometer.protoMergeImpl(plus: Message?): Magnetometer = (plus as
     )
 } ?: this
 
-private fun Magnetometer.Companion.decodeWithImpl(u: MessageDecoder): Magnetometer {
+fun Magnetometer.Companion.decodeWithImpl(u: MessageDecoder): Magnetometer {
     var x = 0.0f
     var y = 0.0f
     var z = 0.0f
@@ -259,7 +259,7 @@ public fun MagnetometerUncalibrated?.orDefault(): MagnetometerUncalibrated =
 /**
  * Returns this when plus is null or a different message type. Otherwise x, y and z come from plus.
  */
-private fun MagnetometerUncalibrated.protoMergeImpl(plus: Message?): MagnetometerUncalibrated =
+fun MagnetometerUncalibrated.protoMergeImpl(plus: Message?): MagnetometerUncalibrated =
     (plus as? MagnetometerUncalibrated)?.let {
         MagnetometerUncalibrated(
             x = it.x,
@@ -269,7 +269,7 @@ private fun MagnetometerUncalibrated.protoMergeImpl(plus: Message?): Magnetomete
         )
     } ?: this
 
-private fun MagnetometerUncalibrated.Companion.decodeWithImpl(u: MessageDecoder): MagnetometerUncalibrated {
+fun MagnetometerUncalibrated.Companion.decodeWithImpl(u: MessageDecoder): MagnetometerUncalibrated {
     // These components are Int, unlike the float Magnetometer. Merging or copying between the two
     // types needs an explicit conversion.
     var x = 0
@@ -290,7 +290,7 @@ private fun MagnetometerUncalibrated.Companion.decodeWithImpl(u: MessageDecoder)
 @JsName("orDefaultForGyroscope")
 public fun Gyroscope?.orDefault(): Gyroscope = this ?: Gyroscope.defaultInstance
 
-private fun Gyroscope.protoMergeImpl(plus: Message?): Gyroscope = (plus as? Gyroscope)?.let {
+fun Gyroscope.protoMergeImpl(plus: Message?): Gyroscope = (plus as? Gyroscope)?.let {
     Gyroscope(
         x = it.x,
         y = it.y,
@@ -299,7 +299,7 @@ private fun Gyroscope.protoMergeImpl(plus: Message?): Gyroscope = (plus as? Gyro
     )
 } ?: this
 
-private fun Gyroscope.Companion.decodeWithImpl(u: MessageDecoder): Gyroscope {
+fun Gyroscope.Companion.decodeWithImpl(u: MessageDecoder): Gyroscope {
     var x = 0.0f
     var y = 0.0f
     var z = 0.0f
@@ -318,7 +318,7 @@ private fun Gyroscope.Companion.decodeWithImpl(u: MessageDecoder): Gyroscope {
 @JsName("orDefaultForRssi")
 public fun Rssi?.orDefault(): Rssi = this ?: Rssi.defaultInstance
 
-private fun Rssi.protoMergeImpl(plus: Message?): Rssi = (plus as? Rssi)?.let {
+fun Rssi.protoMergeImpl(plus: Message?): Rssi = (plus as? Rssi)?.let {
     Rssi(
         time = it.time,
         value = it.value,
@@ -326,7 +326,7 @@ private fun Rssi.protoMergeImpl(plus: Message?): Rssi = (plus as? Rssi)?.let {
     )
 } ?: this
 
-private fun Rssi.Companion.decodeWithImpl(u: MessageDecoder): Rssi {
+fun Rssi.Companion.decodeWithImpl(u: MessageDecoder): Rssi {
     var time = 0.0
     // The value is a Long, so a decoded value that fits in 64 bits keeps every bit.
     var value = 0L
@@ -344,7 +344,7 @@ private fun Rssi.Companion.decodeWithImpl(u: MessageDecoder): Rssi {
 @JsName("orDefaultForTemperature")
 public fun Temperature?.orDefault(): Temperature = this ?: Temperature.defaultInstance
 
-private fun Temperature.protoMergeImpl(plus: Message?): Temperature = (plus as? Temperature)?.let {
+fun Temperature.protoMergeImpl(plus: Message?): Temperature = (plus as? Temperature)?.let {
     Temperature(
         time = it.time,
         insert = it.insert,
@@ -353,7 +353,7 @@ private fun Temperature.protoMergeImpl(plus: Message?): Temperature = (plus as? 
     )
 } ?: this
 
-private fun Temperature.Companion.decodeWithImpl(u: MessageDecoder): Temperature {
+fun Temperature.Companion.decodeWithImpl(u: MessageDecoder): Temperature {
     var time = 0.0
     var insert = 0.0f
     var tracker = 0.0f
@@ -373,7 +373,7 @@ private fun Temperature.Companion.decodeWithImpl(u: MessageDecoder): Temperature
 @JsName("orDefaultForGps")
 public fun Gps?.orDefault(): Gps = this ?: Gps.defaultInstance
 
-private fun Gps.protoMergeImpl(plus: Message?): Gps = (plus as? Gps)?.let {
+fun Gps.protoMergeImpl(plus: Message?): Gps = (plus as? Gps)?.let {
     Gps(
         time = it.time,
         latitude = it.latitude,
@@ -391,7 +391,7 @@ private fun Gps.protoMergeImpl(plus: Message?): Gps = (plus as? Gps)?.let {
  * The declared types differ by field. Position and time are Double, while speed, course and both
  * accuracies are Float, so the two groups keep different precision.
  */
-private fun Gps.Companion.decodeWithImpl(u: MessageDecoder): Gps {
+fun Gps.Companion.decodeWithImpl(u: MessageDecoder): Gps {
     var time = 0.0
     var latitude = 0.0
     var longitude = 0.0
@@ -422,7 +422,7 @@ private fun Gps.Companion.decodeWithImpl(u: MessageDecoder): Gps {
 @JsName("orDefaultForPressure")
 public fun Pressure?.orDefault(): Pressure = this ?: Pressure.defaultInstance
 
-private fun Pressure.protoMergeImpl(plus: Message?): Pressure = (plus as? Pressure)?.let {
+fun Pressure.protoMergeImpl(plus: Message?): Pressure = (plus as? Pressure)?.let {
     Pressure(
         time = it.time,
         altitude = it.altitude,
@@ -431,7 +431,7 @@ private fun Pressure.protoMergeImpl(plus: Message?): Pressure = (plus as? Pressu
     )
 } ?: this
 
-private fun Pressure.Companion.decodeWithImpl(u: MessageDecoder): Pressure {
+fun Pressure.Companion.decodeWithImpl(u: MessageDecoder): Pressure {
     var time = 0.0
     var altitude = 0.0
     var pressure = 0.0
@@ -452,7 +452,7 @@ private fun Pressure.Companion.decodeWithImpl(u: MessageDecoder): Pressure {
 @JsName("orDefaultForAccelerationSample")
 public fun AccelerationSample?.orDefault(): AccelerationSample = this ?: AccelerationSample.defaultInstance
 
-private fun AccelerationSample.protoMergeImpl(plus: Message?): AccelerationSample =
+fun AccelerationSample.protoMergeImpl(plus: Message?): AccelerationSample =
     (plus as? AccelerationSample)?.let {
         // A null acceleration on this side takes plus's instance as is. When both are set, they
         // merge with plus's components winning.
@@ -463,7 +463,7 @@ private fun AccelerationSample.protoMergeImpl(plus: Message?): AccelerationSampl
         )
     } ?: this
 
-private fun AccelerationSample.Companion.decodeWithImpl(u: MessageDecoder): AccelerationSample {
+fun AccelerationSample.Companion.decodeWithImpl(u: MessageDecoder): AccelerationSample {
     var time = 0.0
     var acceleration: Acceleration? = null
 
@@ -480,7 +480,7 @@ private fun AccelerationSample.Companion.decodeWithImpl(u: MessageDecoder): Acce
 @JsName("orDefaultForOrientationSample")
 public fun OrientationSample?.orDefault(): OrientationSample = this ?: OrientationSample.defaultInstance
 
-private fun OrientationSample.protoMergeImpl(plus: Message?): OrientationSample =
+fun OrientationSample.protoMergeImpl(plus: Message?): OrientationSample =
     (plus as? OrientationSample)?.let {
         // The quaternion follows the same rule: it merges when both sides have one, and otherwise
         // whichever side is non-null is used.
@@ -491,7 +491,7 @@ private fun OrientationSample.protoMergeImpl(plus: Message?): OrientationSample 
         )
     } ?: this
 
-private fun OrientationSample.Companion.decodeWithImpl(u: MessageDecoder): OrientationSample {
+fun OrientationSample.Companion.decodeWithImpl(u: MessageDecoder): OrientationSample {
     var time = 0.0
     var quaternion: Quaternion? = null
 
@@ -508,7 +508,7 @@ private fun OrientationSample.Companion.decodeWithImpl(u: MessageDecoder): Orien
 @JsName("orDefaultForBattery")
 public fun Battery?.orDefault(): Battery = this ?: Battery.defaultInstance
 
-private fun Battery.protoMergeImpl(plus: Message?): Battery = (plus as? Battery)?.let {
+fun Battery.protoMergeImpl(plus: Message?): Battery = (plus as? Battery)?.let {
     Battery(
         time = it.time,
         battery = it.battery,
@@ -516,7 +516,7 @@ private fun Battery.protoMergeImpl(plus: Message?): Battery = (plus as? Battery)
     )
 } ?: this
 
-private fun Battery.Companion.decodeWithImpl(u: MessageDecoder): Battery {
+fun Battery.Companion.decodeWithImpl(u: MessageDecoder): Battery {
     var time = 0.0
     var battery = 0.0f
 
@@ -533,7 +533,7 @@ private fun Battery.Companion.decodeWithImpl(u: MessageDecoder): Battery {
 @JsName("orDefaultForDebugEventLog")
 public fun DebugEventLog?.orDefault(): DebugEventLog = this ?: DebugEventLog.defaultInstance
 
-private fun DebugEventLog.protoMergeImpl(plus: Message?): DebugEventLog = (plus as? DebugEventLog)?.let {
+fun DebugEventLog.protoMergeImpl(plus: Message?): DebugEventLog = (plus as? DebugEventLog)?.let {
     DebugEventLog(
         time = it.time,
         event = it.event,
@@ -541,7 +541,7 @@ private fun DebugEventLog.protoMergeImpl(plus: Message?): DebugEventLog = (plus 
     )
 } ?: this
 
-private fun DebugEventLog.Companion.decodeWithImpl(u: MessageDecoder): DebugEventLog {
+fun DebugEventLog.Companion.decodeWithImpl(u: MessageDecoder): DebugEventLog {
     var time = 0.0
     // With no field 2, the event is the enum entry for value 0 rather than null.
     var event: DebugEventLog.DebugEvent = DebugEventLog.DebugEvent.fromValue(0)
@@ -559,7 +559,7 @@ private fun DebugEventLog.Companion.decodeWithImpl(u: MessageDecoder): DebugEven
 @JsName("orDefaultForRawCarv")
 public fun RawCarv?.orDefault(): RawCarv = this ?: RawCarv.defaultInstance
 
-private fun RawCarv.protoMergeImpl(plus: Message?): RawCarv = (plus as? RawCarv)?.let {
+fun RawCarv.protoMergeImpl(plus: Message?): RawCarv = (plus as? RawCarv)?.let {
     // Each sensor sub-message merges on its own, so a plus that carries only a gyroscope leaves
     // this side's magnetometer readings in place.
     RawCarv(
@@ -572,7 +572,7 @@ private fun RawCarv.protoMergeImpl(plus: Message?): RawCarv = (plus as? RawCarv)
     )
 } ?: this
 
-private fun RawCarv.Companion.decodeWithImpl(u: MessageDecoder): RawCarv {
+fun RawCarv.Companion.decodeWithImpl(u: MessageDecoder): RawCarv {
     var time = 0.0
     var gyroscope: Gyroscope? = null
     var magnetometer: Magnetometer? = null

@@ -31,7 +31,7 @@ data class Gps(
         override fun decodeWith(u: pbandk.MessageDecoder) = Gps.decodeWithImpl(u)
         override val descriptor: pbandk.MessageDescriptor<Gps> by lazy {
             // Capacity 8 matches the eight fields added below.
-            val fieldsList = ArrayList<pbandk.FieldDescriptor<Gps>>(8)
+            val fieldsList = ArrayList<pbandk.FieldDescriptor<Gps, *>>(8)
             // Field numbers are the wire tags. Renumbering or reusing one breaks decoding of data
             // that is already encoded.
             fieldsList.add(pbandk.FieldDescriptor(this@Companion::descriptor, "time", 1, pbandk.FieldDescriptor.Type.Primitive.Double(), Gps::time, false, "time"))

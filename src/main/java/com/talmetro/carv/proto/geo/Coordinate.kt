@@ -39,7 +39,7 @@ data class Coordinate(
          * Field numbers are the wire tags, so changing them breaks reading data already encoded.
          * Lazy because each field refers back through this::descriptor.
          */
-        override val descriptor by lazy {
+        override val descriptor: MessageDescriptor<Coordinate> by lazy {
             MessageDescriptor(
                 messageClass = Coordinate::class,
                 messageCompanion = this,

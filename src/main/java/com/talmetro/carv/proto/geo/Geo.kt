@@ -20,11 +20,11 @@ public fun Coordinate?.orDefault(): Coordinate = this ?: Coordinate.defaultInsta
  * (1.0, 2.0) merged with (3.0, 4.0) gives (3.0, 4.0). Only the unknown fields of both sides are
  * kept, this side first. A plus that is null or not a Coordinate returns this unchanged.
  */
-private fun Coordinate.protoMergeImpl(plus: Message?): Coordinate = (plus as? Coordinate)?.copy(
+fun Coordinate.protoMergeImpl(plus: Message?): Coordinate = (plus as? Coordinate)?.copy(
     unknownFields = this.unknownFields + plus.unknownFields
 ) ?: this
 
-private fun Coordinate.Companion.decodeWithImpl(u: MessageDecoder): Coordinate {
+fun Coordinate.Companion.decodeWithImpl(u: MessageDecoder): Coordinate {
     // Absent fields keep 0.0, so a missing coordinate and an explicit zero decode alike.
     var x = 0.0
     var y = 0.0
@@ -50,7 +50,7 @@ public fun Geometry?.orDefault(): Geometry = this ?: Geometry.defaultInstance
  * If the cases differ, plus's case replaces this one. If plus has no case, this side's case is
  * kept.
  */
-private fun Geometry.protoMergeImpl(plus: Message?): Geometry = (plus as? Geometry)?.let { o ->
+fun Geometry.protoMergeImpl(plus: Message?): Geometry = (plus as? Geometry)?.let { o ->
     o.copy(
         geometryInner = when {
             geometryInner is GeometryInner.Point && o.geometryInner is GeometryInner.Point -> GeometryInner.Point((geometryInner as GeometryInner.Point).value + (o.geometryInner as GeometryInner.Point).value)
@@ -68,7 +68,7 @@ private fun Geometry.protoMergeImpl(plus: Message?): Geometry = (plus as? Geomet
     )
 } ?: this
 
-private fun Geometry.Companion.decodeWithImpl(u: MessageDecoder): Geometry {
+fun Geometry.Companion.decodeWithImpl(u: MessageDecoder): Geometry {
     // Stays null when no known case is read, which gives a Geometry with no case set.
     var geometryInner: GeometryInner<*>? = null
 
@@ -99,13 +99,13 @@ public fun Line?.orDefault(): Line = this ?: Line.defaultInstance
  * A nested coordinate is merged only when this side has one. When this side has none, plus's
  * coordinate is taken as it is.
  */
-private fun Line.protoMergeImpl(plus: Message?): Line = (plus as? Line)?.copy(
+fun Line.protoMergeImpl(plus: Message?): Line = (plus as? Line)?.copy(
     start = start?.plus(plus.start) ?: plus.start,
     end = end?.plus(plus.end) ?: plus.end,
     unknownFields = this.unknownFields + plus.unknownFields
 ) ?: this
 
-private fun Line.Companion.decodeWithImpl(u: MessageDecoder): Line {
+fun Line.Companion.decodeWithImpl(u: MessageDecoder): Line {
     var start: Coordinate? = null
     var end: Coordinate? = null
 
@@ -129,12 +129,12 @@ public fun LineString?.orDefault(): LineString = this ?: LineString.defaultInsta
  * Repeated fields concatenate, this side first. For example, [a, b] merged with [c] gives [a, b,
  * c]; entries are never deduplicated.
  */
-private fun LineString.protoMergeImpl(plus: Message?): LineString = (plus as? LineString)?.copy(
+fun LineString.protoMergeImpl(plus: Message?): LineString = (plus as? LineString)?.copy(
     coordinates = coordinates + plus.coordinates,
     unknownFields = this.unknownFields + plus.unknownFields
 ) ?: this
 
-private fun LineString.Companion.decodeWithImpl(u: MessageDecoder): LineString {
+fun LineString.Companion.decodeWithImpl(u: MessageDecoder): LineString {
     // The builder is created on first use and then appended to, so several chunks for field 1 end
     // up in input order.
     var coordinates: ListWithSize.Builder<Coordinate>? = null
@@ -157,12 +157,12 @@ public fun MultiLineString?.orDefault(): MultiLineString = this ?: MultiLineStri
 /**
  * Line strings are appended, not merged one by one: [l1] merged with [l2] gives two entries.
  */
-private fun MultiLineString.protoMergeImpl(plus: Message?): MultiLineString = (plus as? MultiLineString)?.copy(
+fun MultiLineString.protoMergeImpl(plus: Message?): MultiLineString = (plus as? MultiLineString)?.copy(
     lineStrings = lineStrings + plus.lineStrings,
     unknownFields = this.unknownFields + plus.unknownFields
 ) ?: this
 
-private fun MultiLineString.Companion.decodeWithImpl(u: MessageDecoder): MultiLineString {
+fun MultiLineString.Companion.decodeWithImpl(u: MessageDecoder): MultiLineString {
     var lineStrings: ListWithSize.Builder<LineString>? = null
 
     val unknownFields = u.readMessage(MultiLineString) { _fieldNumber, _fieldValue ->
@@ -178,12 +178,12 @@ private fun MultiLineString.Companion.decodeWithImpl(u: MessageDecoder): MultiLi
 @JsName(`name`="orDefaultForMultiPoint")
 public fun MultiPoint?.orDefault(): MultiPoint = this ?: MultiPoint.defaultInstance
 
-private fun MultiPoint.protoMergeImpl(plus: Message?): MultiPoint = (plus as? MultiPoint)?.copy(
+fun MultiPoint.protoMergeImpl(plus: Message?): MultiPoint = (plus as? MultiPoint)?.copy(
     points = points + plus.points,
     unknownFields = this.unknownFields + plus.unknownFields
 ) ?: this
 
-private fun MultiPoint.Companion.decodeWithImpl(u: MessageDecoder): MultiPoint {
+fun MultiPoint.Companion.decodeWithImpl(u: MessageDecoder): MultiPoint {
     var points: ListWithSize.Builder<Point>? = null
 
     val unknownFields = u.readMessage(MultiPoint) { _fieldNumber, _fieldValue ->
@@ -199,12 +199,12 @@ private fun MultiPoint.Companion.decodeWithImpl(u: MessageDecoder): MultiPoint {
 @JsName(`name`="orDefaultForMultiPolygon")
 public fun MultiPolygon?.orDefault(): MultiPolygon = this ?: MultiPolygon.defaultInstance
 
-private fun MultiPolygon.protoMergeImpl(plus: Message?): MultiPolygon = (plus as? MultiPolygon)?.copy(
+fun MultiPolygon.protoMergeImpl(plus: Message?): MultiPolygon = (plus as? MultiPolygon)?.copy(
     polygons = polygons + plus.polygons,
     unknownFields = this.unknownFields + plus.unknownFields
 ) ?: this
 
-private fun MultiPolygon.Companion.decodeWithImpl(u: MessageDecoder): MultiPolygon {
+fun MultiPolygon.Companion.decodeWithImpl(u: MessageDecoder): MultiPolygon {
     var polygons: ListWithSize.Builder<Polygon>? = null
 
     val unknownFields = u.readMessage(MultiPolygon) { _fieldNumber, _fieldValue ->
@@ -224,12 +224,12 @@ public fun Point?.orDefault(): Point = this ?: Point.defaultInstance
  * The coordinate follows the same rule as Line: it is merged when this side has one, and otherwise
  * plus's is taken.
  */
-private fun Point.protoMergeImpl(plus: Message?): Point = (plus as? Point)?.copy(
+fun Point.protoMergeImpl(plus: Message?): Point = (plus as? Point)?.copy(
     coordinate = coordinate?.plus(plus.coordinate) ?: plus.coordinate,
     unknownFields = this.unknownFields + plus.unknownFields
 ) ?: this
 
-private fun Point.Companion.decodeWithImpl(u: MessageDecoder): Point {
+fun Point.Companion.decodeWithImpl(u: MessageDecoder): Point {
     var coordinate: Coordinate? = null
 
     val unknownFields = u.readMessage(Point) { _fieldNumber, _fieldValue ->
@@ -249,13 +249,13 @@ public fun Polygon?.orDefault(): Polygon = this ?: Polygon.defaultInstance
  * The exterior ring is merged as a nested message, while the interior rings are concatenated. For
  * example, 1 interior merged with 2 gives 3.
  */
-private fun Polygon.protoMergeImpl(plus: Message?): Polygon = (plus as? Polygon)?.copy(
+fun Polygon.protoMergeImpl(plus: Message?): Polygon = (plus as? Polygon)?.copy(
     exterior = exterior?.plus(plus.exterior) ?: plus.exterior,
     interiors = interiors + plus.interiors,
     unknownFields = this.unknownFields + plus.unknownFields
 ) ?: this
 
-private fun Polygon.Companion.decodeWithImpl(u: MessageDecoder): Polygon {
+fun Polygon.Companion.decodeWithImpl(u: MessageDecoder): Polygon {
     var exterior: LineString? = null
     var interiors: ListWithSize.Builder<LineString>? = null
 
@@ -278,13 +278,13 @@ public fun Rect?.orDefault(): Rect = this ?: Rect.defaultInstance
  * min and max are each merged on their own, so a plus that has only max leaves this side's min as
  * it is.
  */
-private fun Rect.protoMergeImpl(plus: Message?): Rect = (plus as? Rect)?.copy(
+fun Rect.protoMergeImpl(plus: Message?): Rect = (plus as? Rect)?.copy(
     min = min?.plus(plus.min) ?: plus.min,
     max = max?.plus(plus.max) ?: plus.max,
     unknownFields = this.unknownFields + plus.unknownFields
 ) ?: this
 
-private fun Rect.Companion.decodeWithImpl(u: MessageDecoder): Rect {
+fun Rect.Companion.decodeWithImpl(u: MessageDecoder): Rect {
     var min: Coordinate? = null
     var max: Coordinate? = null
 
@@ -305,14 +305,14 @@ public fun Triangle?.orDefault(): Triangle = this ?: Triangle.defaultInstance
 /**
  * Each corner is merged on its own. A corner missing on this side takes plus's value.
  */
-private fun Triangle.protoMergeImpl(plus: Message?): Triangle = (plus as? Triangle)?.copy(
+fun Triangle.protoMergeImpl(plus: Message?): Triangle = (plus as? Triangle)?.copy(
     first = first?.plus(plus.first) ?: plus.first,
     second = second?.plus(plus.second) ?: plus.second,
     third = third?.plus(plus.third) ?: plus.third,
     unknownFields = this.unknownFields + plus.unknownFields
 ) ?: this
 
-private fun Triangle.Companion.decodeWithImpl(u: MessageDecoder): Triangle {
+fun Triangle.Companion.decodeWithImpl(u: MessageDecoder): Triangle {
     var first: Coordinate? = null
     var second: Coordinate? = null
     var third: Coordinate? = null

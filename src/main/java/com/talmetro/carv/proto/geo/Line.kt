@@ -35,7 +35,7 @@ data class Line(
          * Here start and end are both null, which differs from a Coordinate at 0.0, 0.0.
          */
         val defaultInstance by lazy { Line() }
-        override val descriptor by lazy {
+        override val descriptor: MessageDescriptor<Line> by lazy {
             // Tags 1 and 2 fix the wire layout. Both fields use Coordinate's companion, so start
             // and end are encoded as nested messages.
             MessageDescriptor(

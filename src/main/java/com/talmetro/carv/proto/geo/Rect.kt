@@ -16,12 +16,12 @@ data class Rect(
     val min: com.talmetro.carv.proto.geo.Coordinate? = null,
     val max: com.talmetro.carv.proto.geo.Coordinate? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
-) : Message<com.talmetro.carv.proto.geo.Rect> {
+) : Message {
     /**
      * Merges by protobuf rules: fields set in other are merged into these, and a null other leaves
      * this message as it is.
      */
-    override operator fun plus(other: Message<*>?): com.talmetro.carv.proto.geo.Rect = protoMergeImpl(other)
+    override operator fun plus(other: Message?): com.talmetro.carv.proto.geo.Rect = protoMergeImpl(other)
     override val descriptor: MessageDescriptor<com.talmetro.carv.proto.geo.Rect> get() = Companion.descriptor
     /**
      * Computed once and cached, which is sound because every field is a val.

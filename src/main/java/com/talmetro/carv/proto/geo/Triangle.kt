@@ -17,12 +17,12 @@ data class Triangle(
     val second: com.talmetro.carv.proto.geo.Coordinate? = null,
     val third: com.talmetro.carv.proto.geo.Coordinate? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
-) : Message<com.talmetro.carv.proto.geo.Triangle> {
+) : Message {
     /**
      * Fields set in other are merged into these by protobuf rules, with nested Coordinates merged
      * rather than replaced. A null other returns this message unchanged.
      */
-    override operator fun plus(other: Message<*>?): com.talmetro.carv.proto.geo.Triangle = protoMergeImpl(other)
+    override operator fun plus(other: Message?): com.talmetro.carv.proto.geo.Triangle = protoMergeImpl(other)
     override val descriptor: MessageDescriptor<com.talmetro.carv.proto.geo.Triangle> get() = Companion.descriptor
     /**
      * Cached after the first read, since an instance never changes.

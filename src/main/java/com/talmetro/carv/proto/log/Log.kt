@@ -16,7 +16,7 @@ public fun Ble?.orDefault(): com.talmetro.carv.proto.log.Ble =
  * Merges plus into this, with plus taking precedence; a null plus, or one of another message type,
  * returns this unchanged.
  */
-private fun com.talmetro.carv.proto.log.Ble.protoMergeImpl(plus: pbandk.Message?): com.talmetro.carv.proto.log.Ble = (plus as? com.talmetro.carv.proto.log.Ble)?.let {
+fun com.talmetro.carv.proto.log.Ble.protoMergeImpl(plus: pbandk.Message?): com.talmetro.carv.proto.log.Ble = (plus as? com.talmetro.carv.proto.log.Ble)?.let {
     // Starting from a copy of plus means side always comes from plus, even when it holds the
     // default value.
     it.copy(
@@ -34,7 +34,7 @@ private fun com.talmetro.carv.proto.log.Ble.protoMergeImpl(plus: pbandk.Message?
 /**
  * Fields absent from the input keep their defaults, here enum number 0 for side and no event.
  */
-private fun com.talmetro.carv.proto.log.Ble.Companion.decodeWithImpl(u: pbandk.MessageDecoder): com.talmetro.carv.proto.log.Ble {
+fun com.talmetro.carv.proto.log.Ble.Companion.decodeWithImpl(u: pbandk.MessageDecoder): com.talmetro.carv.proto.log.Ble {
     var side: com.talmetro.carv.proto.data.Side = com.talmetro.carv.proto.data.Side.fromValue(0)
     var event: com.talmetro.carv.proto.log.Ble.Event<*>? = null
 
@@ -60,14 +60,14 @@ public fun Records?.orDefault(): com.talmetro.carv.proto.log.Records =
 /**
  * Repeated records are concatenated, those of this first, then those of plus.
  */
-private fun com.talmetro.carv.proto.log.Records.protoMergeImpl(plus: pbandk.Message?): com.talmetro.carv.proto.log.Records = (plus as? com.talmetro.carv.proto.log.Records)?.let {
+fun com.talmetro.carv.proto.log.Records.protoMergeImpl(plus: pbandk.Message?): com.talmetro.carv.proto.log.Records = (plus as? com.talmetro.carv.proto.log.Records)?.let {
     it.copy(
         all = this.all + it.all,
         unknownFields = this.unknownFields + it.unknownFields
     )
 } ?: this
 
-private fun com.talmetro.carv.proto.log.Records.Companion.decodeWithImpl(u: pbandk.MessageDecoder): com.talmetro.carv.proto.log.Records {
+fun com.talmetro.carv.proto.log.Records.Companion.decodeWithImpl(u: pbandk.MessageDecoder): com.talmetro.carv.proto.log.Records {
     // Stays null until field 1 is seen; every occurrence of field 1 appends to the same builder,
     // so records split across several entries end up in one list.
     var all: pbandk.ListWithSize.Builder<com.talmetro.carv.proto.log.Record>? = null
@@ -91,7 +91,7 @@ public fun Record?.orDefault(): com.talmetro.carv.proto.log.Record =
  * Only a Ble message on both sides is merged; a Text message in plus replaces whatever this held.
  * Time, level, file, function and line always come from plus.
  */
-private fun com.talmetro.carv.proto.log.Record.protoMergeImpl(plus: pbandk.Message?): com.talmetro.carv.proto.log.Record = (plus as? com.talmetro.carv.proto.log.Record)?.let {
+fun com.talmetro.carv.proto.log.Record.protoMergeImpl(plus: pbandk.Message?): com.talmetro.carv.proto.log.Record = (plus as? com.talmetro.carv.proto.log.Record)?.let {
     it.copy(
         message = when {
             this.message is com.talmetro.carv.proto.log.Record.Message.Ble && it.message is com.talmetro.carv.proto.log.Record.Message.Ble -> com.talmetro.carv.proto.log.Record.Message.Ble((this.message as? com.talmetro.carv.proto.log.Record.Message.Ble)?.value?.plus((it.message as? com.talmetro.carv.proto.log.Record.Message.Ble)?.value)!!)
@@ -101,7 +101,7 @@ private fun com.talmetro.carv.proto.log.Record.protoMergeImpl(plus: pbandk.Messa
     )
 } ?: this
 
-private fun com.talmetro.carv.proto.log.Record.Companion.decodeWithImpl(u: pbandk.MessageDecoder): com.talmetro.carv.proto.log.Record {
+fun com.talmetro.carv.proto.log.Record.Companion.decodeWithImpl(u: pbandk.MessageDecoder): com.talmetro.carv.proto.log.Record {
     var time: Double = 0.toDouble()
     var level: com.talmetro.carv.proto.log.LogLevel = com.talmetro.carv.proto.log.LogLevel.fromValue(0)
     var file: String = ""
@@ -134,13 +134,13 @@ public fun Disconnect?.orDefault(): com.talmetro.carv.proto.log.Disconnect =
 /**
  * Reason always comes from plus, even when empty; only unknown fields are combined.
  */
-private fun com.talmetro.carv.proto.log.Disconnect.protoMergeImpl(plus: pbandk.Message?): com.talmetro.carv.proto.log.Disconnect = (plus as? com.talmetro.carv.proto.log.Disconnect)?.let {
+fun com.talmetro.carv.proto.log.Disconnect.protoMergeImpl(plus: pbandk.Message?): com.talmetro.carv.proto.log.Disconnect = (plus as? com.talmetro.carv.proto.log.Disconnect)?.let {
     it.copy(
         unknownFields = this.unknownFields + it.unknownFields
     )
 } ?: this
 
-private fun com.talmetro.carv.proto.log.Disconnect.Companion.decodeWithImpl(u: pbandk.MessageDecoder): com.talmetro.carv.proto.log.Disconnect {
+fun com.talmetro.carv.proto.log.Disconnect.Companion.decodeWithImpl(u: pbandk.MessageDecoder): com.talmetro.carv.proto.log.Disconnect {
     var reason: String = ""
 
     val unknownFields = u.readMessage<com.talmetro.carv.proto.log.Disconnect>(this) { fieldNumber, value ->

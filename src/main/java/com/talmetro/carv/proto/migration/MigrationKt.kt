@@ -9,14 +9,14 @@ import pbandk.JsName
 @Export
 @JsName("orDefaultForMigrations")
 public fun Migrations?.orDefault(): Migrations = this ?: Migrations.defaultInstance
-private fun Migrations.protoMergeImpl(plus: pbandk.Message?): Migrations = (plus as? Migrations)?.let {
+fun Migrations.protoMergeImpl(plus: pbandk.Message?): Migrations = (plus as? Migrations)?.let {
     it.copy(
         all = all + it.all,
         unknownFields = unknownFields + it.unknownFields
     )
 } ?: this
 @Suppress("UNCHECKED_CAST")
-private fun Migrations.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Migrations {
+fun Migrations.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Migrations {
     var all: pbandk.ListWithSize.Builder<Migration>? = null
 
     // Any field number not matched below is kept in unknownFields, so it survives re-encoding.
@@ -35,7 +35,7 @@ private fun Migrations.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Migra
 @Export
 @JsName("orDefaultForMigration")
 public fun Migration?.orDefault(): Migration = this ?: Migration.defaultInstance
-private fun Migration.protoMergeImpl(plus: pbandk.Message?): Migration = (plus as? Migration)?.let {
+fun Migration.protoMergeImpl(plus: pbandk.Message?): Migration = (plus as? Migration)?.let {
     // The result is built from the incoming message, so time is taken from plus even when it is
     // 0.0.
     it.copy(
@@ -53,7 +53,7 @@ private fun Migration.protoMergeImpl(plus: pbandk.Message?): Migration = (plus a
         unknownFields = unknownFields + it.unknownFields
     )
 } ?: this
-private fun Migration.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Migration {
+fun Migration.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Migration {
     // Absent scalar fields keep their proto3 default of 0.0.
     var time = 0.0
     var kind: Migration.Kind<*>? = null
@@ -77,12 +77,12 @@ private fun Migration.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Migrat
 @Export
 @JsName("orDefaultForRename")
 public fun Rename?.orDefault(): Rename = this ?: Rename.defaultInstance
-private fun Rename.protoMergeImpl(plus: pbandk.Message?): Rename = (plus as? Rename)?.let {
+fun Rename.protoMergeImpl(plus: pbandk.Message?): Rename = (plus as? Rename)?.let {
     it.copy(
         unknownFields = unknownFields + it.unknownFields
     )
 } ?: this
-private fun Rename.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Rename {
+fun Rename.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Rename {
     // This type declares no fields, so everything read ends up in unknownFields.
     val unknownFields = u.readMessage(this) { _, _ -> }
 
@@ -92,12 +92,12 @@ private fun Rename.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Rename {
 @Export
 @JsName("orDefaultForConfig")
 public fun Config?.orDefault(): Config = this ?: Config.defaultInstance
-private fun Config.protoMergeImpl(plus: pbandk.Message?): Config = (plus as? Config)?.let {
+fun Config.protoMergeImpl(plus: pbandk.Message?): Config = (plus as? Config)?.let {
     it.copy(
         unknownFields = unknownFields + it.unknownFields
     )
 } ?: this
-private fun Config.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Config {
+fun Config.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Config {
     val unknownFields = u.readMessage(this) { _, _ -> }
 
     return Config(unknownFields = unknownFields)
@@ -106,12 +106,12 @@ private fun Config.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Config {
 @Export
 @JsName("orDefaultForBarometer")
 public fun Barometer?.orDefault(): Barometer = this ?: Barometer.defaultInstance
-private fun Barometer.protoMergeImpl(plus: pbandk.Message?): Barometer = (plus as? Barometer)?.let {
+fun Barometer.protoMergeImpl(plus: pbandk.Message?): Barometer = (plus as? Barometer)?.let {
     it.copy(
         unknownFields = unknownFields + it.unknownFields
     )
 } ?: this
-private fun Barometer.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Barometer {
+fun Barometer.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Barometer {
     val unknownFields = u.readMessage(this) { _, _ -> }
 
     return Barometer(unknownFields = unknownFields)
@@ -120,14 +120,14 @@ private fun Barometer.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Barome
 @Export
 @JsName("orDefaultForSleepFix")
 public fun SleepFix?.orDefault(): SleepFix = this ?: SleepFix.defaultInstance
-private fun SleepFix.protoMergeImpl(plus: pbandk.Message?): SleepFix = (plus as? SleepFix)?.let {
+fun SleepFix.protoMergeImpl(plus: pbandk.Message?): SleepFix = (plus as? SleepFix)?.let {
     // The incoming values for all three scalars replace the current ones, zeros included. Only the
     // unknown fields are combined.
     it.copy(
         unknownFields = unknownFields + it.unknownFields
     )
 } ?: this
-private fun SleepFix.Companion.decodeWithImpl(u: pbandk.MessageDecoder): SleepFix {
+fun SleepFix.Companion.decodeWithImpl(u: pbandk.MessageDecoder): SleepFix {
     var accelerometer = 0.0
     var orientation = 0.0
     var pressure = 0.0
@@ -146,12 +146,12 @@ private fun SleepFix.Companion.decodeWithImpl(u: pbandk.MessageDecoder): SleepFi
 @Export
 @JsName("orDefaultForInsertMapping")
 public fun InsertMapping?.orDefault(): InsertMapping = this ?: InsertMapping.defaultInstance
-private fun InsertMapping.protoMergeImpl(plus: pbandk.Message?): InsertMapping = (plus as? InsertMapping)?.let {
+fun InsertMapping.protoMergeImpl(plus: pbandk.Message?): InsertMapping = (plus as? InsertMapping)?.let {
     it.copy(
         unknownFields = unknownFields + it.unknownFields
     )
 } ?: this
-private fun InsertMapping.Companion.decodeWithImpl(u: pbandk.MessageDecoder): InsertMapping {
+fun InsertMapping.Companion.decodeWithImpl(u: pbandk.MessageDecoder): InsertMapping {
     val unknownFields = u.readMessage(this) { _, _ -> }
 
     return InsertMapping(unknownFields = unknownFields)

@@ -66,7 +66,7 @@ data class Banner(
          * fields have no presence, so an empty analyticsEvent or link cannot be told apart from an
          * absent one.
          */
-        override val descriptor by lazy {
+        override val descriptor: pbandk.MessageDescriptor<Banner> by lazy {
             pbandk.MessageDescriptor(
                 messageClass = Banner::class,
                 messageCompanion = this,

@@ -31,7 +31,7 @@ data class FirmwareGetRes(
          * written with the old tags. Each field refers back through this::descriptor, so it can be
          * built before this descriptor exists.
          */
-        override val descriptor by lazy {
+        override val descriptor: MessageDescriptor<FirmwareGetRes> by lazy {
             MessageDescriptor(
                 messageClass = FirmwareGetRes::class,
                 messageCompanion = this,

@@ -16,7 +16,7 @@ public data class GetBannersReq(
      */
     override val protoSize: Int by lazy { super.protoSize }
 
-    override operator fun plus(other: Message?): GetBannersReq = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): GetBannersReq = protoMergeImpl(other)
 
     override val descriptor: MessageDescriptor<GetBannersReq>
         get() = Companion.descriptor

@@ -14,7 +14,7 @@ public data class GetBannersRes(
 ) : Message {
     override val protoSize: Int by lazy { super.protoSize }
 
-    override operator fun plus(other: Message?): GetBannersRes = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): GetBannersRes = protoMergeImpl(other)
 
     override val descriptor: MessageDescriptor<GetBannersRes>
         get() = Companion.descriptor

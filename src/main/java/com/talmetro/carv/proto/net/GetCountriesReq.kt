@@ -13,7 +13,7 @@ public data class GetCountriesReq(
 ) : Message {
     override val protoSize: Int by lazy { super.protoSize }
 
-    override operator fun plus(other: Message?): GetCountriesReq = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): GetCountriesReq = protoMergeImpl(other)
 
     /**
      * Every instance returns the companion's descriptor, built once on first use.

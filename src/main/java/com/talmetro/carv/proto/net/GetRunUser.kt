@@ -35,7 +35,7 @@ data class GetRunUser(
         override val descriptor: MessageDescriptor<GetRunUser> by lazy {
             MessageDescriptor(
                 messageClass = GetRunUser::class,
-                companion = this,
+                messageCompanion = this,
                 fields = listOf(
                     FieldDescriptor(
                         messageDescriptor = this::descriptor,

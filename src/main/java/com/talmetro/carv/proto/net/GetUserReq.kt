@@ -28,7 +28,7 @@ data class GetUserReq(
         override val descriptor: MessageDescriptor<GetUserReq> by lazy {
             MessageDescriptor(
                 messageClass = GetUserReq::class,
-                companion = this,
+                messageCompanion = this,
                 fields = listOf(
                     FieldDescriptor(
                         messageDescriptor = this::descriptor,

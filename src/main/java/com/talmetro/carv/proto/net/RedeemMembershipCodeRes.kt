@@ -7,7 +7,7 @@ import pbandk.Export
  * a field decodes equal to one that sent the default.
  */
 @Export
-internal data class RedeemMembershipCodeRes(
+data class RedeemMembershipCodeRes(
     val status: RedeemCodeStatus = RedeemCodeStatus.fromValue(0),
     val errorMessage: String = "",
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
@@ -26,7 +26,7 @@ internal data class RedeemMembershipCodeRes(
          * Fields reference this::descriptor rather than its value, which is still being built
          * while this list is made.
          */
-        override val descriptor by lazy {
+        override val descriptor: pbandk.MessageDescriptor<RedeemMembershipCodeRes> by lazy {
             pbandk.MessageDescriptor(
                 RedeemMembershipCodeRes::class,
                 RedeemMembershipCodeRes.Companion,

@@ -3,7 +3,7 @@ package com.talmetro.carv.proto.net
 import pbandk.Export
 
 @Export
-internal data class RedeemMembershipInsertsReq(
+data class RedeemMembershipInsertsReq(
     val inserts: List<Long> = emptyList(),
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
@@ -22,7 +22,7 @@ internal data class RedeemMembershipInsertsReq(
          * Field 1 is packed: all int64 values go in one length-delimited record instead of one tag
          * per value. An empty list writes nothing and decodes back to the emptyList() default.
          */
-        override val descriptor by lazy {
+        override val descriptor: pbandk.MessageDescriptor<RedeemMembershipInsertsReq> by lazy {
             pbandk.MessageDescriptor(
                 RedeemMembershipInsertsReq::class,
                 RedeemMembershipInsertsReq.Companion,

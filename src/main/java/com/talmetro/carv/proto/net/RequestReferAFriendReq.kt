@@ -32,7 +32,7 @@ data class RequestReferAFriendReq(
   companion object : Message.Companion<RequestReferAFriendReq> {
     val defaultInstance: RequestReferAFriendReq by lazy { RequestReferAFriendReq() }
 
-    val descriptor: MessageDescriptor<RequestReferAFriendReq> by lazy {
+    override val descriptor: MessageDescriptor<RequestReferAFriendReq> by lazy {
       MessageDescriptor(
         RequestReferAFriendReq::class, this, listOf(
           FieldDescriptor(this::descriptor, "url", 1, FieldDescriptor.Type.Primitive.String(), RequestReferAFriendReq::url, jsonName = "url"),

@@ -40,7 +40,7 @@ data class SessionVideoInfo(
                 messageCompanion = this,
                 fields = listOf(
                     FieldDescriptor<SessionVideoInfo, SessionUser?>(
-                        descriptor = SessionVideoInfo.Companion::descriptor,
+                        messageDescriptor = SessionVideoInfo.Companion::descriptor,
                         name = "skier",
                         number = 1,
                         type = FieldDescriptor.Type.Message(messageCompanion = SessionUser.Companion),
@@ -48,7 +48,7 @@ data class SessionVideoInfo(
                         value = SessionVideoInfo::skier
                     ),
                     FieldDescriptor<SessionVideoInfo, SessionUser?>(
-                        descriptor = SessionVideoInfo.Companion::descriptor,
+                        messageDescriptor = SessionVideoInfo.Companion::descriptor,
                         name = "coach",
                         number = 2,
                         type = FieldDescriptor.Type.Message(messageCompanion = SessionUser.Companion),
@@ -56,7 +56,7 @@ data class SessionVideoInfo(
                         value = SessionVideoInfo::coach
                     ),
                     FieldDescriptor<SessionVideoInfo, ByteArr>(
-                        descriptor = SessionVideoInfo.Companion::descriptor,
+                        messageDescriptor = SessionVideoInfo.Companion::descriptor,
                         name = "session",
                         number = 3,
                         type = FieldDescriptor.Type.Primitive.Bytes(),

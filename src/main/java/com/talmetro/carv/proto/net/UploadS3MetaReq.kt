@@ -30,7 +30,7 @@ data class UploadS3MetaReq(
 
 		override fun decodeWith(u: MessageDecoder) = UploadS3MetaReq.decodeWithImpl(u)
 
-		override val descriptor by lazy {
+		override val descriptor: MessageDescriptor<UploadS3MetaReq> by lazy {
 			MessageDescriptor<UploadS3MetaReq>(
 				messageClass = UploadS3MetaReq::class,
 				messageCompanion = this,

@@ -30,7 +30,7 @@ data class UploadS3MetaRes(
 
 		override fun decodeWith(u: MessageDecoder) = UploadS3MetaRes.decodeWithImpl(u)
 
-		override val descriptor by lazy {
+		override val descriptor: MessageDescriptor<UploadS3MetaRes> by lazy {
 			MessageDescriptor<UploadS3MetaRes>(
 				messageClass = UploadS3MetaRes::class,
 				messageCompanion = this,

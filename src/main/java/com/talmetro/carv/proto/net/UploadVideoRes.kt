@@ -47,7 +47,7 @@ data class UploadVideoRes(
                 messageCompanion = this,
                 fields = listOf(
                     FieldDescriptor(
-                        descriptor = this@Companion::descriptor,
+                        messageDescriptor = this@Companion::descriptor,
                         name = "user",
                         number = 1,
                         type = FieldDescriptor.Type.Message(
@@ -58,7 +58,7 @@ data class UploadVideoRes(
                     ),
                     
                     FieldDescriptor(
-                        descriptor = this@Companion::descriptor,
+                        messageDescriptor = this@Companion::descriptor,
                         name = "coach",
                         number = 2,
                         type = FieldDescriptor.Type.Message(
@@ -69,7 +69,7 @@ data class UploadVideoRes(
                     ),
                     
                     FieldDescriptor(
-                        descriptor = this@Companion::descriptor,
+                        messageDescriptor = this@Companion::descriptor,
                         name = "session",
                         number = 3,
                         type = FieldDescriptor.Type.Primitive.Bytes(),

@@ -37,7 +37,7 @@ data class UploadVideoS3MetaReq(
                 messageCompanion = this,
                 fields = listOf(
                     FieldDescriptor(
-                        descriptor = this@Companion::descriptor,
+                        messageDescriptor = this@Companion::descriptor,
                         name = "uuid",
                         number = 1,
                         type = FieldDescriptor.Type.Primitive.String(),

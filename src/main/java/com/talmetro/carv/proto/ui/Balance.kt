@@ -42,7 +42,7 @@ data class Balance(
          * eagerly would read the descriptor before it exists. Field numbers 1–3 are the wire tags;
          * renumbering breaks reading previously encoded bytes.
          */
-        override val descriptor by lazy {
+        override val descriptor: MessageDescriptor<Balance> by lazy {
             MessageDescriptor(
                 messageClass = Balance::class,
                 messageCompanion = this,

@@ -115,7 +115,7 @@ data class Berp(
                 )
             }
             MessageDescriptor(
-                type = Berp::class,
+                messageClass = Berp::class,
                 messageCompanion = this,
                 fields = fields
             )

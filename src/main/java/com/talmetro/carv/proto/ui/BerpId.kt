@@ -38,7 +38,7 @@ data class BerpId(
         messageCompanion = this,
         fields = listOf(
           FieldDescriptor(
-            messageDescriptorFn = BerpId.Companion::descriptor,
+            messageDescriptor = BerpId.Companion::descriptor,
             name = "uuid",
             number = 1,
             type = FieldDescriptor.Type.Primitive.String(),
@@ -46,7 +46,7 @@ data class BerpId(
             value = BerpId::uuid
           ),
           FieldDescriptor(
-            messageDescriptorFn = BerpId.Companion::descriptor,
+            messageDescriptor = BerpId.Companion::descriptor,
             name = "index",
             number = 2,
             type = FieldDescriptor.Type.Primitive.Int32(),
@@ -54,7 +54,7 @@ data class BerpId(
             value = BerpId::index
           ),
           FieldDescriptor(
-            messageDescriptorFn = BerpId.Companion::descriptor,
+            messageDescriptor = BerpId.Companion::descriptor,
             name = "skill",
             number = 3,
             type = FieldDescriptor.Type.Enum(com.talmetro.carv.proto.data.Skill),

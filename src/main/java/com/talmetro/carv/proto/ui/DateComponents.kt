@@ -21,7 +21,7 @@ data class DateComponents(
      * Merging follows protobuf rules, so a field left at 0 in other does not overwrite the value
      * already in this one.
      */
-    override operator fun plus(other: Message?): DateComponents = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): DateComponents = protoMergeImpl(other)
     /**
      * Cached once per instance, which holds because every field is a val and the encoded size
      * cannot change after construction.
@@ -31,7 +31,7 @@ data class DateComponents(
     
     companion object : Message.Companion<DateComponents> {
         val defaultInstance: DateComponents by lazy { com.talmetro.carv.proto.ui.DateComponents() }
-        override fun decodeWith(u: MessageDecoder): DateComponents = decodeWithImpl(DateComponents.Companion, u)
+        override fun decodeWith(u: MessageDecoder): DateComponents = decodeWithImpl(u)
         
         override val descriptor: MessageDescriptor<DateComponents> by lazy {
                 MessageDescriptor(

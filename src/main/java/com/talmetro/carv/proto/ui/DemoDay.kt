@@ -13,13 +13,13 @@ data class DemoDay(
     val dataVersion: String = "",
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : Message {
-    override operator fun plus(other: Message?): DemoDay = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): DemoDay = protoMergeImpl(other)
     override val protoSize: Int by lazy { super.protoSize }
     override val descriptor: MessageDescriptor<DemoDay> get() = Companion.descriptor
     
     companion object : Message.Companion<DemoDay> {
         val defaultInstance: DemoDay by lazy { com.talmetro.carv.proto.ui.DemoDay() }
-        override fun decodeWith(u: MessageDecoder): DemoDay = decodeWithImpl(DemoDay.Companion, u)
+        override fun decodeWith(u: MessageDecoder): DemoDay = decodeWithImpl(u)
         
         /**
          * Fields point back through a property reference, so building this list does not read the

@@ -32,7 +32,7 @@ data class Drills(
             // Field numbers, not names, identify values on the wire, so renumbering a field breaks
             // decoding of existing data.
             fieldsList += pbandk.FieldDescriptor(
-                messageCompanion = this,
+                messageDescriptor = this::descriptor,
                 name = "name",
                 number = 1,
                 type = pbandk.FieldDescriptor.Type.Primitive.String(),
@@ -40,7 +40,7 @@ data class Drills(
                 value = Drills::name
             )
             fieldsList += pbandk.FieldDescriptor(
-                messageCompanion = this,
+                messageDescriptor = this::descriptor,
                 name = "summary",
                 number = 2,
                 type = pbandk.FieldDescriptor.Type.Primitive.String(),
@@ -50,7 +50,7 @@ data class Drills(
             // Message fields are nullable so that an absent Asset can be told apart from an empty
             // one.
             fieldsList += pbandk.FieldDescriptor(
-                messageCompanion = this,
+                messageDescriptor = this::descriptor,
                 name = "video",
                 number = 3,
                 type =pbandk.FieldDescriptor.Type.Message(Asset),
@@ -58,7 +58,7 @@ data class Drills(
                 value = Drills::video
             )
             fieldsList += pbandk.FieldDescriptor(
-                messageCompanion = this,
+                messageDescriptor = this::descriptor,
                 name = "image",
                 number = 4,
                 type = pbandk.FieldDescriptor.Type.Message(Asset),
@@ -66,7 +66,7 @@ data class Drills(
                 value = Drills::image
             )
             fieldsList += pbandk.FieldDescriptor(
-                messageCompanion = this,
+                messageDescriptor = this::descriptor,
                 name = "skills",
                 number = 5,
                 type = pbandk.FieldDescriptor.Type.Primitive.String(),
@@ -75,7 +75,7 @@ data class Drills(
             )
             // The field is repeated, so an empty list is the unset state and it has no null.
             fieldsList += pbandk.FieldDescriptor(
-                messageCompanion = this,
+                messageDescriptor = this::descriptor,
                 name = "grades",
                 number = 6,
                 type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(DrillInfo)),

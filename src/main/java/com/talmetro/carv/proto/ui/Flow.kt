@@ -34,7 +34,7 @@ data class Flow(
                         messageDescriptor = Companion::descriptor,
                         name = "flow",
                         number = 3,
-                        type = FieldDescriptor.Type.Message(valueType = com.talmetro.carv.proto.data.Flow.Companion),
+                        type = FieldDescriptor.Type.Message(messageCompanion = com.talmetro.carv.proto.data.Flow.Companion),
                         jsonName = "flow",
                         value = Flow::flow
                     )

@@ -34,7 +34,7 @@ data class FlowMode(
                         messageDescriptor = Companion::descriptor,
                         name = "flows",
                         number = 1,
-                        type = FieldDescriptor.Type.Repeated(valueType = FieldDescriptor.Type.Message(valueType = Flow.Companion)),
+                        type = FieldDescriptor.Type.Repeated(valueType = FieldDescriptor.Type.Message(messageCompanion = Flow.Companion)),
                         jsonName = "flows",
                         value = FlowMode::flows
                     )

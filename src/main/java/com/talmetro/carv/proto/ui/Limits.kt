@@ -40,7 +40,7 @@ public data class Limits(
                 messageCompanion = this,
                 fields = listOf(
                     FieldDescriptor(
-                        messageDescriptor = Limits.descriptor,
+                        messageDescriptor = Limits::descriptor,
                         name = "good",
                         number = 1,
                         type =
@@ -49,7 +49,7 @@ public data class Limits(
                         value = Limits::good,
                     ),
                     FieldDescriptor(
-                        messageDescriptor = Limits.descriptor,
+                        messageDescriptor = Limits::descriptor,
                         name = "great",
                         number = 2,
                         type =
@@ -58,7 +58,7 @@ public data class Limits(
                         value = Limits::great,
                     ),
                     FieldDescriptor(
-                        messageDescriptor = Limits.descriptor,
+                        messageDescriptor = Limits::descriptor,
                         name = "max",
                         number = 3,
                         type =

@@ -85,7 +85,7 @@ data class Links(
                 )
             }
             pbandk.MessageDescriptor(
-                type = Links::class,
+                messageClass = Links::class,
                 messageCompanion = this,
                 fields = fieldsList
             )

@@ -16,8 +16,8 @@ data class Rotary(
     val metrics: List<PerformanceMetric> = emptyList(),
     val advancedCarving: Boolean = false,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
-) : Message<Rotary> {
-    override operator fun plus(other: Message<*>?): Rotary = protoMergeImpl(other)
+) : Message {
+    override operator fun plus(other: Message?): Rotary = protoMergeImpl(other)
     override val descriptor: MessageDescriptor<Rotary> get() = Companion.descriptor
     /**
      * Cached on first use; safe because every field is a val, so the encoded size cannot change

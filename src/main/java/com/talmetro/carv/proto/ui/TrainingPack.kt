@@ -1,17 +1,375 @@
 package com.talmetro.carv.proto.ui
 
 import com.talmetro.carv.proto.data.Asset
+import com.talmetro.carv.proto.data.TipFlowKind
+import pbandk.Export
 import pbandk.FieldDescriptor
 import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
-/** Protobuf messages describing a training pack's entries and instructor. */
-class TrainingPack {
+@Export
+public data class TrainingPack(
+    val details: Details? = null,
+    val headerImage: Asset? = null,
+    val instructor: Instructor? = null,
+    val entries: kotlin.collections.List<Entry> = emptyList(),
+    val associatedFlows: kotlin.collections.List<TipFlowKind> = emptyList(),
+    override val unknownFields: kotlin.collections.Map<Int, UnknownField> = emptyMap()
+) : Message {
+    /**
+     * Merges other into this by protobuf merge rules and returns a new instance. Neither operand
+     * is changed.
+     */
+    override operator fun plus(other: Message?): TrainingPack = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<TrainingPack>
+        get() = Companion.descriptor
+    /**
+     * Cached once per instance. Every field is a val, so the size cannot go stale; copy() produces
+     * a new instance with its own cache.
+     */
+    override val protoSize: Int by lazy { super.protoSize }
+    public companion object : Message.Companion<TrainingPack> {
+        /**
+         * All fields hold proto3 defaults: null messages, empty lists and an empty unknownFields
+         * map.
+         */
+        public val defaultInstance: TrainingPack by lazy { TrainingPack() }
+        /**
+         * Decoding delegates to the generated decodeWithImpl. Fields this schema lacks go into
+         * unknownFields, so re-encoding keeps them.
+         */
+        override fun decodeWith(u: MessageDecoder): TrainingPack = TrainingPack.decodeWithImpl(u)
+        /**
+         * Built lazily. Each field points back through the property reference
+         * this@Companion::descriptor rather than the value, which lets fields name their owner
+         * before the descriptor has been created.
+         */
+        override val descriptor: MessageDescriptor<TrainingPack> by lazy {
+            // Field numbers, not names or list positions, identify fields on the wire. Renumbering
+            // or reusing one breaks decoding of data already written.
+            val fields = listOf<FieldDescriptor<TrainingPack, *>>(
+                FieldDescriptor(
+                    messageDescriptor = this@Companion::descriptor,
+                    name = "details",
+                    number = 1,
+                    type = FieldDescriptor.Type.Message(messageCompanion = Details.Companion),
+                    value = TrainingPack::details
+                ),
+                FieldDescriptor(
+                    messageDescriptor = this@Companion::descriptor,
+                    name = "header_image",
+                    number = 2,
+                    type = FieldDescriptor.Type.Message(messageCompanion = Asset.Companion),
+                    value = TrainingPack::headerImage
+                ),
+                FieldDescriptor(
+                    messageDescriptor = this@Companion::descriptor,
+                    name = "instructor",
+                    number = 3,
+                    type = FieldDescriptor.Type.Message(messageCompanion = Instructor.Companion),
+                    value = TrainingPack::instructor
+                ),
+                FieldDescriptor(
+                    messageDescriptor = this@Companion::descriptor,
+                    name = "entries",
+                    number = 4,
+                    type = FieldDescriptor.Type.Repeated<Entry>(
+                        valueType = FieldDescriptor.Type.Message(messageCompanion = Entry.Companion)
+                    ),
+                    value = TrainingPack::entries
+                ),
+                FieldDescriptor(
+                    messageDescriptor = this@Companion::descriptor,
+                    name = "associated_flows",
+                    number = 5,
+                    type = FieldDescriptor.Type.Repeated<TipFlowKind>(
+                        valueType = FieldDescriptor.Type.Message(messageCompanion = TipFlowKind.Companion),
+                        packed = true
+                    ),
+                    value = TrainingPack::associatedFlows
+                )
+            )
+            // The full name joins nested types with dots, as in "TrainingPack.Details" below. The
+            // field list above is passed in unchanged.
+            MessageDescriptor(
+                fullName = "TrainingPack",
+                messageClass = TrainingPack::class,
+                messageCompanion = this,
+                fields = fields
+            )
+        }
+    }
 
-    /** A single lesson or drill inside a training pack. */
-    data class Entry(
+    /** The default top level details the user sees about this pack and what it entails. */
+    public data class Details(
+        val name: String = "",
+        val description: String = "",
+        val trailer: Asset? = null,
+        val targetUser: String = "",
+        val improvementAreas: kotlin.collections.List<String> = emptyList(),
+        val content: kotlin.collections.List<ContentDescriptor> = emptyList(),
+        override val unknownFields: kotlin.collections.Map<Int, UnknownField> = emptyMap()
+    ) : Message {
+        override operator fun plus(other: Message?): Details = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<Details>
+            get() = Companion.descriptor
+        /**
+         * Cached once per instance. All fields are vals, so the cached size stays valid.
+         */
+        override val protoSize: Int by lazy { super.protoSize }
+        public companion object : Message.Companion<Details> {
+            public val defaultInstance: Details by lazy { Details() }
+            /**
+             * Decoding delegates to decodeWithImpl. A repeated field that appears more than once
+             * on the wire has its values appended in order.
+             */
+            override fun decodeWith(u: MessageDecoder): Details = Details.decodeWithImpl(u)
+            override val descriptor: MessageDescriptor<Details> by lazy {
+                // Field numbers 1 to 6 are wire identity. improvement_areas and content are
+                // repeated, so they decode to lists that may be empty but never null.
+                val fields = listOf<FieldDescriptor<Details, *>>(
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "name",
+                        number = 1,
+                        type = FieldDescriptor.Type.Primitive.String(),
+                        value = Details::name
+                    ),
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "description",
+                        number = 2,
+                        type = FieldDescriptor.Type.Primitive.String(),
+                        value = Details::description
+                    ),
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "trailer",
+                        number = 3,
+                        type = FieldDescriptor.Type.Message(messageCompanion = Asset.Companion),
+                        value = Details::trailer
+                    ),
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "target_user",
+                        number = 4,
+                        type = FieldDescriptor.Type.Primitive.String(),
+                        value = Details::targetUser
+                    ),
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "improvement_areas",
+                        number = 5,
+                        type = FieldDescriptor.Type.Repeated<String>(
+                            valueType = FieldDescriptor.Type.Primitive.String()
+                        ),
+                        value = Details::improvementAreas
+                    ),
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "content",
+                        number = 6,
+                        type = FieldDescriptor.Type.Repeated<ContentDescriptor>(
+                            valueType = FieldDescriptor.Type.Message(messageCompanion = ContentDescriptor.Companion)
+                        ),
+                        value = Details::content
+                    )
+                )
+                // Dotted name under TrainingPack. A change here has to match the nesting of the
+                // message classes.
+                MessageDescriptor(
+                    fullName = "TrainingPack.Details",
+                    messageClass = Details::class,
+                    messageCompanion = this,
+                    fields = fields
+                )
+            }
+        }
+
+        /** A descriptor for the type of content with an associated string identifier for the particular type. */
+        public data class ContentDescriptor(
+            val name: String = "",
+            val icon: Icon = Icon.fromValue(0),
+            override val unknownFields: kotlin.collections.Map<Int, UnknownField> = emptyMap()
+        ) : Message {
+            override operator fun plus(other: Message?): ContentDescriptor = protoMergeImpl(other)
+            override val descriptor: MessageDescriptor<ContentDescriptor>
+                get() = Companion.descriptor
+            /**
+             * Cached once per instance, which is valid because the class has no mutable fields.
+             */
+            override val protoSize: Int by lazy { super.protoSize }
+            public companion object : Message.Companion<ContentDescriptor> {
+                public val defaultInstance: ContentDescriptor by lazy { ContentDescriptor() }
+                override fun decodeWith(u: MessageDecoder): ContentDescriptor =
+                    ContentDescriptor.decodeWithImpl(u)
+                override val descriptor: MessageDescriptor<ContentDescriptor> by lazy {
+                    // Only two fields. icon is an enum, so numbers outside 0 to 2 survive decoding
+                    // as UNRECOGNIZED.
+                    val fields = listOf<FieldDescriptor<ContentDescriptor, *>>(
+                        FieldDescriptor(
+                            messageDescriptor = this@Companion::descriptor,
+                            name = "name",
+                            number = 1,
+                            type = FieldDescriptor.Type.Primitive.String(),
+                            value = ContentDescriptor::name
+                        ),
+                        FieldDescriptor(
+                            messageDescriptor = this@Companion::descriptor,
+                            name = "icon",
+                            number = 2,
+                            type = FieldDescriptor.Type.Enum(enumCompanion = Icon.Companion),
+                            value = ContentDescriptor::icon
+                        )
+                    )
+                    // Nested two levels deep, so the name carries both outer types.
+                    MessageDescriptor(
+                        fullName = "TrainingPack.Details.ContentDescriptor",
+                        messageClass = ContentDescriptor::class,
+                        messageCompanion = this,
+                        fields = fields
+                    )
+                }
+            }
+
+            /** What type of image asset we display indicating this type of content. */
+            public sealed class Icon(override val value: Int, override val name: String? = null) : Message.Enum {
+                /**
+                 * Equality looks only at the number, so UNRECOGNIZED(1) equals VIDEO. hashCode
+                 * returns the same number, which keeps the two consistent for use in sets and
+                 * maps.
+                 */
+                override fun equals(other: Any?): Boolean = other is Icon && other.value == value
+                override fun hashCode(): Int = value
+                /**
+                 * With a null name this prints UNRECOGNIZED, e.g. UNRECOGNIZED(7) prints
+                 * "...Icon.UNRECOGNIZED(value=7)".
+                 */
+                override fun toString(): String =
+                    "com.talmetro.carv.proto.ui.TrainingPack.Details.ContentDescriptor.Icon.${name ?: "UNRECOGNIZED"}(value=$value)"
+
+                /**
+                 * These numbers are the values written to the wire. Changing one would reinterpret
+                 * icons that are already stored.
+                 */
+                public object UNSET : Icon(0, "ICON_UNSET")
+                public object VIDEO : Icon(1, "ICON_VIDEO")
+                public object STOPWATCH : Icon(2, "ICON_STOPWATCH")
+                /**
+                 * Holds numbers this build does not know, so that decoding can keep them instead
+                 * of failing.
+                 */
+                public class UNRECOGNIZED(value: Int) : Icon(value)
+
+                public companion object : Message.Enum.Companion<Icon> {
+                    /**
+                     * Built on first use, after the nested objects exist. UNRECOGNIZED is left
+                     * out, so lookups only match the declared numbers 0 to 2.
+                     */
+                    public val values: kotlin.collections.List<Icon> by lazy {
+                        listOf(
+                            UNSET,
+                            VIDEO,
+                            STOPWATCH
+                        )
+                    }
+                    /**
+                     * Unknown numbers become UNRECOGNIZED(value) instead of throwing, so an icon
+                     * added to the schema later still decodes and keeps its number when
+                     * re-encoded. fromName, by contrast, throws on any name outside the three
+                     * listed.
+                     */
+                    override fun fromValue(value: Int): Icon = values.find { it.value == value } ?: UNRECOGNIZED(value)
+                    override fun fromName(name: String): Icon =
+                        values.find { it.name == name } ?: throw IllegalArgumentException("No Icon with name: $name")
+                }
+            }
+        }
+    }
+
+    /** The instructor associated with this pack. */
+    public data class Instructor(
+        val name: String = "",
+        val subtitle: String = "",
+        val bio: String = "",
+        val image: Asset? = null,
+        val flag: String = "",
+        override val unknownFields: kotlin.collections.Map<Int, UnknownField> = emptyMap()
+    ) : Message {
+        override operator fun plus(other: Message?): Instructor = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<Instructor>
+            get() = Companion.descriptor
+        /**
+         * Cached once per instance, which is valid because the class has no mutable fields.
+         */
+        override val protoSize: Int by lazy { super.protoSize }
+        public companion object : Message.Companion<Instructor> {
+            public val defaultInstance: Instructor by lazy { Instructor() }
+            override fun decodeWith(u: MessageDecoder): Instructor = Instructor.decodeWithImpl(u)
+            override val descriptor: MessageDescriptor<Instructor> by lazy {
+                // Field numbers 1 to 5 are wire identity. image is the only message field, so it
+                // is the only one that can be null.
+                val fields = listOf<FieldDescriptor<Instructor, *>>(
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "name",
+                        jsonName = "name",
+                        number = 1,
+                        type = FieldDescriptor.Type.Primitive.String(),
+                        value = Instructor::name
+                    ),
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "subtitle",
+                        jsonName = "subtitle",
+                        number = 2,
+                        type = FieldDescriptor.Type.Primitive.String(),
+                        value = Instructor::subtitle
+                    ),
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "bio",
+                        jsonName = "bio",
+                        number = 3,
+                        type = FieldDescriptor.Type.Primitive.String(),
+                        value = Instructor::bio
+                    ),
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "image",
+                        jsonName = "image",
+                        number = 4,
+                        type = FieldDescriptor.Type.Message(messageCompanion = Asset.Companion),
+                        value = Instructor::image
+                    ),
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "flag",
+                        jsonName = "flag",
+                        number = 5,
+                        type = FieldDescriptor.Type.Primitive.String(),
+                        value = Instructor::flag
+                    )
+                )
+                // Dotted name under TrainingPack. Fields 1 to 5 are strings, except image, which
+                // is an Asset message.
+                MessageDescriptor(
+                    fullName = "TrainingPack.Instructor",
+                    messageClass = Instructor::class,
+                    messageCompanion = this,
+                    fields = fields
+                )
+            }
+        }
+    }
+
+    /**
+     * One item of a pack. Entries keep the order in which they appear in the repeated entries
+     * field.
+     */
+    public data class Entry(
         val entryType: Type = Type.fromValue(0),
         val header: String = "",
         val title: String = "",
@@ -19,306 +377,132 @@ class TrainingPack {
         val video: Asset? = null,
         val thumbnail: Asset? = null,
         val duration: Double = 0.0,
-        override val unknownFields: Map<Int, UnknownField> = emptyMap(),
+        override val unknownFields: kotlin.collections.Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?): Entry = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<Entry>
+            get() = Companion.descriptor
         /**
-         * Every instance shares the single lazily built descriptor held by the companion.
-         */
-        override val descriptor: MessageDescriptor<Entry> get() = Companion.descriptor
-        /**
-         * The cached size stays valid only because every property is a val. A changed field yields
-         * a new instance through copy.
+         * Cached once per instance, which is valid because the class has no mutable fields.
          */
         override val protoSize: Int by lazy { super.protoSize }
-
-        companion object : Message.Companion<Entry> {
-            val defaultInstance: Entry by lazy { Entry() }
+        public companion object : Message.Companion<Entry> {
+            public val defaultInstance: Entry by lazy { Entry() }
             override fun decodeWith(u: MessageDecoder): Entry = Entry.decodeWithImpl(u)
-
-            /**
-             * Field descriptors point back through a property reference rather than the value.
-             * This lets the list be built before the lazy descriptor it belongs to exists.
-             */
             override val descriptor: MessageDescriptor<Entry> by lazy {
-                // The capacity equals the seven fields added below.
-                val fieldsList = ArrayList<FieldDescriptor<Entry, *>>(7)
-                fieldsList.apply {
-                    // The number is the wire tag and must never change or be reused. The jsonName
-                    // is the key used for JSON, and decodeWithImpl matches on the same numbers.
-                    add(
-                        FieldDescriptor(
-                            messageDescriptor = this@Companion::descriptor,
-                            name = "entry_type",
-                            number = 1,
-                            type = FieldDescriptor.Type.Enum(enumCompanion = Type.Companion),
-                            jsonName = "entryType",
-                            value = Entry::entryType,
-                        )
+                // Field numbers 1 to 7 are wire identity. duration is a double whose proto3
+                // default of 0.0 is what a missing field decodes to.
+                val fields = listOf<FieldDescriptor<Entry, *>>(
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "entry_type",
+                        jsonName = "entryType",
+                        number = 1,
+                        type = FieldDescriptor.Type.Enum(enumCompanion = Type.Companion),
+                        value = Entry::entryType
+                    ),
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "header",
+                        jsonName = "header",
+                        number = 2,
+                        type = FieldDescriptor.Type.Primitive.String(),
+                        value = Entry::header
+                    ),
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "title",
+                        jsonName = "title",
+                        number = 3,
+                        type = FieldDescriptor.Type.Primitive.String(),
+                        value = Entry::title
+                    ),
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "description",
+                        jsonName = "description",
+                        number = 4,
+                        type = FieldDescriptor.Type.Primitive.String(),
+                        value = Entry::description
+                    ),
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "video",
+                        jsonName = "video",
+                        number = 5,
+                        type = FieldDescriptor.Type.Message(messageCompanion = Asset.Companion),
+                        value = Entry::video
+                    ),
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "thumbnail",
+                        jsonName = "thumbnail",
+                        number = 6,
+                        type = FieldDescriptor.Type.Message(messageCompanion = Asset.Companion),
+                        value = Entry::thumbnail
+                    ),
+                    FieldDescriptor(
+                        messageDescriptor = this@Companion::descriptor,
+                        name = "duration",
+                        jsonName = "duration",
+                        number = 7,
+                        type = FieldDescriptor.Type.Primitive.Double(),
+                        value = Entry::duration
                     )
-                    add(
-                        FieldDescriptor(
-                            messageDescriptor = this@Companion::descriptor,
-                            name = "header",
-                            number = 2,
-                            type = FieldDescriptor.Type.Primitive.String(),
-                            jsonName = "header",
-                            value = Entry::header,
-                        )
-                    )
-                    add(
-                        FieldDescriptor(
-                            messageDescriptor = this@Companion::descriptor,
-                            name = "title",
-                            number = 3,
-                            type = FieldDescriptor.Type.Primitive.String(),
-                            jsonName = "title",
-                            value = Entry::title,
-                        )
-                    )
-                    add(
-                        FieldDescriptor(
-                            messageDescriptor = this@Companion::descriptor,
-                            name = "description",
-                            number = 4,
-                            type = FieldDescriptor.Type.Primitive.String(),
-                            jsonName = "description",
-                            value = Entry::description,
-                        )
-                    )
-                    add(
-                        FieldDescriptor(
-                            messageDescriptor = this@Companion::descriptor,
-                            name = "video",
-                            number = 5,
-                            type = FieldDescriptor.Type.Message(messageCompanion = Asset.Companion),
-                            jsonName = "video",
-                            value = Entry::video,
-                        )
-                    )
-                    add(
-                        FieldDescriptor(
-                            messageDescriptor = this@Companion::descriptor,
-                            name = "thumbnail",
-                            number = 6,
-                            type = FieldDescriptor.Type.Message(messageCompanion = Asset.Companion),
-                            jsonName = "thumbnail",
-                            value = Entry::thumbnail,
-                        )
-                    )
-                    add(
-                        FieldDescriptor(
-                            messageDescriptor = this@Companion::descriptor,
-                            name = "duration",
-                            number = 7,
-                            type = FieldDescriptor.Type.Primitive.Double(),
-                            jsonName = "duration",
-                            value = Entry::duration,
-                        )
-                    )
-                }
+                )
+                // Dotted name under TrainingPack. Its fields are numbered 1 to 7 with no gaps.
                 MessageDescriptor(
+                    fullName = "TrainingPack.Entry",
                     messageClass = Entry::class,
                     messageCompanion = this,
-                    fields = fieldsList,
+                    fields = fields
                 )
             }
         }
 
-        /** Kind of a training pack entry. */
-        sealed class Type(override val value: Int, override val name: String? = null) : Message.Enum {
+        public sealed class Type(override val value: Int, override val name: String? = null) : Message.Enum {
             /**
-             * Equality and hashing use only the numeric value, so UNRECOGNIZED(1) equals LESSON
-             * and both land in the same hash bucket.
+             * Equality looks only at the number, so UNRECOGNIZED(2) equals DRILL, and hashCode
+             * matches it.
              */
             override fun equals(other: Any?): Boolean = other is Type && other.value == value
-            override fun hashCode(): Int = value.hashCode()
-            override fun toString(): String = "TrainingPack.Entry.Type.${name ?: "UNRECOGNIZED"}(value=$value)"
-
-            object UNSET : Type(0, "UNSET")
-            object LESSON : Type(1, "LESSON")
-            object DRILL : Type(2, "DRILL")
+            override fun hashCode(): Int = value
             /**
-             * Holds any number outside UNSET, LESSON and DRILL, with a null name, so toString
-             * prints UNRECOGNIZED.
+             * With a null name this prints UNRECOGNIZED together with the raw number, e.g.
+             * "...Type.UNRECOGNIZED(value=9)".
              */
-            class UNRECOGNIZED(value: Int) : Type(value)
+            override fun toString(): String =
+                "com.talmetro.carv.proto.ui.TrainingPack.Entry.Type.${name ?: "UNRECOGNIZED"}(value=$value)"
 
-            companion object : Message.Enum.Companion<Type> {
-                val values: List<Type> by lazy { listOf(UNSET, LESSON, DRILL) }
-                /**
-                 * An unknown number becomes UNRECOGNIZED and keeps its value, so re-encoding
-                 * writes the same number back. fromName, by contrast, throws on an unknown name.
-                 */
-                override fun fromValue(value: Int): Type =
-                    values.firstOrNull { it.value == value } ?: UNRECOGNIZED(value)
-                override fun fromName(name: String): Type =
-                    values.firstOrNull { it.name == name } ?: throw IllegalArgumentException("No Type with name: $name")
-            }
-        }
-    }
+            /**
+             * These numbers are the values written to the wire, and 0 must stay UNSET because it
+             * is the proto3 default.
+             */
+            public object UNSET : Type(0, "TYPE_UNSET")
+            public object LESSON : Type(1, "TYPE_LESSON")
+            public object DRILL : Type(2, "TYPE_DRILL")
+            /**
+             * Holds numbers this build does not know, which are preserved through decoding and
+             * re-encoding.
+             */
+            public class UNRECOGNIZED(value: Int) : Type(value)
 
-    /** The instructor presenting a training pack. */
-    data class Instructor(
-        val name: String = "",
-        val subtitle: String = "",
-        val bio: String = "",
-        val image: Asset? = null,
-        val flag: String = "",
-        override val unknownFields: Map<Int, UnknownField> = emptyMap(),
-    ) : Message {
-        override operator fun plus(other: Message?): Instructor = protoMergeImpl(other)
-        override val descriptor: MessageDescriptor<Instructor> get() = Companion.descriptor
-        override val protoSize: Int by lazy { super.protoSize }
-
-        companion object : Message.Companion<Instructor> {
-            val defaultInstance: Instructor by lazy { Instructor() }
-            override fun decodeWith(u: MessageDecoder): Instructor = Instructor.decodeWithImpl(u)
-
-            override val descriptor: MessageDescriptor<Instructor> by lazy {
-                // The capacity equals the five fields added below.
-                val fieldsList = ArrayList<FieldDescriptor<Instructor, *>>(5)
-                fieldsList.apply {
-                    // Instructor field numbers 1 to 5 are wire tags. They must stay as they are
-                    // and agree with Instructor decodeWithImpl.
-                    add(
-                        FieldDescriptor(
-                            messageDescriptor = this@Companion::descriptor,
-                            name = "name",
-                            number = 1,
-                            type = FieldDescriptor.Type.Primitive.String(),
-                            jsonName = "name",
-                            value = Instructor::name,
-                        )
-                    )
-                    add(
-                        FieldDescriptor(
-                            messageDescriptor = this@Companion::descriptor,
-                            name = "subtitle",
-                            number = 2,
-                            type = FieldDescriptor.Type.Primitive.String(),
-                            jsonName = "subtitle",
-                            value = Instructor::subtitle,
-                        )
-                    )
-                    add(
-                        FieldDescriptor(
-                            messageDescriptor = this@Companion::descriptor,
-                            name = "bio",
-                            number = 3,
-                            type = FieldDescriptor.Type.Primitive.String(),
-                            jsonName = "bio",
-                            value = Instructor::bio,
-                        )
-                    )
-                    add(
-                        FieldDescriptor(
-                            messageDescriptor = this@Companion::descriptor,
-                            name = "image",
-                            number = 4,
-                            type = FieldDescriptor.Type.Message(messageCompanion = Asset.Companion),
-                            jsonName = "image",
-                            value = Instructor::image,
-                        )
-                    )
-                    add(
-                        FieldDescriptor(
-                            messageDescriptor = this@Companion::descriptor,
-                            name = "flag",
-                            number = 5,
-                            type = FieldDescriptor.Type.Primitive.String(),
-                            jsonName = "flag",
-                            value = Instructor::flag,
-                        )
+            public companion object : Message.Enum.Companion<Type> {
+                public val values: kotlin.collections.List<Type> by lazy {
+                    listOf(
+                        UNSET,
+                        LESSON,
+                        DRILL
                     )
                 }
-                MessageDescriptor(
-                    messageClass = Instructor::class,
-                    messageCompanion = this,
-                    fields = fieldsList,
-                )
+                /**
+                 * Unknown numbers become UNRECOGNIZED(value) instead of throwing, so an entry type
+                 * added later decodes and round-trips with its number intact, e.g. 5 stays 5.
+                 */
+                override fun fromValue(value: Int): Type = values.find { it.value == value } ?: UNRECOGNIZED(value)
+                override fun fromName(name: String): Type =
+                    values.find { it.name == name } ?: throw IllegalArgumentException("No Type with name: $name")
             }
         }
     }
-}
-
-/**
- * Merging keeps this only when other is not an Entry, null included. Otherwise scalars come from
- * plus, so its values win even when they are defaults. Video and thumbnail merge field by field,
- * and on a clashing unknown field number plus's entry replaces this one.
- */
-private fun TrainingPack.Entry.protoMergeImpl(plus: Message?): TrainingPack.Entry =
-    (plus as? TrainingPack.Entry)?.let {
-        it.copy(
-            video = video?.plus(plus.video) ?: plus.video,
-            thumbnail = thumbnail?.plus(plus.thumbnail) ?: plus.thumbnail,
-            unknownFields = unknownFields + plus.unknownFields,
-        )
-    } ?: this
-
-/**
- * Starting values match the constructor defaults, so a field missing from the input decodes the
- * same as a default Entry.
- */
-private fun TrainingPack.Entry.Companion.decodeWithImpl(u: MessageDecoder): TrainingPack.Entry {
-    var entryType: TrainingPack.Entry.Type = TrainingPack.Entry.Type.fromValue(0)
-    var header = ""
-    var title = ""
-    var description = ""
-    var video: Asset? = null
-    var thumbnail: Asset? = null
-    var duration = 0.0
-
-    // Field numbers not matched below are gathered by readMessage into the returned unknown-field
-    // map instead of being dropped. This keeps them on re-encode.
-    val unknownFields = u.readMessage(this) { fieldNumber, fieldValue ->
-        when (fieldNumber) {
-            // Each cast relies on the descriptor entry with the same number declaring the matching
-            // type. Changing one without the other fails here with ClassCastException. A number
-            // seen twice keeps the last value assigned.
-            1 -> entryType = fieldValue as TrainingPack.Entry.Type
-            2 -> header = fieldValue as String
-            3 -> title = fieldValue as String
-            4 -> description = fieldValue as String
-            5 -> video = fieldValue as Asset
-            6 -> thumbnail = fieldValue as Asset
-            7 -> duration = fieldValue as Double
-        }
-    }
-    // Arguments are positional and must follow the constructor order, with unknownFields last.
-    return TrainingPack.Entry(entryType, header, title, description, video, thumbnail, duration, unknownFields)
-}
-
-/**
- * Same merge rule as Entry: plus's scalars win and image merges recursively. Anything that is not
- * an Instructor leaves this unchanged.
- */
-private fun TrainingPack.Instructor.protoMergeImpl(plus: Message?): TrainingPack.Instructor =
-    (plus as? TrainingPack.Instructor)?.let {
-        it.copy(
-            image = image?.plus(plus.image) ?: plus.image,
-            unknownFields = unknownFields + plus.unknownFields,
-        )
-    } ?: this
-
-private fun TrainingPack.Instructor.Companion.decodeWithImpl(u: MessageDecoder): TrainingPack.Instructor {
-    var name = ""
-    var subtitle = ""
-    var bio = ""
-    var image: Asset? = null
-    var flag = ""
-
-    // As with Entry, unmatched field numbers survive in unknownFields, and a repeated number keeps
-    // the last assigned value.
-    val unknownFields = u.readMessage(this) { fieldNumber, fieldValue ->
-        when (fieldNumber) {
-            1 -> name = fieldValue as String
-            2 -> subtitle = fieldValue as String
-            3 -> bio = fieldValue as String
-            4 -> image = fieldValue as Asset
-            5 -> flag = fieldValue as String
-        }
-    }
-    // Arguments are positional and must follow the constructor order, with unknownFields last.
-    return TrainingPack.Instructor(name, subtitle, bio, image, flag, unknownFields)
 }

@@ -29,32 +29,32 @@ fun activityReducer(stateChangeLogging: Boolean): (ActivityState, Action) -> Act
         return { state, action ->
             val newState = when (action) {
                 is ActivityEvents.ViewSampleActivity -> state.copy(viewingSampleActivity = true)
-                is ActivityResults.SectionSelected -> state.copy(selectedActivityIndex = action.index)
-                is ActivityResults.DismissSampleActivity -> state.copy(viewingSampleActivity = false, currentDay = null)
-                is ActivityResults.LoadedDemo -> state.copy(demoTrip = action.demo)
+                is ActivityResults.SectionSelected -> state.copy(viewingSection = action.index)
+                is ActivityResults.DismissSampleActivity -> state.copy(viewingSampleActivity = false, viewingDay = null)
+                is ActivityResults.LoadedDemo -> state.copy(sampleActivity = action.demo)
                 is LoadDayResult -> when (action) {
-                    is LoadDayResult.LoadingDay -> state.copy(currentDay = null)
-                    is LoadDayResult.LoadDaySuccess -> state.copy(currentDay = action.day)
+                    is LoadDayResult.LoadingDay -> state.copy(viewingDay = null)
+                    is LoadDayResult.LoadDaySuccess -> state.copy(viewingDay = action.day)
                     is LoadDayResult.LoadDayError -> state
                 }
                 is LoadDaysResult -> when (action) {
-                    // isLoading is cleared by both success and error. An empty response leaves
-                    // recentActivity null and ends the sample view.
-                    LoadDaysResult.LoadingDays -> state.copy(isLoading = true)
+                    // activitiesLoading is cleared by both success and error. An empty response leaves
+                    // lastActivity null and ends the sample view.
+                    LoadDaysResult.LoadingDays -> state.copy(activitiesLoading = true)
                     is LoadDaysResult.LoadDaysSuccess ->
                         state.copy(
                                 activities = action.response,
-                                recentActivity = action.response.firstOrNull(),
+                                lastActivity = action.response.firstOrNull(),
                                 viewingSampleActivity = state.viewingSampleActivity && action.response.isEmpty(),
-                                isLoading = false
+                                activitiesLoading = false
                         )
-                    is LoadDaysResult.LoadDaysError -> state.copy(isLoading = false)
+                    is LoadDaysResult.LoadDaysError -> state.copy(activitiesLoading = false)
                 }
-                is ActivityResults.UploadAppDataResult.UploadAppDataRunning -> state.copy(appSync = true)
-                is ActivityResults.UploadAppDataResult.UploadAppDataFailure -> state.copy(appSync = false)
-                // appSync is cleared on success and on failure, so a failed upload does not leave
+                is ActivityResults.UploadAppDataResult.UploadAppDataRunning -> state.copy(uploadingManually = true)
+                is ActivityResults.UploadAppDataResult.UploadAppDataFailure -> state.copy(uploadingManually = false)
+                // uploadingManually is cleared on success and on failure, so a failed upload does not leave
                 // the flag stuck on.
-                ActivityResults.UploadAppDataResult.UploadAppDataSuccess -> state.copy(appSync = false)
+                ActivityResults.UploadAppDataResult.UploadAppDataSuccess -> state.copy(uploadingManually = false)
                 is SyncResult.SyncSuccess -> state.copy(
                         syncState = when (state.syncState) {
                             // RequiresAppUpdate is sticky against sync progress: no SyncSuccess
@@ -83,10 +83,10 @@ fun activityReducer(stateChangeLogging: Boolean): (ActivityState, Action) -> Act
                             SyncBarState.Hidden
                 )
 
-                is RecordingResults.TodayUpdated -> state.copy(currentDay = action.day)
-                is DayActivityFragment.HighlightItem -> state.copy(highlightedItem = action.adapterPosition)
+                is RecordingResults.TodayUpdated -> state.copy(today = action.day)
+                is DayActivityFragment.HighlightItem -> state.copy(highlightedItemPosition = action.adapterPosition)
 
-                is LoadRecentActivity.Success -> state.copy(recentActivity = action.activity)
+                is LoadRecentActivity.Success -> state.copy(lastActivity = action.activity)
                 else -> state
             }
 
@@ -124,32 +124,32 @@ fun activityReducer(stateChangeLogging: Boolean): (ActivityState, Action) -> Act
     return { state, action ->
         when (action) {
             is ActivityEvents.ViewSampleActivity -> state.copy(viewingSampleActivity = true)
-            is ActivityResults.SectionSelected -> state.copy(selectedActivityIndex = action.index)
-            is ActivityResults.DismissSampleActivity -> state.copy(viewingSampleActivity = false, currentDay = null)
-            is ActivityResults.LoadedDemo -> state.copy(demoTrip = action.demo)
+            is ActivityResults.SectionSelected -> state.copy(viewingSection = action.index)
+            is ActivityResults.DismissSampleActivity -> state.copy(viewingSampleActivity = false, viewingDay = null)
+            is ActivityResults.LoadedDemo -> state.copy(sampleActivity = action.demo)
             is LoadDayResult -> when (action) {
-                is LoadDayResult.LoadingDay -> state.copy(currentDay = null)
-                is LoadDayResult.LoadDaySuccess -> state.copy(currentDay = action.day)
+                is LoadDayResult.LoadingDay -> state.copy(viewingDay = null)
+                is LoadDayResult.LoadDaySuccess -> state.copy(viewingDay = action.day)
                 is LoadDayResult.LoadDayError -> state
             }
             is LoadDaysResult -> when (action) {
-                // isLoading is cleared by both success and error. An empty response leaves
-                // recentActivity null and ends the sample view.
-                LoadDaysResult.LoadingDays -> state.copy(isLoading = true)
+                // activitiesLoading is cleared by both success and error. An empty response leaves
+                // lastActivity null and ends the sample view.
+                LoadDaysResult.LoadingDays -> state.copy(activitiesLoading = true)
                 is LoadDaysResult.LoadDaysSuccess ->
                     state.copy(
                             activities = action.response,
-                            recentActivity = action.response.firstOrNull(),
+                            lastActivity = action.response.firstOrNull(),
                             viewingSampleActivity = state.viewingSampleActivity && action.response.isEmpty(),
-                            isLoading = false
+                            activitiesLoading = false
                     )
-                is LoadDaysResult.LoadDaysError -> state.copy(isLoading = false)
+                is LoadDaysResult.LoadDaysError -> state.copy(activitiesLoading = false)
             }
-            is ActivityResults.UploadAppDataResult.UploadAppDataRunning -> state.copy(appSync = true)
-            is ActivityResults.UploadAppDataResult.UploadAppDataFailure -> state.copy(appSync = false)
-            // appSync is cleared on success and on failure, so a failed upload does not leave the
+            is ActivityResults.UploadAppDataResult.UploadAppDataRunning -> state.copy(uploadingManually = true)
+            is ActivityResults.UploadAppDataResult.UploadAppDataFailure -> state.copy(uploadingManually = false)
+            // uploadingManually is cleared on success and on failure, so a failed upload does not leave the
             // flag stuck on.
-            ActivityResults.UploadAppDataResult.UploadAppDataSuccess -> state.copy(appSync = false)
+            ActivityResults.UploadAppDataResult.UploadAppDataSuccess -> state.copy(uploadingManually = false)
             is SyncResult.SyncSuccess -> state.copy(
                     syncState = when (state.syncState) {
                         // RequiresAppUpdate is sticky against sync progress: no SyncSuccess status
@@ -178,10 +178,10 @@ fun activityReducer(stateChangeLogging: Boolean): (ActivityState, Action) -> Act
                         SyncBarState.Hidden
             )
 
-            is RecordingResults.TodayUpdated -> state.copy(currentDay = action.day)
-            is DayActivityFragment.HighlightItem -> state.copy(highlightedItem = action.adapterPosition)
+            is RecordingResults.TodayUpdated -> state.copy(today = action.day)
+            is DayActivityFragment.HighlightItem -> state.copy(highlightedItemPosition = action.adapterPosition)
 
-            is LoadRecentActivity.Success -> state.copy(recentActivity = action.activity)
+            is LoadRecentActivity.Success -> state.copy(lastActivity = action.activity)
             else -> state
         }
     }

@@ -11,7 +11,7 @@ import com.zenreria.rxredux.core.Action
 
 val debugReducer: (DebugState, Action) -> DebugState =
     { oldState, action ->
-        val filteredState = if (action is SettingsResults.PrefSet && action.pref == "eventSampling" && action.value is Boolean) {
+        val filteredState = if (action is SettingsResults.PrefSet<*> && action.pref == "eventSampling" && action.value is Boolean) {
             oldState.copy(isDebugStateEnabled = action.value)
         } else {
             oldState

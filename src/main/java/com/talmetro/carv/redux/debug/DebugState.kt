@@ -1,16 +1,16 @@
 package com.talmetro.carv.redux.debug
 
 import com.talmetro.carv.device.phone.PhoneDataEvents
-import com.talmetro.carv.utils.getSeconds
+import com.talmetro.carv.utils.seconds
 import com.zenreria.rxredux.core.State
 
 /**
- * The resetAtSeconds default calls getSeconds() at each construction that omits it. copy() passes
+ * The resetAtSeconds default calls seconds at each construction that omits it. copy() passes
  * the existing value, so it keeps the earlier reset time.
  */
 data class DebugState(
     val isDebugStateEnabled: Boolean = false,
-    val resetAtSeconds: Double = getSeconds(),
+    val resetAtSeconds: Double = seconds,
     val gpsEventHistory: List<PhoneDataEvents.GpsEvents.GPS> = listOf(),
     val gpsEventCountHistory: Map<Double, Float> = mapOf(),
     val orientationEventHistory: Map<Double, Float> = mapOf(),

@@ -169,8 +169,7 @@ fun connectToDevice(database: Database, tracker: TrackerManager): (EpicParams<Ca
                             Observable.empty()
                         } else {
                             Timber.i("${carvDeviceResult.side} not connected. Connecting")
-                            connect(
-                                    carvDeviceResult.rxBleDevice,
+                            carvDeviceResult.rxBleDevice.connect(
                                     carvDeviceResult.side,
                                     actions.shouldStopListeningToTrackerEvents(),
                                     tracker,

@@ -113,7 +113,7 @@ private fun carvDeviceReducer(stateChangeLogging: Boolean, label: String): (Carv
  * Any action not matched here returns the same state instance, so the logging wrapper sees no
  * change. Battery is rescaled so that a raw 80 becomes 100: a reading of 60 gives 60 / 80.0 *
  * 100.0 = 75. A serial number that does not parse as an Int is stored as 0. Tracker disconnect
- * keeps hasActiveConnection, rssi, dataRateHz and dataCollectionEnabled. A DFU error, completion
+ * keeps isTrackerSavedInDB, rssi, dataRate and isStreamingData. A DFU error, completion
  * or abort returns to Authorized only while hasActiveConnection is true.
  */
 private val carvDeviceReducerInner: (CarvDeviceState, Action) -> CarvDeviceState = { state, action ->
@@ -126,18 +126,18 @@ private val carvDeviceReducerInner: (CarvDeviceState, Action) -> CarvDeviceState
         // Scanning for Tracker
         is CarvDeviceResults.ScanResult.FoundTracker -> state.copy(rxBleDevice = action.rxBleDevice)
         is CarvDeviceResults.ConnectedResult.TrackerConnecting -> state.copy(
-            hasActiveConnection = true,
+            isTrackerSavedInDB = true,
             connectionState = ConnectionState.Connecting
         )
         is CarvDeviceResults.ConnectedResult.TrackerConnected -> state.copy(
-            hasActiveConnection = true,
+            isTrackerSavedInDB = true,
             rxBleDevice = action.rxBleDevice,
             rxBleConnection = action.rxBleConnection,
             connectionState = ConnectionState.Authorizing
         )
         // Tracker saved to or removed from the database
-        is CarvDeviceResults.SavedTrackerToDb -> state.copy(hasActiveConnection = true)
-        is CarvDeviceResults.RemovedTrackerFromDb -> state.copy(hasActiveConnection = false)
+        is CarvDeviceResults.SavedTrackerToDb -> state.copy(isTrackerSavedInDB = true)
+        is CarvDeviceResults.RemovedTrackerFromDb -> state.copy(isTrackerSavedInDB = false)
         // Disconnected from the Tracker: reset the device state
         is CarvDeviceResults.ConnectedResult.TrackerDisconnected -> state.copy(
             calibrationStep = CalibrationStep.Tracker,
@@ -154,7 +154,7 @@ private val carvDeviceReducerInner: (CarvDeviceState, Action) -> CarvDeviceState
         )
         // Once we get a RSSI reading, save it too
         is CarvDeviceResults.RssiResult.RssiReading -> state.copy(rssi = action.rssi)
-        is CarvDeviceResults.DataRateSet -> state.copy(dataRateHz = action.hz)
+        is CarvDeviceResults.DataRateSet -> state.copy(dataRate = action.hz)
         is CarvDeviceResults.Characteristics.FirmwareVersion -> state.copy(
             firmwareStatus = when (action.version.needsUpdated()) {
                 // Both branches copy the application and bootloader versions into carv; only the
@@ -163,18 +163,18 @@ private val carvDeviceReducerInner: (CarvDeviceState, Action) -> CarvDeviceState
                 else -> FirmwareStatus.UpToDate(action.version)
             },
             carv = state.carv.copy(
-                applicationVersion = action.version.application,
-                bootloaderVersion = action.version.bootloader
+                trackerApplication = action.version.application,
+                trackerBootloader = action.version.bootloader
             )
         )
         is CarvDeviceResults.Characteristics.HardwareVersion -> state.copy(
             carv = state.carv.copy(
-                hardwareVersion = action.trackerVersion
+                trackerVersion = action.trackerVersion
             )
         )
         is CarvDeviceResults.Characteristics.SerialNumber -> state.copy(
             carv = state.carv.copy(
-                serialNumber = action.serialNumber.toIntOrNull() ?: 0
+                trackerSerial = action.serialNumber.toIntOrNull() ?: 0
             )
         )
         is CarvDeviceResults.ScanResult.Scanning -> state.copy(connectionState = ConnectionState.Scanning)
@@ -186,8 +186,8 @@ private val carvDeviceReducerInner: (CarvDeviceState, Action) -> CarvDeviceState
         is CarvDeviceResults.ScanResult.ScanError -> state.copy(connectionState = maybeSetDisconnected(state))
         is CarvDeviceResults.ScanResult.ScanTimeout -> state.copy(connectionState = maybeSetDisconnected(state))
         is CarvDeviceResults.ScanResult.ScanCancelled -> state.copy(connectionState = maybeSetDisconnected(state))
-        is CarvDeviceResults.LoadTrackerFromDB.GotSavedTracker -> state.copy(hasActiveConnection = true)
-        is CarvDeviceResults.LoadTrackerFromDB.NoSavedTracker -> state.copy(hasActiveConnection = false)
+        is CarvDeviceResults.LoadTrackerFromDB.GotSavedTracker -> state.copy(isTrackerSavedInDB = true)
+        is CarvDeviceResults.LoadTrackerFromDB.NoSavedTracker -> state.copy(isTrackerSavedInDB = false)
         /* Recovery handling */
         is CarvDeviceResults.Recovery.RequestedTrackerRecovery -> state.copy(connectionState = ConnectionState.Recovering)
         is CarvDeviceResults.Recovery.RecoveryScanTimeout -> state.copy(connectionState = ConnectionState.Disconnected)
@@ -201,14 +201,14 @@ private val carvDeviceReducerInner: (CarvDeviceState, Action) -> CarvDeviceState
                 // as it was.
                 Command.ENABLE_DATA_COLLECTION -> {
                     when (action) {
-                        is CarvDeviceResults.WriteDataResult.Wrote -> state.copy(dataCollectionEnabled = true)
+                        is CarvDeviceResults.WriteDataResult.Wrote -> state.copy(isStreamingData = true)
                         else -> state
                     }
                 }
                 // Cleared only on Wrote, for the same reason as enabling.
                 Command.DISABLE_DATA_COLLECTION -> {
                     when (action) {
-                        is CarvDeviceResults.WriteDataResult.Wrote -> state.copy(dataCollectionEnabled = false)
+                        is CarvDeviceResults.WriteDataResult.Wrote -> state.copy(isStreamingData = false)
                         else -> state
                     }
                 }
@@ -234,9 +234,9 @@ private val carvDeviceReducerInner: (CarvDeviceState, Action) -> CarvDeviceState
                 // Same rule as force, applied to the gyroscope.
                 Command.CALIBRATE_GYROSCOPE -> {
                     state.copy(calibrationState = when (action) {
-                        is CarvDeviceResults.WriteDataResult.Writing -> state.calibrationState.copy(gyroscope = CalibrationState.Calibrating)
-                        is CarvDeviceResults.WriteDataResult.Wrote -> state.calibrationState.copy(gyroscope = CalibrationState.Calibrating)
-                        is CarvDeviceResults.WriteDataResult.WriteError -> state.calibrationState.copy(gyroscope = CalibrationState.RequiresCalibration)
+                        is CarvDeviceResults.WriteDataResult.Writing -> state.calibrationState.copy(gyro = CalibrationState.Calibrating)
+                        is CarvDeviceResults.WriteDataResult.Wrote -> state.calibrationState.copy(gyro = CalibrationState.Calibrating)
+                        is CarvDeviceResults.WriteDataResult.WriteError -> state.calibrationState.copy(gyro = CalibrationState.RequiresCalibration)
                     })
                 }
                 // Clearing marks the sensor as needing calibration only once the write succeeded;
@@ -260,7 +260,7 @@ private val carvDeviceReducerInner: (CarvDeviceState, Action) -> CarvDeviceState
                 Command.CLEAR_GYROSCOPE_CALIBRATION -> {
                     when (action) {
                         is CarvDeviceResults.WriteDataResult.Wrote -> state.copy(
-                            calibrationState = state.calibrationState.copy(gyroscope = CalibrationState.RequiresCalibration)
+                            calibrationState = state.calibrationState.copy(gyro = CalibrationState.RequiresCalibration)
                         )
                         else -> state
                     }
@@ -275,21 +275,21 @@ private val carvDeviceReducerInner: (CarvDeviceState, Action) -> CarvDeviceState
             carv = state.carv.copy(
                 side = action.insert.side,
                 size = action.insert.size,
-                layout = action.insert.layout,
-                version = action.insert.version,
-                serial = action.insert.serial,
-                engineMapping = action.tracker.engineMapping()
+                insertLayout = action.insert.layout,
+                insertVersion = action.insert.version,
+                insertSerial = action.insert.serial,
+                mapping = action.tracker.engineMapping()
             ),
             displayMapping = action.tracker.displayMapping()
         )
         is CarvDeviceResults.Characteristics.Data.MAGNETOMETER_CALIBRATION -> state.copy(
-            carv = state.carv.copy(error = action.packet.error)
+            carv = state.carv.copy(calibrationFitError = action.packet.error)
         )
         is CarvDeviceResults.Characteristics.Data.FORCE_TARE_OFFSETS -> state.copy(
-            carv = state.carv.copy(forceTareOffsets = action.value.all)
+            carv = state.carv.copy(tare = action.value.all)
         )
         is CarvDeviceResults.Characteristics.Data.FORCE_AD_OFFSETS -> state.copy(
-            carv = state.carv.copy(forceADOffsets = action.value.all)
+            carv = state.carv.copy(adOffsets = action.value.all)
         )
         // DFU updates
         is CarvDeviceEvents.UpdateFirmware -> state.copy(connectionState = ConnectionState.PreparingUpdate)
@@ -312,9 +312,9 @@ private val carvDeviceReducerInner: (CarvDeviceState, Action) -> CarvDeviceState
         is CarvDeviceResults.DfuUpdates.OnDfuDeviceConnected -> state.copy(connectionState = ConnectionState.PreparingUpdate)
         is CarvDeviceResults.DfuUpdates.OnDfuProgressChanged -> state.copy(
             connectionState = ConnectionState.Updating(
-                currentPart = action.currentPart,
-                partsTotal = action.partsTotal,
-                percent = action.percent
+                part = action.currentPart,
+                totalParts = action.partsTotal,
+                percentage = action.percent
             )
         )
 
@@ -363,14 +363,14 @@ private fun CarvDeviceState.getCalibrationState(action: CarvDeviceResults.Charac
         Source.MOTION to Code.MAGNETOMETER_CALIBRATION_FAILED -> calibrationState.copy(magnetometer = CalibrationState.RequiresCalibration)
 
         // Set calibration of gyroscope
-        Source.MOTION to Code.GYROSCOPE_CALIBRATION_STARTED -> calibrationState.copy(gyroscope = CalibrationState.Calibrating)
-        Source.MOTION to Code.GYROSCOPE_CALIBRATION_COMPLETED -> calibrationState.copy(gyroscope = CalibrationState.Calibrated)
-        Source.MOTION to Code.GYROSCOPE_CALIBRATION_FAILED -> calibrationState.copy(gyroscope = CalibrationState.RequiresCalibration)
+        Source.MOTION to Code.GYROSCOPE_CALIBRATION_STARTED -> calibrationState.copy(gyro = CalibrationState.Calibrating)
+        Source.MOTION to Code.GYROSCOPE_CALIBRATION_COMPLETED -> calibrationState.copy(gyro = CalibrationState.Calibrated)
+        Source.MOTION to Code.GYROSCOPE_CALIBRATION_FAILED -> calibrationState.copy(gyro = CalibrationState.RequiresCalibration)
 
         // Calibration loaded from the Tracker's storage
         Source.STORAGE to Code.FORCE_CALIBRATION_LOAD_COMPLETED -> calibrationState.copy(force = CalibrationState.Calibrated)
         Source.STORAGE to Code.MAGNETOMETER_CALIBRATION_LOAD_COMPLETED -> calibrationState.copy(magnetometer = CalibrationState.Calibrated)
-        Source.STORAGE to Code.GYROSCOPE_CALIBRATION_LOAD_COMPLETED -> calibrationState.copy(gyroscope = CalibrationState.Calibrated)
+        Source.STORAGE to Code.GYROSCOPE_CALIBRATION_LOAD_COMPLETED -> calibrationState.copy(gyro = CalibrationState.Calibrated)
 
         // When the insert is disconnected clear all the states
         Source.INSERT to Code.DISCONNECTED -> CalibrationStates()
@@ -393,10 +393,10 @@ private fun CarvDeviceState.getCarvConfig(action: CarvDeviceResults.Characterist
         insertDisconnected(action) -> carv.copy(
             side = com.talmetro.carv.proto.data.Side.UNRECOGNIZED(-1),
             size = 0,
-            layout = 0,
-            version = 0,
-            serial = 0,
-            engineMapping = null
+            insertLayout = 0,
+            insertVersion = 0,
+            insertSerial = 0,
+            mapping = null
         )
         else -> carv
     }

@@ -31,9 +31,9 @@ import com.talmetro.carv.redux.device.types.CarvDeviceResults.PacketForwarding.E
 import com.talmetro.carv.redux.withLogging
 import com.talmetro.carv.rust.TrackerManager
 import com.talmetro.carv.rust.User
-import com.talmetro.carv.utils.getSeconds
+import com.talmetro.carv.utils.seconds
 import com.talmetro.carv.utils.justObservable
-import com.talmetro.carv.utils.ofTypeSafe
+import com.talmetro.carv.redux.ofTypeSafe
 import com.zenreria.rxredux.core.Action
 import com.zenreria.rxredux.core.EpicParams
 import com.zenreria.rxredux.core.epic
@@ -45,53 +45,44 @@ import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 fun connectedDeviceEpic(prefs : AppPreferences, user: User, database : Database) = whileConnected { controller ->
-    withLogging(
-        buildEpic("${controller.side} connected device") {
-            +performAuth(controller)
-            +listenForPackets(controller, prefs)
-            +splitStatuses(controller, prefs)
-            +handleStatuses()
-            +listenForRssi(controller)
-            +alertOnError()
-            +authorizedDeviceEpic(prefs, controller, user)
-        },
-        "${controller.side} connectedDeviceEpic"
-    )
+    buildEpic("${controller.side} connected device") {
+        +performAuth(controller)
+        +listenForPackets(controller, prefs)
+        +splitStatuses(controller, prefs)
+        +handleStatuses()
+        +listenForRssi(controller)
+        +alertOnError()
+        +authorizedDeviceEpic(prefs, controller, user)
+    }.withLogging("${controller.side} connectedDeviceEpic")
 }
 
 fun authorizedDeviceEpic(prefs : AppPreferences, controller: CarvDeviceController, user : User) = afterAuth {
-    withLogging(
-        buildEpic("${controller.side} authorised device") {
-            +readFirmware(controller)
-            +readHardware(controller)
-            +readSerial(controller)
-            +listenForBattery(controller)
-            +syncClocks(controller)
-            +withCurrentFirmwareEpic(prefs, controller, user)
-        },
-        "${controller.side} authorizedDeviceEpic"
-    )
+    buildEpic("${controller.side} authorised device") {
+        +readFirmware(controller)
+        +readHardware(controller)
+        +readSerial(controller)
+        +listenForBattery(controller)
+        +syncClocks(controller)
+        +withCurrentFirmwareEpic(prefs, controller, user)
+    }.withLogging("${controller.side} authorizedDeviceEpic")
 }
 
 fun withCurrentFirmwareEpic(prefs : AppPreferences, controller: CarvDeviceController, user : User) = withCurrentFirmware {
-    withLogging(
-        buildEpic("${controller.side} with current firmware") {
-            +zeroForceData(prefs, controller)
-            +switchDataRate(controller)
-            +identify(controller)
-            +calibrate(controller)
-            +uncalibrate(controller)
-            +resetDevice(controller)
-            +enableDataCollection(controller, prefs)
-            +toggleRawDataCollection(controller)
-            +hibernateTrackers(controller)
-            +togglePacketForwarding(controller)
-            +fixInsertConfig(controller)
-            +reprogrammeInsert(controller)
-            +fixInsertSide(user)
-        },
-        "${controller.side} withCurrentFirmwareEpic"
-    )
+    buildEpic("${controller.side} with current firmware") {
+        +zeroForceData(prefs, controller)
+        +switchDataRate(controller)
+        +identify(controller)
+        +calibrate(controller)
+        +uncalibrate(controller)
+        +resetDevice(controller)
+        +enableDataCollection(controller, prefs)
+        +toggleRawDataCollection(controller)
+        +hibernateTrackers(controller)
+        +togglePacketForwarding(controller)
+        +fixInsertConfig(controller)
+        +reprogrammeInsert(controller)
+        +fixInsertSide(user)
+    }.withLogging("${controller.side} withCurrentFirmwareEpic")
 }
 
 // Runs the epic for each connected tracker until that tracker disconnects
@@ -169,8 +160,8 @@ fun listenForPackets(controller: CarvDeviceController, prefs : AppPreferences) :
                         // Dividing by 1000f keeps fractions, so 250 ms becomes 0.25 rather than 0.
                         DataPacketSample(
                             controller.side,
-                            seconds = getSeconds(),
-                            windowSafeSeconds = (eventSampleFrequencyMs / 1000f),
+                            timestampSeconds = seconds,
+                            sampleFrequencySeconds = (eventSampleFrequencyMs / 1000f),
                             packetCount = it
                         )
                     }
@@ -212,9 +203,9 @@ fun splitStatuses(controller : CarvDeviceController, prefs : AppPreferences) : (
                 .map {
                     DBFSample(
                         controller.side,
-                        seconds = getSeconds(),
-                        windowSafeSeconds = (eventSampleFrequencyMs / 1000f),
-                        sampleCount = it
+                        timestampSeconds = seconds,
+                        sampleFrequencySeconds = (eventSampleFrequencyMs / 1000f),
+                        count = it
                     )
                 }
         }
@@ -407,7 +398,7 @@ fun reprogrammeInsert(
             // fixInsertSide, and concurrent requests are not cancelled.
             controller.programmeInsert(
                 TrackerManager.infoPacket(
-                    newSide = it.newSide,
+                    side = it.newSide,
                     size = it.size,
                     layout = it.layout,
                     version = it.version,
@@ -434,10 +425,10 @@ fun fixInsertSide(
                     ReprogrammeInsert(
                         side = it.side,
                         newSide = newInfo.side,
-                        size = newInfo.size,
-                        layout = newInfo.layout,
-                        version = newInfo.version,
-                        serial = newInfo.serial
+                        size = newInfo.size.toLong(),
+                        layout = newInfo.layout.toLong(),
+                        version = newInfo.version.toLong(),
+                        serial = newInfo.serial.toLong()
                     )
                 )
             } ?: Observable.never()
@@ -462,7 +453,7 @@ fun listenForRssi(
         when(it){
             // The first reading comes one second after enabling, then one per second.
             // flatMapSingle lets a slow read overlap the next one.
-            true -> Observable.interval(1, TimeUnit.SECONDS).flatMapSingle { controller.rssi }
+            true -> Observable.interval(1, TimeUnit.SECONDS).flatMapSingle { controller.getRssi() }
             false -> Observable.never()
         }
     }

@@ -31,10 +31,10 @@ object FixInsertConfigEpic : (EpicParams<CarvDeviceAction, AppState>) -> Observa
                                     CarvDeviceEvents.ReprogrammeInsert(
                                             insert.side.toSide(),
                                             insert.side,
-                                            insert.size,
-                                            insert.layout,
+                                            insert.size.toLong(),
+                                            insert.layout.toLong(),
                                             1L,
-                                            insert.serial
+                                            insert.serial.toLong()
                                     )
                             )
                         } else

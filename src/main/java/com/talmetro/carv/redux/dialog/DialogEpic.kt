@@ -144,7 +144,7 @@ private fun showMembershipRedemptionDialogAutomatically(
             .flatMap { updateMembershipResult ->
                 if (updateMembershipResult is ProfileResults.UpdateMembershipStatus.UpdateMembershipStatusSuccess) {
                     // Read only after the status update succeeded.
-                    val currentUserMembership = user.currentMembership
+                    val currentUserMembership = user.getCurrentMembership()
                     val seenMembershipAutoDialog =
                         prefs.hasSeenMembershipActivationDialogAutomatically
                     /**

@@ -45,8 +45,7 @@ fun leaderboardEpics(
         actions.ofType<LeaderboardEvents.ReloadLeaderboard>()
             .withLatestLeaderboardState(state)
             .flatMap { (action, leaderboardState) ->
-                rxLeaderboard(
-                    leaderboardManager,
+                leaderboardManager.rxLeaderboard(
                     leaderboardState.filterWithTimeRange(
                         action.period,
                         leaderboardState.appliedFilter
@@ -64,8 +63,7 @@ fun leaderboardEpics(
             (0 until LeaderboardFragment.LEADERBOARD_TIME_PERIODS).map {
                 // There is one request per tab, numbered 0 until LEADERBOARD_TIME_PERIODS. merge
                 // lets each tab update as soon as its own result arrives, in any order.
-                rxLeaderboard(
-                    leaderboardManager,
+                leaderboardManager.rxLeaderboard(
                     leaderBoardState.filterWithTimeRange(
                         LeaderboardFragment.periodFromTabNumber(it),
                         leaderBoardState.appliedFilter
@@ -80,7 +78,7 @@ fun leaderboardEpics(
             .withLatestState(state)
             .switchMap { (action, appState) ->
                 when (appState.appVersionStatus) {
-                    AppVersionStatus.SUPPORTED -> if (appState.profileState.isMember) {
+                    AppVersionStatus.SUPPORTED -> if (appState.profileState.isMember()) {
                         // concat opens the entry details first and loads the run afterwards.
                         // switchMap drops an earlier load when another entry is tapped.
                         Observable.concat(
@@ -89,7 +87,7 @@ fun leaderboardEpics(
                                     action.user
                                 )
                             ),
-                            rxLoadRun(user, GetRunReq(action.user.run))
+                            user.rxLoadRun(GetRunReq(action.user.run))
                         )
                     } else {
                         // Non-members get the membership dialog, and no run is loaded.
@@ -138,24 +136,19 @@ fun leaderboardEpics(
                 val favouritesCount = manager.favouritesCount()
                 Observable.merge(
                     if (action.user.favourite) {
-                        justActionObservable(
-                            LeaderboardResults.FavouriteToggled.UnFavourited(
+                        LeaderboardResults.FavouriteToggled.UnFavourited(
                                 favouritesCount,
                                 action.user.uuid,
                                 action.selectedLocationFilter
-                            )
-                        )
+                            ).justActionObservable()
                     } else {
-                        justActionObservable(
-                            LeaderboardResults.FavouriteToggled.Favourited(
+                        LeaderboardResults.FavouriteToggled.Favourited(
                                 favouritesCount,
                                 action.user.uuid,
                                 action.selectedLocationFilter
-                            )
-                        )
+                            ).justActionObservable()
                     },
-                    justActionObservable(
-                        LeaderboardResults.LeaderboardsUpdated(
+                    LeaderboardResults.LeaderboardsUpdated(
                             leaderboardState.filteredLeaderboards.mapValues { (_, filterState) ->
                                 filterState.apply {
                                     // The leaderboards are changed in place through apply, and the
@@ -164,8 +157,7 @@ fun leaderboardEpics(
                                     leaderboard?.reloadFavourites()
                                 }
                             }
-                        )
-                    )
+                        ).justActionObservable()
                 )
             }
     }
@@ -176,12 +168,11 @@ fun leaderboardEpics(
         // share() lets the country list and the GPS lookup both react to one OpenCountrySearch.
         // The top-5 list is emitted without waiting for a GPS fix, and the suggestions follow
         // separately.
-        openCountryDialog.flatMapSingle { getCountriesByResortCountRx(World, 5) }
+        openCountryDialog.flatMapSingle<WorldResult> { World.getCountriesByResortCountRx(5) }
             .mergeWith(
-                openCountryDialog.flatMapSingle { phoneSensors.adHocGps() }.flatMapSingle {
+                openCountryDialog.flatMapSingle { phoneSensors.adHocGps() }.flatMapSingle<WorldResult> {
                     when (it) {
-                        is GpsResult.GpsSuccess -> getSuggestedCountriesRx(
-                            World,
+                        is GpsResult.GpsSuccess -> World.getSuggestedCountriesRx(
                             it.location.coords()
                         )
                         is GpsResult.GpsFailure -> Single.just(
@@ -201,8 +192,7 @@ fun leaderboardEpics(
         }.flatMapSingle {
             when (it) {
                 is GpsResult.GpsSuccess -> {
-                    getNearbyResortsRx(
-                        World,
+                    World.getNearbyResortsRx(
                         5,
                         it.location.coords()
                     )
@@ -234,8 +224,7 @@ fun leaderboardEpics(
         ) { action, gpsResult -> Pair(gpsResult, action.selectedResort) }
             .flatMapSingle { (gpsResult, selectedResort) ->
                 when (gpsResult) {
-                    is GpsResult.GpsSuccess -> getNearbyPistesRx(
-                        World,
+                    is GpsResult.GpsSuccess -> World.getNearbyPistesRx(
                         5,
                         gpsResult.location.coords(),
                         selectedResort

@@ -102,7 +102,7 @@ fun leaderboardReducer(stateChangeLogging: Boolean): (LeaderBoardState, Action) 
                 it.copy(emptyState = it.leaderboard.emptyState(event.showOnlyFavourites, newState.hasFavourites))
             }, isShowingFavoritesOnly = event.showOnlyFavourites)
 
-            is LeaderboardResults.FavouriteToggled -> newState = newState.copy(numberOfFavourites = event.numberOfFavourites)
+            is LeaderboardResults.FavouriteToggled -> newState = newState.copy(favouritesCount = event.numberOfFavourites)
 
             is LeaderboardResults.LeaderboardsUpdated -> newState = newState.copy(filteredLeaderboards = event.leaderboards.toMutableMap().mapValues {
                 it.value.copy(emptyState = it.value.leaderboard.emptyState(newState.isShowingFavoritesOnly, newState.hasFavourites))
@@ -122,7 +122,7 @@ fun leaderboardReducer(stateChangeLogging: Boolean): (LeaderBoardState, Action) 
 
             is LeaderboardResults.LoadLeaderboard.Loading -> newState = newState.copy(filteredLeaderboards = newState.modifyLeaderboardStateFor(event.filter) {
                 // Starting a load clears any earlier error for that filter only.
-                it.copy(isLoading = true, errorState = ErrorState.None)
+                it.copy(loading = true, errorState = ErrorState.None)
             })
 
             is LeaderboardResults.LoadLeaderboard.Success -> newState = newState.copy(filteredLeaderboards = newState.modifyLeaderboardStateFor(event.filter) {
@@ -130,7 +130,7 @@ fun leaderboardReducer(stateChangeLogging: Boolean): (LeaderBoardState, Action) 
                 // emptyState is computed from it. newState here is still the pre-event state, so
                 // hasFavourites does not yet reflect event.favouritesCount.
                 it.copy(
-                    isLoading = false,
+                    loading = false,
                     leaderboard = event.leaderboard.apply {
                         setSearch(newState.searchQuery)
                         showFavourites(newState.isShowingFavoritesOnly)
@@ -138,9 +138,9 @@ fun leaderboardReducer(stateChangeLogging: Boolean): (LeaderBoardState, Action) 
                     },
                     emptyState = event.leaderboard.emptyState(newState.isShowingFavoritesOnly, newState.hasFavourites),
                     errorState = ErrorState.None,
-                    isClickable = (event as LeaderboardResults.LoadLeaderboard.Success).filter.metric.isClickable()
+                    clickable = (event as LeaderboardResults.LoadLeaderboard.Success).filter.metric.isClickable()
                 )
-            }, numberOfFavourites = event.favouritesCount)
+            }, favouritesCount = event.favouritesCount)
 
             is LeaderboardResults.LoadLeaderboard.Failure -> newState = newState.copy(filteredLeaderboards = newState.modifyLeaderboardStateFor(event.request) {
                 // Rows from the failed load are still shown. Any rows downgrade the error to a
@@ -148,17 +148,17 @@ fun leaderboardReducer(stateChangeLogging: Boolean): (LeaderBoardState, Action) 
                 val foundData = (event as LeaderboardResults.LoadLeaderboard.Failure).leaderboard.rows() > 0
                 val errorState = if (foundData) ErrorState.WarningBar else ErrorState.Error
                 it.copy(
-                    isLoading = false,
+                    loading = false,
                     leaderboard = (event as LeaderboardResults.LoadLeaderboard.Failure).leaderboard.apply { setSearch(newState.searchQuery) },
                     emptyState = (event as LeaderboardResults.LoadLeaderboard.Failure).leaderboard.emptyState(newState.isShowingFavoritesOnly, newState.hasFavourites),
                     errorState = errorState,
-                    isClickable = (event as LeaderboardResults.LoadLeaderboard.Failure).request.metric.isClickable()
+                    clickable = (event as LeaderboardResults.LoadLeaderboard.Failure).request.metric.isClickable()
                 )
             })
 
             is LeaderboardResults.LoadLeaderboard.Error -> newState = newState.copy(filteredLeaderboards = newState.modifyLeaderboardStateFor(event.filter) {
                 // Only stops the spinner. The previous leaderboard and errorState are kept.
-                it.copy(isLoading = false)
+                it.copy(loading = false)
             })
 
             is LeaderboardResults.LoadRunDetail -> when (event) {
@@ -173,7 +173,7 @@ fun leaderboardReducer(stateChangeLogging: Boolean): (LeaderBoardState, Action) 
                     newState.copy(searchCountryState = newState.searchCountryState.copy(
                         sections = newState.searchCountryState.sections.with(item = SearchSection(
                             position = 1,
-                            title = R.string.leaderboard_search_section_country_suggested,
+                            titleStringId = R.string.leaderboard_search_section_country_suggested,
                             data = Filterable(all = (event as WorldResult.LoadedSuggestedCountries).countries.all, filtered = Filtering.filteredCountries(event.countries.all, null))
                         ))))
 
@@ -181,7 +181,7 @@ fun leaderboardReducer(stateChangeLogging: Boolean): (LeaderBoardState, Action) 
                     newState.copy(searchCountryState = newState.searchCountryState.copy(
                         sections = newState.searchCountryState.sections.with(item = SearchSection(
                             position = 2,
-                            title = R.string.leaderboard_search_section_country_top,
+                            titleStringId = R.string.leaderboard_search_section_country_top,
                             data = Filterable(all = (event as WorldResult.LoadedTopCountries).countries.all, filtered = Filtering.filteredCountries(event.countries.all, null))
                             ))))
 
@@ -189,7 +189,7 @@ fun leaderboardReducer(stateChangeLogging: Boolean): (LeaderBoardState, Action) 
                     newState.copy(searchResortState = newState.searchResortState.copy(
                         sections = newState.searchResortState.sections.with(item = SearchSection(
                             position = 1,
-                            title = R.string.leaderboard_search_section_mountain_top,
+                            titleStringId = R.string.leaderboard_search_section_mountain_top,
                             data = Filterable(all = (event as WorldResult.LoadedNearbyResorts).resorts.all, filtered = Filtering.filteredResorts(event.resorts.all, null))
                     ))))
 
@@ -197,17 +197,17 @@ fun leaderboardReducer(stateChangeLogging: Boolean): (LeaderBoardState, Action) 
                     newState.copy(searchPisteState = newState.searchPisteState.copy(
                             sections = newState.searchPisteState.sections.with(item = SearchSection(
                                     position = 1,
-                                    title = R.string.leaderboard_search_section_run_top,
+                                    titleStringId = R.string.leaderboard_search_section_run_top,
                                     data = Filterable(all = (event as WorldResult.LoadedNearbyPistes).pistes.all, filtered = Filtering.filteredPistes(event.pistes.all, state.filterModification.selectedResort, null))
                             ))))
 
-            is LeaderboardEvents.Filter.ChangeTimeFilter -> newState = newState.copy(timeFilter = (event as LeaderboardEvents.Filter.ChangeTimeFilter).timeFilter)
+            is LeaderboardEvents.Filter.ChangeTimeFilter -> newState = newState.copy(selectedTimePeriod = (event as LeaderboardEvents.Filter.ChangeTimeFilter).timeFilter)
 
-            is LeaderboardEvents.Filter.ChangeMetricFilter -> newState = newState.copy(metric = (event as LeaderboardEvents.Filter.ChangeMetricFilter).metric)
+            is LeaderboardEvents.Filter.ChangeMetricFilter -> newState = newState.copy(selectedMetric = (event as LeaderboardEvents.Filter.ChangeMetricFilter).metric)
 
-            is LeaderboardEvents.Filter.ChangeAgeFilter -> newState = newState.copy(filterModification = newState.filterModification.copy(ageRange = (event as LeaderboardEvents.Filter.ChangeAgeFilter).ageRange))
+            is LeaderboardEvents.Filter.ChangeAgeFilter -> newState = newState.copy(filterModification = newState.filterModification.copy(selectedAgeRange = (event as LeaderboardEvents.Filter.ChangeAgeFilter).ageRange))
 
-            is LeaderboardEvents.Filter.ChangeLocationFilter -> newState = newState.copy(filterModification = newState.filterModification.copy(locationFilter = (event as LeaderboardEvents.Filter.ChangeLocationFilter).locationFilter))
+            is LeaderboardEvents.Filter.ChangeLocationFilter -> newState = newState.copy(filterModification = newState.filterModification.copy(selectedLocationFilter = (event as LeaderboardEvents.Filter.ChangeLocationFilter).locationFilter))
 
             is LeaderboardEvents.Filter.ChangeCountryFilter -> newState = newState.copy(filterModification = newState.filterModification.copy(selectedCountry = (event as LeaderboardEvents.Filter.ChangeCountryFilter).country))
 
@@ -225,7 +225,7 @@ fun leaderboardReducer(stateChangeLogging: Boolean): (LeaderBoardState, Action) 
             is LeaderboardEvents.Filter.ApplyFilters -> newState = newState.copy(appliedFilter = newState.filterModification)
 
             is LeaderboardEvents.Filter.Search.CountryQueryChanged -> newState =
-                    newState.copy(searchCountryState = newState.searchCountryState.copy(currentQuery = (event as LeaderboardEvents.Filter.Search.CountryQueryChanged).query,
+                    newState.copy(searchCountryState = newState.searchCountryState.copy(query = (event as LeaderboardEvents.Filter.Search.CountryQueryChanged).query,
                             sections = newState.searchCountryState.sections.updateFiltered {
                                 // Re-filters each section from its full list, minus items earlier
                                 // sections kept.
@@ -233,13 +233,13 @@ fun leaderboardReducer(stateChangeLogging: Boolean): (LeaderBoardState, Action) 
                             }))
 
             is LeaderboardEvents.Filter.Search.ResortQueryChanged -> newState =
-                    newState.copy(searchResortState = newState.searchResortState.copy(currentQuery = (event as LeaderboardEvents.Filter.Search.ResortQueryChanged).query,
+                    newState.copy(searchResortState = newState.searchResortState.copy(query = (event as LeaderboardEvents.Filter.Search.ResortQueryChanged).query,
                             sections = newState.searchResortState.sections.updateFiltered {
                                 Filtering.filteredResorts(it, event.query)
                 }))
 
             is LeaderboardEvents.Filter.Search.PisteQueryChanged -> newState =
-                    newState.copy(searchPisteState = newState.searchPisteState.copy(currentQuery = (event as LeaderboardEvents.Filter.Search.PisteQueryChanged).query,
+                    newState.copy(searchPisteState = newState.searchPisteState.copy(query = (event as LeaderboardEvents.Filter.Search.PisteQueryChanged).query,
                             sections = newState.searchPisteState.sections.updateFiltered {
                                 // Uses the resort from the pending filter, not the applied one, so
                                 // piste search follows the sheet's current selection.

@@ -14,32 +14,32 @@ val loginReducer : (LoginState, Action) -> LoginState = { state, action : Action
     when {
         // Matched by equality, not by type.
         action == LoginResults.LoginLoading ->
-            nextState = state.copy(isLoading = true)
+            nextState = state.copy(loading = true)
         action is LoginResults.LoginSuccess ->
             nextState = state.copy(
-                response = action.response,
-                isLoading = false,
-                message = null,
-                validation = UserValidationErr()
+                user = action.response,
+                loading = false,
+                error = null,
+                validationErrors = UserValidationErr()
             )
         // Keeps the previous response; only a success replaces it.
         action is LoginResults.LoginError ->
             nextState = state.copy(
-                isLoading = false,
-                message = action.message,
-                validation = UserValidationErr()
+                loading = false,
+                error = action.message,
+                validationErrors = UserValidationErr()
             )
-        // Leaves message untouched, so an earlier error text survives.
+        // Leaves error untouched, so an earlier error text survives.
         action is LoginResults.RegisterUserValidationError -> {
             nextState = state.copy(
-                isLoading = false,
-                validation = action.validation
+                loading = false,
+                validationErrors = action.validation
             )
         }
-        // Resets only validation; message and isLoading stay.
+        // Resets only validation; error and loading stay.
         action is LoginEvents.ClearErrors -> {
             nextState = state.copy(
-                validation = UserValidationErr()
+                validationErrors = UserValidationErr()
             )
         }
     }

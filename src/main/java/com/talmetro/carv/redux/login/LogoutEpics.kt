@@ -45,7 +45,7 @@ fun logoutEpic(
         app.activeUser()?.logout()
 
         when {
-          state.recordingState.isRecording() -> {
+          state.recordingState.isRecording -> {
 
             // The logout result is held back until a StoppedRecording action arrives.
             Dispatcher.dispatch(RecordingEvents.StopRecording.StopRecordingViaApp)

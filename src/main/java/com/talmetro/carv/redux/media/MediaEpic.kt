@@ -28,7 +28,7 @@ fun mediaEpic(): (EpicParams<MediaEvents, AppState>) -> Observable<Action> = bui
             .flatMap { (it, appState) ->
                 when {
                     // Membership is read from the latest state at the moment the event arrives.
-                    appState.profileState.isMember -> {
+                    appState.profileState.isMember() -> {
                         val asset = it.asset
                         if (asset != null) {
                             // A null title becomes an empty string.

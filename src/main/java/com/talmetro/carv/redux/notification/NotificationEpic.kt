@@ -22,7 +22,7 @@ import timber.log.Timber
  * Reacts only to StoppedRecording and emits no actions; scheduling is a side effect and the stream
  * completes empty.
  */
-fun notificationEpic(workManager: WorkManager, deviceInfoProvider: DeviceInfoProvider, user: User, stringProvider: StringResourceProvider, formatter: Formatter) = epic<AppState> { actions, _ ->
+fun notificationEpic(workManager: WorkManager, deviceInfoProvider: DeviceInfoProvider, user: User, stringProvider: StringResourceProvider, formatter: Formatter) = epic<Action, AppState> { (actions, _) ->
     actions
         .filter(RecordingResults.StopResults.StoppedRecording::class.java::isInstance)
         .cast(RecordingResults.StopResults.StoppedRecording::class.java)
@@ -38,10 +38,10 @@ fun notificationEpic(workManager: WorkManager, deviceInfoProvider: DeviceInfoPro
 
                 // Null if there is no today, no activity or no IQ; all three take the warning
                 // branch.
-                val skiIQ = user.today?.activity?.iq
+                val skiIQ = user.getToday()?.activity?.iq
 
                 if (skiIQ != null) {
-                    if (shouldSendEndOfDayNotification(skiIQ)) {
+                    if (skiIQ.shouldSendEndOfDayNotification()) {
                         scheduleEndOfDayNotification(
                                 workManager,
                                 stringProvider.getString(R.string.notification_end_of_day_title),

@@ -14,5 +14,5 @@ import io.reactivex.Observable
  */
 object AbilityLevelsEpic : (EpicParams<ProfileAction, AppState>) -> Observable<Action> {
     override fun invoke(it: EpicParams<ProfileAction, AppState>) =
-            rxLoadAbilityLevels(ProgressInfo).cast(Action::class.java)
+            ProgressInfo.rxLoadAbilityLevels().cast(Action::class.java)
 }

@@ -14,6 +14,6 @@ import io.reactivex.Observable
  */
 class IsAdminEpic(private val user: User) : (EpicParams<ProfileAction, AppState>) -> Observable<Action> {
 
-    override fun invoke(it: EpicParams<ProfileAction, AppState>) = rxIsAdmin(user).cast(Action::class.java)
+    override fun invoke(it: EpicParams<ProfileAction, AppState>) = user.rxIsAdmin().cast(Action::class.java)
 
 }

@@ -15,7 +15,7 @@ class LoadProfileEpic (private val user: User):(EpicParams<ProfileAction, AppSta
     override fun invoke(params: EpicParams<ProfileAction, AppState>): Observable<Action> {
         // Runs once on subscription, so the profile and boot room load without waiting for any
         // event.
-        val initialLoad = Observable.merge(rxLoadProfile(user), rxLoadBootRoom(user))
+        val initialLoad = Observable.merge(user.rxLoadProfile(), user.rxLoadBootRoom())
         val loads = params.component1()
             .filter(LoadProfilePredicate)
             .cast(ProfileEvents.LoadProfile::class.java).share()
@@ -23,8 +23,8 @@ class LoadProfileEpic (private val user: User):(EpicParams<ProfileAction, AppSta
         // flatMap does not cancel earlier loads, so repeated events can overlap and results arrive
         // in any order.
         return Observable.merge(initialLoad,
-            loads.flatMap { rxLoadProfile(user) },
-            loads.flatMap { rxLoadBootRoom(user) }
+            loads.flatMap { user.rxLoadProfile() },
+            loads.flatMap { user.rxLoadBootRoom() }
         )
     }
 }

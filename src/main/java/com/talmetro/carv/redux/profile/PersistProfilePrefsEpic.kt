@@ -17,7 +17,7 @@ import io.reactivex.Observable
 class PersistProfilePrefsEpic(private val prefs: AppPreferences) : (EpicParams<ProfileAction, AppState>) -> Observable<Action> {
 
     override fun invoke(params: EpicParams<ProfileAction, AppState>): Observable<Action> {
-        val actionStream = params.actionStream
+        val actionStream = params.actions
         // Only the name, the height unit and the weight unit are stored here. The height and
         // weight values themselves are not written to prefs.
         val setPreferredName = actionStream.filter(SetPreferredNamePredicate)

@@ -17,7 +17,7 @@ import com.talmetro.carv.redux.profile.types.LoadFocusAreaResults
 import com.talmetro.carv.redux.profile.types.ProfileEvents
 import com.talmetro.carv.redux.profile.types.ProfileResults
 import com.talmetro.carv.rust.User
-import com.talmetro.carv.utils.ofTypeSafe
+import com.talmetro.carv.redux.ofTypeSafe
 import com.talmetro.carv.utils.withLatestState
 import com.zenreria.rxredux.core.Action
 import com.zenreria.rxredux.core.epic
@@ -38,6 +38,18 @@ fun profileEpics(
     withEpic(updateMetricsDisplay())
     withEpic(refreshUserMembership(user))
     withEpic(showImprovementDialog(user))
+    withEpic(LoadProfileEpic(user))
+    withEpic(SaveBootRoomEpic(user))
+    withEpic(ProfileSaveEpic(user))
+    withEpic(PersistProfilePrefsEpic(prefs))
+    withEpic(ToggleLeaderboardEpic(user))
+    withEpic(ToggleLeaderboardSuccessEpic(user))
+    withEpic(RefreshSettingsEpic(prefs, user))
+    withEpic(PurgeUserEpic(user))
+    withEpic(PurgeServerMetricsEpic(user))
+    withEpic(IsAdminEpic(user))
+    withEpic(AbilityLevelsEpic)
+    withEpic(RedeemMembershipEpic(prefs, appContext))
 }
 
 fun deleteAccount(
@@ -77,7 +89,7 @@ fun refreshUserMembership(
             // A success is replaced by the user's current membership, read at this moment. Any
             // other result passes through unchanged.
             if (it is ProfileResults.UpdateMembershipStatus.UpdateMembershipStatusSuccess)
-                ProfileResults.RefreshedCurrentUserMembership(user.currentMembership)
+                ProfileResults.RefreshedCurrentUserMembership(user.getCurrentMembership())
             else it
         }
 }
@@ -135,7 +147,7 @@ fun showImprovementDialog(
 }
 
 private fun updateMetricsDisplay() = epic<ProfileAction, AppState> {
-    it.filter { action -> action is ProfileEvents.UpdateMetricsDisplay }
+    it.actions.filter { action -> action is ProfileEvents.UpdateMetricsDisplay }
         .ofType(ProfileEvents.UpdateMetricsDisplay::class.java)
         .map<Action> { event ->
             ProfileResults.MetricsDisplay(event.updatedOrder)

@@ -32,17 +32,17 @@ val profileReducer = { oldState: ProfileState, action: Action ->
     var state = oldState
     when (action) {
         is LoadProfileResult.Loading -> {
-            // isLoading is cleared by either LoadedProfile or ProfileLoadError.
-            state = state.copy(isLoading = true)
+            // loading is cleared by either LoadedProfile or ProfileLoadError.
+            state = state.copy(loading = true)
         }
         is IsUserAdminResults.IsUserAdminResult -> {
             state = state.copy(isAdmin = action.isAdmin)
         }
         is ProfileResults.ShowImprovementModal.ShowImprovementModalSuccess -> {
-            state = state.copy(improvements = action.improvements)
+            state = state.copy(celebratedImprovements = action.improvements)
         }
         is LoadProfileResult.ProfileLoadError -> {
-            state = state.copy(isLoading = false)
+            state = state.copy(loading = false)
         }
         is LoadProfileResult.LoadedProfile -> {
             val maxSkiIq = action.maxSkiIq
@@ -71,13 +71,13 @@ val profileReducer = { oldState: ProfileState, action: Action ->
             // A missing first name keeps the previously stored name instead of clearing it.
             state = state.copy(
                 profile = action.profile,
-                isLoading = false,
+                loading = false,
                 maxSkiIq = maxSkiIq,
                 achievements = action.achievements,
                 skillLevel = skillLevel,
                 name = action.profile.user?.firstName ?: state.name,
                 membership =  action.membership,
-                currentAbilityLevel =  abilityLevel,
+                abilityLevel =  abilityLevel,
                 nextAbilityLevel =  nextLevel,
             )
         }
@@ -90,7 +90,7 @@ val profileReducer = { oldState: ProfileState, action: Action ->
 
         is ToggleLeaderboardResult.ToggleLeaderboardSuccess -> {
             state = state.copy(
-                visibleOnLeaderboard = action.user.visibleOnLeaderboard
+                visibleOnLeaderBoard = action.user.visibleOnLeaderboard
             )
         }
         is LoadBootRoomResult.LoadedBootroom -> {
@@ -145,13 +145,13 @@ val profileReducer = { oldState: ProfileState, action: Action ->
         }
         is ProfileEvents.SkiInfo.SetSkiWidthUnderfoot -> {
             state = state.modifySkis { skis ->
-                skis.copy(widthUnderfoot = action.value)
+                skis.copy(skiUnderfoot = action.value)
             }
         }
         is ProfileEvents.SkiInfo.SetSkiPurchaseYear -> {
             state = state.modifySkis {
                 it.copy(
-                    purchaseYear = action.value
+                    yearOfPurchase = action.value
                 )
             }
         }
@@ -183,7 +183,7 @@ val profileReducer = { oldState: ProfileState, action: Action ->
         is ProfileEvents.BootInfo.SetBootPurchaseYear -> {
             state = state.modifySkiBoot {
                 it.copy(
-                    purchaseYear = action.value
+                    yearOfPurchase = action.value
                 )
             }
         }
@@ -198,7 +198,7 @@ val profileReducer = { oldState: ProfileState, action: Action ->
         is ProfileEvents.BootInfo.SetBootWarmersInstalled -> {
             state = state.modifySkiBoot { skiBoots ->
                 skiBoots.copy(
-                    warmersInstalled = action.value
+                    bootWarmersInstalled = action.value
                 )
             }
         }
@@ -284,7 +284,7 @@ fun reduceUserInfo(
         }
     }
     is ProfileEvents.UserInfo.SetBirthYear -> {
-        bootRoom.modifySkierInfo { it.copy(birthYear = action.value) }
+        bootRoom.modifySkierInfo { it.copy(yearOfBirth = action.value) }
     }
     is ProfileEvents.UserInfo.SetWeight -> {
         bootRoom.modifySkierInfo {

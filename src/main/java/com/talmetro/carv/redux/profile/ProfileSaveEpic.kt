@@ -26,11 +26,11 @@ internal class ProfileSaveEpic(private val user: User) :
                 filter { ProfileEvents.ProfilePhoto.Save::class.java.isInstance(it) }
                     .cast(ProfileEvents.ProfilePhoto.Save::class.java)
                     .flatMap { action ->
-                        rxEditProfile(user, action.bytes)
+                        user.rxEditProfile(action.bytes)
                     },
                 filter { EditProfileResult.ProfileEdited::class.java.isInstance(it) }
                     .cast(EditProfileResult.ProfileEdited::class.java)
-                    .flatMap { rxLoadProfile(user) }
+                    .flatMap { user.rxLoadProfile() }
             )
         }
     }

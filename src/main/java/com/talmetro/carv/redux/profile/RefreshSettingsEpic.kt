@@ -27,7 +27,7 @@ class RefreshSettingsEpic (private val prefs: AppPreferences, private val user: 
             // logged.
             if (prefs.remoteSettings) {
                 // A null remote config leaves every preference unchanged, with no log.
-                user.settings.remoteConfig?.let {
+                user.getSettings().remoteConfig?.let {
                     prefs.debugMode = it.debugMode
                     prefs.testerMode = it.testerMode
                     prefs.legacyGPS = it.legacyGps

@@ -16,8 +16,8 @@ import timber.log.Timber
 class SaveBootRoomEpic(private val user: User) : (EpicParams<ProfileAction, AppState>) -> Observable<Action> {
 
     override fun invoke(params: EpicParams<ProfileAction, AppState>): Observable<Action> {
-        val actionStream = params.actionStream
-        val dispatchState = params.stateStream
+        val actionStream = params.actions
+        val dispatchState = params.state
         return Observable.merge(
                 actionStream.filter(UserInfoPredicate).cast(ProfileEvents.UserInfo::class.java),
                 actionStream.filter(SkiInfoPredicate).cast(ProfileEvents.SkiInfo::class.java),

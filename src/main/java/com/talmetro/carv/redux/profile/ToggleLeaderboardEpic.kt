@@ -15,7 +15,7 @@ import io.reactivex.Observable
 class ToggleLeaderboardEpic(private val user: User) : (EpicParams<ProfileAction, AppState>) -> Observable<Action> {
 
     override fun invoke(params: EpicParams<ProfileAction, AppState>): Observable<Action> {
-        return params.actionStream
+        return params.actions
                 .filter(LeaderboardOptInPredicate)
                 .cast(ProfileEvents.LeaderboardOptIn::class.java)
                 .flatMap { toggleLeaderboard(user, it) }

@@ -23,7 +23,7 @@ import com.talmetro.carv.rust.User
 import com.talmetro.carv.utils.defaultZoneOffsetSeconds
 import com.talmetro.carv.utils.deviceInfo
 import com.talmetro.carv.utils.mapNullable
-import com.talmetro.carv.utils.ofTypeSafe
+import com.talmetro.carv.redux.ofTypeSafe
 import com.talmetro.carv.utils.stringify
 import com.talmetro.carv.utils.withLatestState
 import com.zenreria.rxredux.core.Action
@@ -67,7 +67,7 @@ fun startRecording(prefs: AppPreferences) = epic<RecordingAction, AppState> { (a
     action is RecordingEvents.SelectMode ||
       action is RecordingEvents.StartRecordingFreeski.StartFreeskiViaApp
   }.withLatestState(state).map { (action, state) ->
-    val hardwareReady = state.carvDevicesState.isReadyToRecord
+    val hardwareReady = state.carvDevicesState.isReadyToRecord()
     val userProbablyHasHardware = state.carvDevicesState.hasAtLeastOneTrackerPaired()
     // Starting freeski from the app has no SelectMode action, so a new freeski mode is created.
     val selectedMode: SkiingMode = (action as? RecordingEvents.SelectMode)?.skiingMode
@@ -75,7 +75,7 @@ fun startRecording(prefs: AppPreferences) = epic<RecordingAction, AppState> { (a
     val alreadyRecording = state.recordingState.isRecording
     val flowRequiresHardware = selectedMode.requiresHardware()
     val flowRequiresMembership = selectedMode.requiresMembership()
-    val userCanRecordAsMember = state.profileState.isMember && state.profileState.hasAvailableRuns()
+    val userCanRecordAsMember = state.profileState.isMember() && state.profileState.hasAvailableRuns()
     Timber.v(
       """
                 |Mode selected: $selectedMode
@@ -146,9 +146,9 @@ private fun actuallyStartRecording(
       // Create a record and set notes, config and flow before starting the engine
       val recordCreationStart = System.nanoTime()
       val recording = user.record().also {
-        it.notes = state.recordingState.recordingNotes
-        it.config = config
-        it.flow = flow
+        it.setNotes(state.recordingState.recordingNotes)
+        it.setConfig(config)
+        it.setFlow(flow)
       }
       // Converts nanoseconds to milliseconds, for example 2_500_000 ns becomes 2.5 ms.
       val recordCreationDuration = (System.nanoTime() - recordCreationStart) / 1_000_000.0
@@ -203,25 +203,25 @@ private fun getConfig(
   val simulatedSkiing = settingsState.simulatedSkiing
   val sensorProfile = phoneSensors.sensorProfile()
   return SessionConfig(
-    name = state.profileState.preferredNameWithDefault(),
-    applicationVersion = "5.3.1-1445(1445)",
-    timezoneOffsetSeconds = defaultZoneOffsetSeconds,
+    preferredName = state.profileState.preferredNameWithDefault(),
+    appVersion = "5.3.1-1445(1445)",
+    timeZoneOffset = defaultZoneOffsetSeconds,
     leftCarv = carvDevicesState.left.carv,
     rightCarv = carvDevicesState.right.carv,
-    phoneAvailable = true,
-    leftCarvReady = simulatedSkiing || carvDevicesState.left.isReadyToRecord,
-    rightCarvReady = simulatedSkiing || carvDevicesState.right.isReadyToRecord,
-    phonePressure = simulatedSkiing || sensorProfile.hasPressure,
-    phoneGps = simulatedSkiing || sensorProfile.hasGps,
-    phoneAccelerometer = simulatedSkiing || sensorProfile.hasAccelerometer,
-    phoneOrientation = simulatedSkiing || sensorProfile.hasOrientation,
-    engineAvailable = true,
+    hasDebugEventLog = true,
+    hasCarvLeft = simulatedSkiing || carvDevicesState.left.isReadyToRecord,
+    hasCarvRight = simulatedSkiing || carvDevicesState.right.isReadyToRecord,
+    hasPressure = simulatedSkiing || sensorProfile.hasPressure,
+    hasGps = simulatedSkiing || sensorProfile.hasGps,
+    hasAcceleration = simulatedSkiing || sensorProfile.hasAccelerometer,
+    hasOrientation = simulatedSkiing || sensorProfile.hasOrientation,
+    hasBattery = true,
     engineVersion = Engine.version().version,
-    language = "en",
-    preferredUnitsMetric = !settingsState.useMetricUnits,
-    autoForwardEnabled = settingsState.autoLevel,
-    audioCoachDisabled = !settingsState.freeSkiAudioCoach,
-    deviceInfo = deviceInfo()
+    locale = "en",
+    useImperialUnits = !settingsState.useMetricUnits,
+    autoLevelUp = settingsState.autoLevel,
+    disableFreeSessionVoice = !settingsState.freeSkiAudioCoach,
+    phoneInfo = deviceInfo()
   )
 }
 

@@ -74,14 +74,14 @@ private fun reduceRecordingState(
 ): RecordingState {
     // Start from the current values. Any action not matched below leaves them as they are and
     // yields an equal copy.
-    var live = currentState.live
-    var session = currentState.session
-    var audioCoach = currentState.audioCoach
-    var mode = currentState.flow
-    var sessionId = currentState.sessionId
-    var day = currentState.day
-    var startMode = currentState.startMode
-    var notes = currentState.note
+    var live = currentState.sessionData
+    var session = currentState.sessionState
+    var audioCoach = currentState.audioCoachEnabled
+    var mode = currentState.currentMode
+    var sessionId = currentState.currentSessionId
+    var day = currentState.currentDay
+    var startMode = currentState.recordingMode
+    var notes = currentState.recordingNotes
 
     when (action) {
         is RecordingResults -> {
@@ -114,24 +114,26 @@ private fun reduceRecordingState(
                     sessionId = ""
                     notes = ""
                 }
+                else -> Unit
             }
         }
         is RecordingEvents -> {
             when (action) {
                 is RecordingEvents.ToggleAudioCoach -> audioCoach = action.audioCoachEnabled
                 is RecordingEvents.SetNotes -> notes = action.notes
+                else -> Unit
             }
         }
     }
 
     return RecordingState(
-        live = live,
-        session = session,
-        audioCoach = audioCoach,
-        flow = mode,
-        sessionId = sessionId,
-        day = day,
-        startMode = startMode,
-        note = notes
+        sessionData = live,
+        sessionState = session,
+        audioCoachEnabled = audioCoach,
+        currentMode = mode,
+        currentSessionId = sessionId,
+        currentDay = day,
+        recordingMode = startMode,
+        recordingNotes = notes
     )
 }

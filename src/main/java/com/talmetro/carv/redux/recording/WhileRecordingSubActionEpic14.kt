@@ -2,6 +2,7 @@ package com.talmetro.carv.redux.recording
 
 import com.zenreria.rxredux.core.Action
 import com.zenreria.rxredux.core.EpicParams
+import com.zenreria.rxredux.core.State
 import io.reactivex.Observable
 
 class WhileRecordingSubActionEpic14(

@@ -3,6 +3,7 @@ package com.talmetro.carv.redux.recording
 import com.talmetro.carv.redux.device.types.CarvDeviceResults
 import com.zenreria.rxredux.core.Action
 import com.zenreria.rxredux.core.EpicParams
+import com.zenreria.rxredux.core.State
 import io.reactivex.Observable
 
 class WhileRecordingSubActionEpic4(

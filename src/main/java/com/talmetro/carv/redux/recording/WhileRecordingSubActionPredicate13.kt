@@ -5,6 +5,6 @@ import io.reactivex.functions.Predicate
 /**
  * Accepts instances of clazz or its subclasses; null never passes.
  */
-class WhileRecordingSubActionPredicate13<in T>(private val clazz: Class<*>) : Predicate<@kotlin.jvm.JvmSuppressWildcards T> {
+class WhileRecordingSubActionPredicate13<T>(private val clazz: Class<*>) : Predicate<@kotlin.jvm.JvmSuppressWildcards T> {
     override fun test(it: T) = clazz.isInstance(it)
 }

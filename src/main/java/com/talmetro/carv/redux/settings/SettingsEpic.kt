@@ -48,8 +48,7 @@ private fun modifyPrefs(
     actions.filter { it is SetPref<*> }
         .cast(SetPref::class.java)
         .doOnNext {
-            // Both writes happen for every SetPref. A null value is sent to Instabug as the text
-            // "null". This epic emits no actions.
+            // Both writes happen for every SetPref. This epic emits no actions.
             bugReporting.setInstabugAttribute(it.pref, it.value.toString())
             prefs.set(it.pref, it.value)
         }

@@ -6,6 +6,6 @@ sealed class SettingsEvents : Event {
     /**
      * T is unbounded, so value may be null.
      */
-    data class SetPref<T>(val pref: String, val value: T) : SettingsEvents()
+    data class SetPref<T : Any>(val pref: String, val value: T) : SettingsEvents()
     object SwitchServerEnvironment : SettingsEvents()
 }

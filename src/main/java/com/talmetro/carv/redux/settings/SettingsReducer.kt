@@ -25,7 +25,7 @@ fun settingsReducer(
         { state: SettingsState, action ->
             val reducedState = when (action) {
                 is SettingsResults.LoadedFromPrefs -> {
-                    // The loaded state replaces everything, including uploadAppDataLoading, so an
+                    // The loaded state replaces everything, including isUploadingManually, so an
                     // upload that is running at load time loses its loading flag unless the loaded
                     // state carries it.
                     action.state
@@ -33,15 +33,15 @@ fun settingsReducer(
                 is ActivityResults.UploadAppDataResult.UploadAppDataRunning -> {
                     // The loading flag is set here and cleared only by the success or failure
                     // results below.
-                    state.copy(uploadAppDataLoading = true)
+                    state.copy(isUploadingManually = true)
                 }
                 is ActivityResults.UploadAppDataResult.UploadAppDataSuccess,
                 is ActivityResults.UploadAppDataResult.UploadAppDataFailure -> {
                     // Failure must clear the flag as well as success, or the loading state would
                     // stay true after a failed upload.
-                    state.copy(uploadAppDataLoading = false)
+                    state.copy(isUploadingManually = false)
                 }
-                is SettingsResults.PrefSet -> {
+                is SettingsResults.PrefSet<*> -> {
                     // The pref is matched first on the runtime type of the value, then on its key.
                     // A known key sent with the wrong value type, such as "devMode" with a String,
                     // falls through to the else branch and leaves the state unchanged, as do
@@ -52,19 +52,19 @@ fun settingsReducer(
                     when (action.value) {
                         is String -> when (action.pref) {
                             "SERVER_KEY" -> state.copy(
-                                customUrl = action.value
+                                server = action.value
                             )
                             "voice" -> state.copy(
-                                trackerInitialSuggestedRoute = action.value
+                                voice = action.value
                             )
                             "simulatedSkiingSpeed" -> state.copy(
-                                skiingSimulationSpeed = action.value
+                                simulatedSkiingSpeed = action.value
                             )
                             "simulatedSkiingDayOffset" -> state.copy(
-                                skiingSimulationDayOffset = action.value
+                                simulatedSkiingDayOffset = action.value
                             )
                             "simulatedSkiingUUID" -> state.copy(
-                                skiingSimulationUserUuid = action.value
+                                simulatedSkiingUUID = action.value
                             )
                             "instabugSurveyId" -> state.copy(
                                 instabugSurveyId = action.value
@@ -97,7 +97,7 @@ fun settingsReducer(
                                 debugMode = action.value
                             )
                             "audioEnabled_Key" -> state.copy(
-                                audioEnabled = action.value
+                                freeSkiAudioCoach = action.value
                             )
                             "spokenTrackerConnectionWarnings" -> state.copy(
                                 spokenTrackerConnectionWarnings = action.value
@@ -106,13 +106,13 @@ fun settingsReducer(
                                 dummyData = action.value
                             )
                             "legacyGpsKey" -> state.copy(
-                                legacyGpsKey = action.value
+                                legacyGPS = action.value
                             )
                             "autoLevelKey" -> state.copy(
-                                autoLevelKey = action.value
+                                autoLevel = action.value
                             )
                             "capAccuracyKey" -> state.copy(
-                                capAccuracyKey = action.value
+                                capAccuracy = action.value
                             )
                             "eventSampling" -> state.copy(
                                 eventSampling = action.value
@@ -127,7 +127,7 @@ fun settingsReducer(
                                 collectRawData = action.value
                             )
                             "bluetoothLogging" -> state.copy(
-                                bluetoothLogging = action.value
+                                rxBleLogging = action.value
                             )
                             "recordRssi" -> state.copy(
                                 recordRssi = action.value
@@ -139,13 +139,13 @@ fun settingsReducer(
                                 recordPhoneSensors = action.value
                             )
                             "uploadOnWifiOnly" -> state.copy(
-                                uploadOnWifiOnly = action.value
+                                wifiOnly = action.value
                             )
                             "stateChangeLogging" -> state.copy(
                                 stateChangeLogging = action.value
                             )
                             "metricsKey" -> state.copy(
-                                metricsKey = action.value
+                                useMetricUnits = action.value
                             )
                             "popupAnalytics" -> state.copy(
                                 popupAnalytics = action.value
@@ -160,10 +160,10 @@ fun settingsReducer(
                                 simulatedSkiingOriginalConfig = action.value
                             )
                             "hasSeenSkiIqUpdateDialog2021" -> state.copy(
-                                hasSeenSkiIqUpdateDialog2021 = action.value
+                                hasSeenSkiIqUpdateDialog = action.value
                             )
                             "enableMentionMe" -> state.copy(
-                                mentionMeEnabled = action.value
+                                enableReferral = action.value
                             )
                             "leaderboardAutoRefresh" -> state.copy(
                                 leaderboardAutoRefresh = action.value
@@ -228,33 +228,33 @@ fun settingsReducer(
             }
             is ActivityResults.UploadAppDataResult.UploadAppDataRunning -> {
                 // The loading flag stays true until a success or failure result arrives.
-                state.copy(uploadAppDataLoading = true)
+                state.copy(isUploadingManually = true)
             }
             is ActivityResults.UploadAppDataResult.UploadAppDataSuccess,
             is ActivityResults.UploadAppDataResult.UploadAppDataFailure -> {
                 // Both outcomes end the loading state.
-                state.copy(uploadAppDataLoading = false)
+                state.copy(isUploadingManually = false)
             }
-            is SettingsResults.PrefSet -> {
+            is SettingsResults.PrefSet<*> -> {
                 // The same rules apply as in the logging branch. A key sent with a mismatched
                 // value type is ignored, and the Int for heightUnit or weightUnit must be a valid
                 // index into values(), or indexing throws.
                 when (action.value) {
                     is String -> when (action.pref) {
                         "SERVER_KEY" -> state.copy(
-                            customUrl = action.value
+                            server = action.value
                         )
                         "voice" -> state.copy(
-                            trackerInitialSuggestedRoute = action.value
+                            voice = action.value
                         )
                         "simulatedSkiingSpeed" -> state.copy(
-                            skiingSimulationSpeed = action.value
+                            simulatedSkiingSpeed = action.value
                         )
                         "simulatedSkiingDayOffset" -> state.copy(
-                            skiingSimulationDayOffset = action.value
+                            simulatedSkiingDayOffset = action.value
                         )
                         "simulatedSkiingUUID" -> state.copy(
-                            skiingSimulationUserUuid = action.value
+                            simulatedSkiingUUID = action.value
                         )
                         "instabugSurveyId" -> state.copy(
                             instabugSurveyId = action.value
@@ -287,7 +287,7 @@ fun settingsReducer(
                             debugMode = action.value
                         )
                         "audioEnabled_Key" -> state.copy(
-                            audioEnabled = action.value
+                            freeSkiAudioCoach = action.value
                         )
                         "spokenTrackerConnectionWarnings" -> state.copy(
                             spokenTrackerConnectionWarnings = action.value
@@ -296,13 +296,13 @@ fun settingsReducer(
                             dummyData = action.value
                         )
                         "legacyGpsKey" -> state.copy(
-                            legacyGpsKey = action.value
+                            legacyGPS = action.value
                         )
                         "autoLevelKey" -> state.copy(
-                            autoLevelKey = action.value
+                            autoLevel = action.value
                         )
                         "capAccuracyKey" -> state.copy(
-                            capAccuracyKey = action.value
+                            capAccuracy = action.value
                         )
                         "eventSampling" -> state.copy(
                             eventSampling = action.value
@@ -317,7 +317,7 @@ fun settingsReducer(
                             collectRawData = action.value
                         )
                         "bluetoothLogging" -> state.copy(
-                            bluetoothLogging = action.value
+                            rxBleLogging = action.value
                         )
                         "recordRssi" -> state.copy(
                             recordRssi = action.value
@@ -329,13 +329,13 @@ fun settingsReducer(
                             recordPhoneSensors = action.value
                         )
                         "uploadOnWifiOnly" -> state.copy(
-                            uploadOnWifiOnly = action.value
+                            wifiOnly = action.value
                         )
                         "stateChangeLogging" -> state.copy(
                             stateChangeLogging = action.value
                         )
                         "metricsKey" -> state.copy(
-                            metricsKey = action.value
+                            useMetricUnits = action.value
                         )
                         "popupAnalytics" -> state.copy(
                             popupAnalytics = action.value
@@ -350,10 +350,10 @@ fun settingsReducer(
                             simulatedSkiingOriginalConfig = action.value
                         )
                         "hasSeenSkiIqUpdateDialog2021" -> state.copy(
-                            hasSeenSkiIqUpdateDialog2021 = action.value
+                            hasSeenSkiIqUpdateDialog = action.value
                         )
                         "enableMentionMe" -> state.copy(
-                            mentionMeEnabled = action.value
+                            enableReferral = action.value
                         )
                         "leaderboardAutoRefresh" -> state.copy(
                             leaderboardAutoRefresh = action.value

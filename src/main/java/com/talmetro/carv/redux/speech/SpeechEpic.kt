@@ -131,14 +131,14 @@ fun startRecordingViaVoice(context: Context, user: User): (EpicParams<Action, Ap
         .flatMap {
             // start recording, or speak feedback when the user isn't a member,
             // is already recording or the sensors don't become ready
-            val userMembershipKind = user.currentMembership.kind
+            val userMembershipKind = user.getCurrentMembership().kind
             // Membership here comes from the cached User, not from AppState. The stop epic reads
             // it from profileState instead.
             Timber.w("Users current (cached) membership: $userMembershipKind")
             when {
-                userMembershipKind.isMember -> {
+                userMembershipKind.isMember() -> {
                     val carvDevicesState = it.second.carvDevicesState
-                    val hardwareReady = carvDevicesState.isReadyToRecord
+                    val hardwareReady = carvDevicesState.isReadyToRecord()
 
                     val recordingState = it.second.recordingState
                     val isRecording = recordingState.isRecording
@@ -163,7 +163,7 @@ fun startRecordingViaVoice(context: Context, user: User): (EpicParams<Action, Ap
                                     return@withLatestFrom (second < 1) to s.carvDevicesState
                                 }.map { (canWaitForMoreData, carvDevicesState) ->
                                     when {
-                                        carvDevicesState.isReadyToRecord -> {
+                                        carvDevicesState.isReadyToRecord() -> {
                                             RecordingResults.StartRecording(
                                                 SkiingMode.Freeski.create(),
                                                 RecordingMode.WITH_HARDWARE
@@ -199,7 +199,7 @@ fun stopRecordingViaVoice(context: Context): (EpicParams<Action, AppState>) -> O
         .withLatestState(state)
         .switchMap {
             when {
-                it.second.profileState.isMember -> {
+                it.second.profileState.isMember() -> {
                     when (it.second.recordingState.isStopped) {
                         // Nothing is recording, so only feedback is spoken and no stop is awaited.
                         true -> {

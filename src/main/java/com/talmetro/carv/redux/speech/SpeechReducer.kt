@@ -18,14 +18,14 @@ val speechReducer: (SpeechState, Action) -> SpeechState = { oldState: SpeechStat
     var state = oldState
     when (result) {
         is SpeechResults.SelectVoice.SelectVoiceSuccess -> {
-            state = state.copy(voiceName = result.voice.name)
+            state = state.copy(voice = result.voice.name)
         }
 
         is SpeechResults.Init.TTSInitSuccess -> {
             state = state.copy(
                 ttsState = TTSState.Initialised(
-                    supportedTtsEngines.contains(result.speechController.engine),
-                    result.speechController.voices
+                    supportedTtsEngines.contains(result.speechController.getEngine()),
+                    result.speechController.getVoices()
                 )
             )
         }

@@ -22,7 +22,7 @@ sealed class SpeechResults : Result {
              * Logged at error priority, while keeping the message that the default log() would
              * produce.
              */
-            override fun log(): Pair<Int, String?> = Log.ERROR to super.log().second
+            override fun log(): Pair<Int, String> = Log.ERROR to super<Init>.log().second
             override fun popup() = ShowSnackbar("Error initialising Text-to-Speech engine")
         }
         data class TTSInitSuccess(val speechController: SpeechController) : Init()

@@ -53,7 +53,7 @@ fun trainingEpics(user: User): (EpicParams<TrainingEvents, AppState>) -> Observa
             .cast(LoadTests::class.java)
             .map<Action> {
                 LoadedTests(
-                    drills = user.testDrills().all,
+                    tests = user.testDrills().all,
                     monitors = user.testMonitors().all
                 )
             }
@@ -72,7 +72,7 @@ private fun openTrainingPack() = epic<TrainingEvents, AppState> { (action, state
         .cast(TrainingEvents.Navigation.OpenTrainingPack::class.java)
         .withLatestState(state)
         .map<Action> { (p, s) ->
-            when (s.profileState.isMember) {
+            when (s.profileState.isMember()) {
                 true -> TrainingResults.Navigation.OpenTrainingPack(trainingEntry = p.trainingEntry)
                 false -> ProfileResults.ShowMembershipRequiredDialog()
             }

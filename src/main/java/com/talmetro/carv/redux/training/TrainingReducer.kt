@@ -17,78 +17,78 @@ val trainingReducer: (TrainingState, Action) -> TrainingState = { previousState,
         is LoadDrillsResult -> {
             when (action) {
                 LoadDrillsResult.Loading -> {
-                    // isLoading is one flag shared by the drills, challenges and monitors loads,
+                    // loading is one flag shared by the drills, challenges and monitors loads,
                     // so whichever finishes first clears it while the others may still be running.
-                    previousState.copy(isLoading = true)
+                    previousState.copy(loading = true)
                 }
                 is LoadDrillsResult.LoadDrillsSuccess -> {
                     previousState.copy(
                         drills = action.drills,
-                        isLoading = false
+                        loading = false
                     )
                 }
                 is LoadDrillsResult.LoadDrillsError -> {
-                    // On error the drills loaded earlier stay in state; only isLoading is cleared.
-                    previousState.copy(isLoading = false)
+                    // On error the drills loaded earlier stay in state; only loading is cleared.
+                    previousState.copy(loading = false)
                 }
             }
         }
         is LoadChallengesResult -> {
             when (action) {
                 LoadChallengesResult.Loading -> {
-                    previousState.copy(isLoading = true)
+                    previousState.copy(loading = true)
                 }
                 is LoadChallengesResult.LoadChallengesSuccess -> {
                     previousState.copy(
                         challenges = action.challenges,
-                        isLoading = false
+                        loading = false
                     )
                 }
                 is LoadChallengesResult.LoadChallengesError -> {
-                    previousState.copy(isLoading = false)
+                    previousState.copy(loading = false)
                 }
             }
         }
         is LoadMonitorsResult -> {
             when (action) {
                 is LoadMonitorsResult.Loading -> {
-                    previousState.copy(isLoading = true)
+                    previousState.copy(loading = true)
                 }
                 is LoadMonitorsResult.LoadMonitorsSuccess -> {
                     previousState.copy(
                         monitors = action.monitors,
-                        isLoading = false
+                        loading = false
                     )
                 }
                 is LoadMonitorsResult.LoadMonitorsError -> {
-                    previousState.copy(isLoading = false)
+                    previousState.copy(loading = false)
                 }
             }
         }
         is LoadedTests -> {
-            // Test results leave isLoading untouched.
+            // Test results leave loading untouched.
             previousState.copy(
-                tests = action.tests,
+                testDrills = action.tests,
                 testMonitors = action.monitors
             )
         }
         is TrainingEvents.SelectTraining -> {
             // Selecting a drill keeps the current drillInfo; only StopRecording clears both.
             previousState.copy(
-                drill = action.drill
+                selectedTraining = action.drill
             )
         }
         is TrainingEvents.SelectLevel -> {
             previousState.copy(
-                drillInfo = action.drillInfo
+                selectedTrainingLevel = action.drillInfo
             )
         }
         is RecordingEvents.StopRecording -> {
             // Stopping a recording drops the selected drill and level, so nothing stays selected
             // afterwards.
             previousState.copy(
-                drill = null,
-                drillInfo = null
+                selectedTraining = null,
+                selectedTrainingLevel = null
             )
         }
 

@@ -10,12 +10,12 @@ import com.talmetro.carv.rust.App
 import com.zenreria.rxredux.core.Action
 import com.zenreria.rxredux.dsl.buildEpic
 
-fun updateEpic(app: App, prefs: AppPreferences) = buildEpic<AppState>("update") {
+fun updateEpic(app: App, prefs: AppPreferences) = buildEpic<Action, AppState>("update") {
 
     // Ignores actions and state and starts the version check when the epic starts; the cast lets
     // its results join the action stream.
     withEpic { (_, _) ->
-        rxVersionCheck(app).cast(Action::class.java)
+        app.rxVersionCheck().cast(Action::class.java)
     }
 
     withEpic { (actions, _) ->

@@ -14,7 +14,7 @@ import com.talmetro.carv.ui.components.list.decoration.inset
 import com.talmetro.carv.ui.components.list.item.BigButtonsItem
 import com.talmetro.carv.ui.components.list.item.HeroItem
 import com.talmetro.carv.ui.components.list.item.LeftIconWithTextItem
-import com.talmetro.carv.utils.getDp2px
+import com.talmetro.carv.utils.dp2px
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
@@ -57,7 +57,7 @@ open class AnnouncementDialog(
                     imageDrawable = heroImage,
                     title = heroText
                 ).inset(
-                    bottom = getDp2px(8)
+                    bottom = 8.dp2px
                 )
             )
             add(checkItem(checkItems.first))
@@ -82,7 +82,7 @@ open class AnnouncementDialog(
                         }
                     )
                 ).inset(
-                    top = getDp2px(8)
+                    top = 8.dp2px
                 )
             )
         }
@@ -112,9 +112,9 @@ open class AnnouncementDialog(
             textColorRes = R.color.grey_berp_score,
             iconColorRes = R.color.grey_berp_score
         ).inset(
-            left = getDp2px(24),
-            right = getDp2px(24),
-            top = getDp2px(8),
-            bottom = getDp2px(8)
+            left = 24.dp2px,
+            right = 24.dp2px,
+            top = 8.dp2px,
+            bottom = 8.dp2px
         )
 }

@@ -40,7 +40,7 @@ abstract class BottomSheetWithRecycler<T>(name: String? = null, val fullHeight: 
         super.onStart()
 
         // Update the adapter with the items built from each emitted state
-        connect(state(), AndroidLifecycleScopeProvider.from(this)) {
+        state().connect(AndroidLifecycleScopeProvider.from(this)) {
             // Each emission replaces the whole list; updateAsync diffs it against the items
             // already shown.
             items(it)?.let { it1 -> groupAdapter.updateAsync(it1) }

@@ -33,7 +33,7 @@ abstract class BerpInfoLevelsFragment(val area: AreaInfo?) : BottomSheetWithRecy
     /**
      * Builds the sheet rows from the area info emitted by state().
      */
-    abstract fun items(state: AreaInfo): List<Item>
+    abstract override fun items(state: AreaInfo): List<Item>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

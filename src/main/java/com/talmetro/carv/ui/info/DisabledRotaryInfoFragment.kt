@@ -16,7 +16,7 @@ import java.util.Locale
 class DisabledRotaryInfoFragment :
     BerpInfoLevelsFragment(App.berp().rotary) {
 
-    override fun items(berp: AreaInfo): List<Item<*>> {
+    override fun items(berp: AreaInfo): List<Item> {
         // This lowercases then capitalizes, so "ROTARY" becomes "Rotary". A null skill name leaves
         // the title null.
         val rotaryTitle: String? = berp.skill.name?.lowercase(Locale.getDefault())?.capitalize()

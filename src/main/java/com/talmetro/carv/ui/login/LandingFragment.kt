@@ -61,7 +61,7 @@ class LandingFragment : Fragment() {
         // Debug builds only: a long press on the included view opens the server picker.
         if (isDebug()) {
             view.findViewById<View>(R.id.include).setOnLongClickListener {
-                childFragmentManager.pickServerEnv {
+                pickServerEnv(childFragmentManager) {
                     // valueOf throws IllegalArgumentException if the picked name matches no
                     // ServerEnvironment constant. Only the environment's rpcUrl is stored.
                     prefs.server = ServerEnvironment.valueOf(it).rpcUrl

@@ -16,14 +16,13 @@ class LandingFragmentDirections private constructor() {
     val hasIntercom: Boolean = false,
     val openSetup: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_landingFragment_to_instructionsFragment
+    override fun getActionId(): Int = R.id.action_landingFragment_to_instructionsFragment
 
     /**
      * A new Bundle is built on every read. The keys must match the argument names the instructions
      * destination reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("hasIntercom", this.hasIntercom)
         result.putBoolean("openSetup", this.openSetup)
@@ -36,10 +35,9 @@ class LandingFragmentDirections private constructor() {
     val title: String,
     val startSeconds: Int = 0
   ) : NavDirections {
-    override val actionId: Int = R.id.action_getStartedFragment_to_fullScreenVideoFragment
+    override fun getActionId(): Int = R.id.action_getStartedFragment_to_fullScreenVideoFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Checked on the class at runtime. Parcelable is tried first, so a class implementing both
         // interfaces is stored as Parcelable. If it implements neither, reading arguments throws.

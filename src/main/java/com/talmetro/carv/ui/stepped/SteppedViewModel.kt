@@ -3,6 +3,7 @@ package com.talmetro.carv.ui.stepped
 import com.talmetro.carv.utils.justObservable
 import com.talmetro.carv.utils.withLatestState
 import com.zenreria.rxredux.android.FluxViewModel
+import com.zenreria.rxredux.core.Action
 import com.zenreria.rxredux.core.combineEpics
 import com.zenreria.rxredux.core.createStore
 import com.zenreria.rxredux.core.epic
@@ -48,7 +49,7 @@ class SteppedViewModel(
 
                     newState
                 },
-                middleware = combineEpics("Stepped fragment epic",
+                middleware = combineEpics<Action, SteppedState>("Stepped fragment epic",
                         epic { (actions, state) ->
                             actions
                                     .filter { it is SteppedEvents.StepForward }

@@ -1,25 +1,25 @@
 package com.talmetro.carv.ui.util
 
-import com.talmetro.carv.utils.getDp2px
+import com.talmetro.carv.utils.dp2px
 
 /**
  * Each value is converted once, on first access to this object, and then reused.
  */
 object Dimensions {
-    val dp1 = 1.getDp2px()
-    val dp2 = 2.getDp2px()
-    val dp3 = 3.getDp2px()
-    val dp4 = 4.getDp2px()
-    val dp6 = 6.getDp2px()
-    val dp8 = 8.getDp2px()
-    val dp10 = 10.getDp2px()
-    val dp12 = 12.getDp2px()
-    val dp16 = 16.getDp2px()
-    val dp24 = 24.getDp2px()
-    val dp28 = 28.getDp2px()
-    val dp32 = 32.getDp2px()
-    val dp40 = 40.getDp2px()
-    val dp48 = 48.getDp2px()
+    val dp1 = 1.dp2px
+    val dp2 = 2.dp2px
+    val dp3 = 3.dp2px
+    val dp4 = 4.dp2px
+    val dp6 = 6.dp2px
+    val dp8 = 8.dp2px
+    val dp10 = 10.dp2px
+    val dp12 = 12.dp2px
+    val dp16 = 16.dp2px
+    val dp24 = 24.dp2px
+    val dp28 = 28.dp2px
+    val dp32 = 32.dp2px
+    val dp40 = 40.dp2px
+    val dp48 = 48.dp2px
 
 
     /**

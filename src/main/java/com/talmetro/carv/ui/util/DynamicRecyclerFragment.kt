@@ -18,7 +18,7 @@ abstract class DynamicRecyclerFragment<T>(
 
         // The subscription is tied to the lifecycle from onStart onward. A null items list skips
         // the update and keeps the current rows.
-        connect(state(), AndroidLifecycleScopeProvider.from(this)) { state ->
+        state().connect(AndroidLifecycleScopeProvider.from(this)) { state ->
             groupAdapter.updateAsync(items(state) ?: return@connect)
         }
     }

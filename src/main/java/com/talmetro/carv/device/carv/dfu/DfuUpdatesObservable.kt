@@ -18,7 +18,7 @@ import timber.log.Timber
  * Wraps one DFU run for one side as a stream of DfuUpdates, and each subscription starts a
  * separate run.
  */
-private class DfuUpdatesObservable(
+internal class DfuUpdatesObservable(
         val rxBleDevice: RxBleDevice,
         val context: Context,
         val side: Side,

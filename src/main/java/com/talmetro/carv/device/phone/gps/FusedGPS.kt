@@ -34,7 +34,7 @@ internal class FusedGPS(private val context: Context, val capVerticalAccuracy: B
 
         // Without permissions the observer still gets a disposable, but it receives no events and
         // no completion.
-        if (hasLocationPermissions(context)) {
+        if (context.hasLocationPermissions()) {
             fusedLocationClient.requestLocationUpdates(req, stuff, Looper.getMainLooper())
             Timber.d("Added Fused GPS location listener")
         } else {

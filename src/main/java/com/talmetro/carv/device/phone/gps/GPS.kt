@@ -24,7 +24,7 @@ internal class GPS(private val context: Context, val capVerticalAccuracy: Boolea
 
 
         // Asks for a minimum of 1000 ms and 1 m between updates, delivered on the main looper.
-        if (hasLocationPermissions(context)) {
+        if (context.hasLocationPermissions()) {
             // Register the listener with the Location Manager to receive location updates
             locationManager.requestLocationUpdates(
                 LocationManager.GPS_PROVIDER,

@@ -67,7 +67,7 @@ class SpeechController(private val speech: TextToSpeech,
             // when the caller disposes early.
             utteranceData
                 .mapToSpeechResults(source, message)
-                .takeUntil { it.isSpeechEndedEvent() }
+                .takeUntil { it.isSpeechEndedEvent }
                 .startWith(SpeechResults.Speak.Speaking(source, message).justObservable())
                 .doOnComplete {
                     val audioFocusAbandonRequestResult = abandonAudioFocus.invoke()
@@ -167,7 +167,7 @@ class SpeechController(private val speech: TextToSpeech,
         val filteredVoices = allVoices?.filter {
             // Comparing ISO3 language codes makes en_US, en_GB and other English locales all
             // match.
-            val englishOffline = !it.isNetworkConnectionRequired &&  it.locale.iSO3Language == Locale.ENGLISH.iSO3Language
+            val englishOffline = !it.isNetworkConnectionRequired &&  it.locale.isO3Language == Locale.ENGLISH.isO3Language
             when (engine) {
                 "com.google.android.tts" -> englishOffline && !it.features.contains("notInstalled")
                 else -> englishOffline

@@ -19,7 +19,7 @@ class SpeechEngine(
      * setting is passed as a lambda, so it is read when invoked rather than here.
      */
     fun initSpeech(voiceName: String): Observable<SpeechResults.Init> {
-        return SpeechInitialiser(context, voiceName) { secureSettingsProvider.getDefaultSpeechRate() }
+        return SpeechInitialiser(context, voiceName) { secureSettingsProvider.defaultSpeechRate }
             .subscribeOn(Schedulers.io())
     }
 }

@@ -100,13 +100,13 @@ sealed class ActivityEvents : ActivityEvent {
     data class FixPiste(
         val pisteId: String,
     ) : ActivityEvents(), EventForAnalytics {
-        override fun analyticsEvent() = Analytics.fixPiste(pisteId = pisteId)
+        override fun analyticsEvent() = Analytics.fixPiste(pisteId)
     }
 
     data class FixLift(
         val liftId: String,
     ) : ActivityEvents(), EventForAnalytics {
-        override fun analyticsEvent() = Analytics.fixLift(liftId = liftId)
+        override fun analyticsEvent() = Analytics.fixLift(liftId)
     }
 
     object MapInteraction : ActivityEvents(), EventForAnalytics {

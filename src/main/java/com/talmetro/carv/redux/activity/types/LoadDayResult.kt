@@ -35,7 +35,7 @@ sealed class LoadDayResult : ActivityResult {
     ) : LoadDayResult(), EventForAnalytics {
         override fun log(): Pair<Int, String> {
             // Keeps the inherited message, only raising its level to ERROR.
-            return Log.ERROR to super.log().second
+            return Log.ERROR to super<LoadDayResult>.log().second
         }
 
         override fun analyticsEvent(): AnalyticsEvent {

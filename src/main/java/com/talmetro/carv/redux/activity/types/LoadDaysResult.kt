@@ -27,7 +27,7 @@ sealed class LoadDaysResult : ActivityResult {
     ) : LoadDaysResult(), EventForAnalytics {
         override fun log(): Pair<Int, String> {
             // Same message as the inherited log(), reported at ERROR level.
-            return Log.ERROR to super.log().second
+            return Log.ERROR to super<LoadDaysResult>.log().second
         }
 
         override fun analyticsEvent(): AnalyticsEvent {

@@ -25,24 +25,24 @@ data class CarvDevicesState(
      */
     fun deviceState(): MoreDeviceState {
         return when {
-            right.isSearching() || left.isSearching() -> MoreDeviceState.Searching
-            left.isReadyToRecord() && right.isReadyToRecord() -> MoreDeviceState.Connected
-            right.isTrackerSavedInDB() && left.isTrackerSavedInDB() -> MoreDeviceState.Disconnected
-            right.isTrackerSavedInDB() && left.isTrackerSavedInDB() -> MoreDeviceState.Disconnected
+            right.isSearching || left.isSearching -> MoreDeviceState.Searching
+            left.isReadyToRecord && right.isReadyToRecord -> MoreDeviceState.Connected
+            right.isTrackerSavedInDB && left.isTrackerSavedInDB -> MoreDeviceState.Disconnected
+            right.isTrackerSavedInDB && left.isTrackerSavedInDB -> MoreDeviceState.Disconnected
             else -> MoreDeviceState.Add
         }
     }
 
-    fun isReadyToRecord() = left.isReadyToRecord() && right.isReadyToRecord()
+    fun isReadyToRecord() = left.isReadyToRecord && right.isReadyToRecord
 
-    fun areTrackersConnected() = left.isTrackerReady() && right.isTrackerReady()
+    fun areTrackersConnected() = left.isTrackerReady && right.isTrackerReady
 
-    fun areTrackersPaired() = left.isTrackerSavedInDB() && right.isTrackerSavedInDB()
+    fun areTrackersPaired() = left.isTrackerSavedInDB && right.isTrackerSavedInDB
 
     /**
      * Unlike areTrackersPaired, this is true when only one side is saved.
      */
-    fun hasAtLeastOneTrackerPaired() = left.isTrackerSavedInDB() || right.isTrackerSavedInDB()
+    fun hasAtLeastOneTrackerPaired() = left.isTrackerSavedInDB || right.isTrackerSavedInDB
 
     fun isDfuInProgress() = left.dfuInProgress || right.dfuInProgress
 

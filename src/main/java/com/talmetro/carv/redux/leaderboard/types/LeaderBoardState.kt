@@ -77,7 +77,7 @@ data class LeaderBoardState(
         return LeaderboardReq(
                 metric = selectedMetric,
                 period = period,
-                ageFilter = ageRange,
+                age = ageRange,
                 location = location
         )
     }

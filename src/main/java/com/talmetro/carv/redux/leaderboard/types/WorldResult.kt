@@ -35,7 +35,7 @@ sealed class WorldResult : Result {
          * Failure results keep the message from Result's default log() and only swap the level to
          * 6, above the 4 used by loaded results.
          */
-        override fun log(): Pair<Int, String> = 6 to super.log().second
+        override fun log(): Pair<Int, String> = 6 to super<WorldResult>.log().second
         /**
          * Changing this key string changes the analytics event it is reported under.
          */
@@ -51,7 +51,7 @@ sealed class WorldResult : Result {
 
     data class LoadNearbyResortsFailed(val reason: String?, val err: Throwable?) : WorldResult(),
         EventForAnalytics {
-        override fun log(): Pair<Int, String> = 6 to super.log().second
+        override fun log(): Pair<Int, String> = 6 to super<WorldResult>.log().second
         override fun analyticsEvent(): AnalyticsEvent = AnalyticsEvents.from("error_load_nearby_resorts")
     }
 
@@ -64,7 +64,7 @@ sealed class WorldResult : Result {
 
     data class LoadNearbyPistesFailed(val reason: String?, val err: Throwable?) : WorldResult(),
         EventForAnalytics {
-        override fun log(): Pair<Int, String> = 6 to super.log().second
+        override fun log(): Pair<Int, String> = 6 to super<WorldResult>.log().second
         override fun analyticsEvent(): AnalyticsEvent = AnalyticsEvents.from("error_load_nearby_pistes")
     }
 }

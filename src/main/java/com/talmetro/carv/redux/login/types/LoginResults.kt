@@ -47,12 +47,12 @@ sealed class LoginResults : Result {
     ) : LoginResults(), EventForAnalytics {
         override fun analyticsEvent(): AnalyticsEvent {
             // A null message is reported as "unknown"; code and t are never sent to analytics.
-            return AnalyticsEvents.withError(AnalyticsEvents.from("error_login"), message ?: "unknown")
+            return with(AnalyticsEvents) { from("error_login").withError(message ?: "unknown") }
         }
 
         override fun log(): Pair<Int, String> {
             // Same text as the default log, at ERROR level.
-            return Pair(Log.ERROR, super.log().second)
+            return Pair(Log.ERROR, super<LoginResults>.log().second)
         }
     }
 

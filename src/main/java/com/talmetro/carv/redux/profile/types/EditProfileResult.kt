@@ -27,7 +27,7 @@ sealed class EditProfileResult : ProfileResult {
         /**
          * Keeps the inherited message and replaces only the level number.
          */
-        override fun log() = 6 to super.log().second
+        override fun log() = 6 to super<EditProfileResult>.log().second
 
         /**
          * Every edit error maps to the same event, whatever its throwable or message.

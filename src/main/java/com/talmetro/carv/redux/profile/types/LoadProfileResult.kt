@@ -29,7 +29,7 @@ sealed class LoadProfileResult : ProfileResult {
          * maxSkiIq may be null, so its fields log as "null"; achievements are logged by count
          * only.
          */
-        override fun log() = Log.INFO to "Loaded profile: membership: ${stringify(membership)}, ${stringify(profile)}, " +
+        override fun log() = Log.INFO to "Loaded profile: membership: ${membership.stringify()}, ${profile.stringify()}, " +
                 "maxSkiIq: ${maxSkiIq?.skiIq?.value}, skillLevel: ${maxSkiIq?.skillLevel}, achievements: ${achievements.size}"
     }
 
@@ -40,7 +40,7 @@ sealed class LoadProfileResult : ProfileResult {
         /**
          * Same message as the inherited log, at ERROR level.
          */
-        override fun log() = Log.ERROR to super.log().second
+        override fun log() = Log.ERROR to super<LoadProfileResult>.log().second
 
         /**
          * Besides logging, the error is sent to analytics under the fixed event name

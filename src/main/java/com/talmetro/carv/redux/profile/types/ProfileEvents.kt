@@ -2,6 +2,7 @@ package com.talmetro.carv.redux.profile.types
 
 import com.talmetro.carv.nfr.analytics.EventForAnalytics
 import com.talmetro.carv.proto.analytics.AnalyticsEvent
+import com.talmetro.carv.proto.data.MetricType
 import com.talmetro.carv.proto.data.SkiBoots
 import com.talmetro.carv.proto.data.SkierInfo
 import com.talmetro.carv.proto.data.Skis
@@ -140,4 +141,9 @@ sealed class ProfileEvents : ProfileEvent {
   object DeleteAccount : ProfileEvents()
   object PurgeUser : ProfileEvents()
   object PurgeUserServerMetrics : ProfileEvents()
+
+  /**
+   * The metrics in the order the user wants them shown.
+   */
+  data class UpdateMetricsDisplay(val updatedOrder: List<MetricType>) : ProfileEvents()
 }

@@ -1,6 +1,7 @@
 package com.talmetro.carv.redux.profile.types
 
 import android.util.Log
+import com.talmetro.carv.proto.data.MetricType
 import com.talmetro.carv.proto.net.Membership
 import com.talmetro.carv.proto.net.RedeemCodeStatus
 import com.talmetro.carv.proto.net.Status
@@ -63,7 +64,7 @@ sealed class ProfileResults : ProfileResult {
              * Keeps the message from the inherited log() and changes only the level, so a failed
              * deletion is logged as a warning.
              */
-            override fun log(): Pair<Int, String?> = Log.WARN to super.log().second
+            override fun log(): Pair<Int, String> = Log.WARN to super<DeleteAccount>.log().second
         }
 
         /**
@@ -74,7 +75,7 @@ sealed class ProfileResults : ProfileResult {
             DeleteAccount(),
             PopupEvent {
             override fun popup() = ShowSnackbar("Deleting account failed, please try again or contact support")
-            override fun log(): Pair<Int, String?> = Log.WARN to super.log().second
+            override fun log(): Pair<Int, String> = Log.WARN to super<DeleteAccount>.log().second
         }
     }
 
@@ -88,6 +89,8 @@ sealed class ProfileResults : ProfileResult {
 
     object RequestShowImprovementModal : ProfileResults()
 
+    data class MetricsDisplay(val order: List<MetricType>) : ProfileResults()
+
     /**
      * Because this data class holds a lambda, two instances are equal only when they share the
      * same devModeAction object.
@@ -99,7 +102,7 @@ sealed class ProfileResults : ProfileResult {
 
     sealed class ShowImprovementModal : ProfileResults() {
         data class ShowImprovementModalFail(val reason: String) : ShowImprovementModal() {
-            override fun log(): Pair<Int, String?> = Log.WARN to super.log().second
+            override fun log(): Pair<Int, String> = Log.WARN to super.log().second
         }
 
         data class ShowImprovementModalSuccess(val improvements: List<MetricImprovement>) :

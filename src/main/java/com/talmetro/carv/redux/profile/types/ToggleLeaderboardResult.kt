@@ -30,7 +30,7 @@ sealed class ToggleLeaderboardResult : ProfileResult {
         override fun popup() =
             ShowSnackbar("Changing leaderboard visibility failed")
 
-        override fun log() = 6 to super.log().second
+        override fun log() = 6 to super<ToggleLeaderboardResult>.log().second
     }
 
     /**
@@ -42,6 +42,6 @@ sealed class ToggleLeaderboardResult : ProfileResult {
         override fun popup() =
             ShowSnackbar("Error changing leaderboard visibility")
 
-        override fun log() = 6 to super.log().second
+        override fun log() = 6 to super<ToggleLeaderboardResult>.log().second
     }
 }

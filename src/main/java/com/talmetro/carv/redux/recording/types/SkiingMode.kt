@@ -162,16 +162,16 @@ sealed class SkiingMode {
         when (this) {
             is Freeski -> SkiIqInfoFragment().show(childFragmentManager, "Ski IQ Info")
             is Drill -> {
-                this.grade.drill?.kind?.kind?.let { showInfo(it, childFragmentManager) }
+                this.grade.drill?.kind?.kind?.let { it.showInfo(childFragmentManager) }
             }
 
             is Challenge -> {
-                this.challenge.challenge?.kind?.kind?.let { showInfo(it, childFragmentManager) }
+                this.challenge.challenge?.kind?.kind?.let { it.showInfo(childFragmentManager) }
             }
 
             is Monitor -> {
 
-                this.monitor.kind?.kind?.let { showInfo(it, childFragmentManager) }
+                this.monitor.kind?.kind?.let { it.showInfo(childFragmentManager) }
             }
 
             is Test -> {

@@ -23,7 +23,7 @@ sealed class LoadDrillsResult : TrainingResult {
          * Drills: A(lvl: 1), B(lvl: 3)".
          */
         override fun log() = Log.DEBUG to "Loaded ${drills.size} Drills: ${drills.joinToString {
-            "${it.name}(lvl: ${DrillsToSkiModeCardItemModelMapper.getLevel(it)})"
+            "${it.name}(lvl: ${with(DrillsToSkiModeCardItemModelMapper) { it.level }})"
         }}"
     }
 

@@ -28,7 +28,7 @@ internal sealed class LoadMonitorsResult: TrainingResult {
         /**
          * Keeps the inherited log message text and only raises its level to error.
          */
-        override fun log(): Pair<Int, String> = Log.ERROR to super.log().second
+        override fun log(): Pair<Int, String> = Log.ERROR to super<LoadMonitorsResult>.log().second
         override fun analyticsEvent(): AnalyticsEvent = AnalyticsEvents.from("error_load_monitors")
     }
 }

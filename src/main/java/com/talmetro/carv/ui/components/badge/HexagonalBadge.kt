@@ -37,7 +37,7 @@ class HexagonalBadge @JvmOverloads constructor(
             textviewBadgeText.post {
 
                 val paint = textviewBadgeText.paint
-                paint.shader = gradientShaderFrom(textviewBadgeText, newModel.textColor)
+                paint.shader = textviewBadgeText.gradientShaderFrom(newModel.textColor)
                 textviewBadgeText.invalidate()
 
             }

@@ -111,9 +111,9 @@ class HexagonalBadgeBackgroundView @JvmOverloads constructor(
         val mainColor = model.color
         // With a null color, nothing is drawn.
         if (mainColor != null) {
-            hexagonPaint.shader = gradientShaderFrom(this, coreHexagonColor(mainColor))
-            shadowHexagonPaint.shader = gradientShaderFrom(this, shadowHexagonColor(mainColor))
-            hexagonBorderPaint.shader = gradientShaderFrom(this, borderHexagonColor(mainColor))
+            hexagonPaint.shader = gradientShaderFrom(mainColor.coreHexagonColor())
+            shadowHexagonPaint.shader = gradientShaderFrom(mainColor.shadowHexagonColor())
+            hexagonBorderPaint.shader = gradientShaderFrom(mainColor.borderHexagonColor())
 
             canvas.drawPath(mainHexagon, hexagonPaint)
             if (model.style == Style.Shadowed) {

@@ -158,13 +158,3 @@ class BerpRangeBar @JvmOverloads constructor(
   }
 }
 
-/**
- * Horizontal slice of this rect between the given fractions (0..1) of its width,
- * keeping the full height.
- */
-private fun RectF.rangeFrom(lower: Double, upper: Double): RectF {
-  // Example: left 8, right 312 and fractions 0.5..1.0 give 160..312. Fractions outside 0..1 are
-  // not clamped.
-  val rangeWidth = right - left
-  return RectF(left + lower.toFloat() * rangeWidth, top, left + rangeWidth * upper.toFloat(), bottom)
-}

@@ -24,14 +24,14 @@ class RangeBar @JvmOverloads constructor(
     private val defaultBarColor = ContextCompat.getColor(context, R.color.green04)
 
     // variables
-    var drawShadow: Boolean by invalidatingDelegate(this, true)
-    var borderColor: Int by invalidatingDelegate(this, defaultBorderColor)
-    var barBackgroundColor: Int by invalidatingDelegate(this, defaultBarBackgroundColor)
-    private var barColor: Int by invalidatingDelegate(this, defaultBarColor)
+    var drawShadow: Boolean by invalidatingDelegate(true)
+    var borderColor: Int by invalidatingDelegate(defaultBorderColor)
+    var barBackgroundColor: Int by invalidatingDelegate(defaultBarBackgroundColor)
+    private var barColor: Int by invalidatingDelegate(defaultBarColor)
     private var hasDivider: Boolean = false
-    private var showScoreBar: Boolean by invalidatingDelegate(this, true)
-    private var barAlpha: Int by invalidatingDelegate(this, 255)
-    private var backgroundAlpha: Int by invalidatingDelegate(this, 255)
+    private var showScoreBar: Boolean by invalidatingDelegate(true)
+    private var barAlpha: Int by invalidatingDelegate(255)
+    private var backgroundAlpha: Int by invalidatingDelegate(255)
 
     // internal state variables
     private var rangeDefinition = PersonalizedRangeDefinition()

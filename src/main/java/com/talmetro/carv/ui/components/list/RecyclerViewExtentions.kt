@@ -23,7 +23,7 @@ fun RecyclerView.addDecoration(context: Context, @DrawableRes divider: Int? = nu
  * The inset is applied as left padding only.
  */
 fun RecyclerView.addInsetDividerDecoration(context: Context, inset: Int = 0) =
-    addItemDecoration(InsetDividerDecoration(context, paddingLeftPx = inset))
+    addItemDecoration(InsetDividerDecoration(context, lineInsetDp = inset))
 
 fun RecyclerView.addInset(context: Context, gapDp: Int = 24, orientation: InsetDecoration.Orientation = InsetDecoration.Orientation.VERTICAL, where: InsetDecoration.Where = InsetDecoration.Where.Both)
     = addItemDecoration(InsetDecoration(context, gapDp, orientation, where))

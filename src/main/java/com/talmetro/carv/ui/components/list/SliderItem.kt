@@ -21,8 +21,8 @@ class SliderItem(
             currentValueLabel.text = value.toString()
             // Bounds widen to include value so the thumb is never out of range, e.g. value 120
             // with range 0..100 gives max 120.
-            slider.min = if (value < range.first) value else range.first
-            slider.max = if (value > range.last) value else range.last
+            slider.setMin(if (value < range.first) value else range.first)
+            slider.setMax(if (value > range.last) value else range.last)
             slider.getThumb(0).value = value
             slider.setOnThumbValueChangeListener { multiSlider, thumb, thumbIndex, v ->
                 if (thumbIndex == 0 && v != currentValue) {

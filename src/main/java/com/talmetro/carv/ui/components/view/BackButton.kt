@@ -54,7 +54,6 @@ class BackButton @JvmOverloads constructor(
      */
     fun setColor(@ColorRes color: Int) {
         val color = color(
-            this,
             color
         )
         findViewById<TextView>(R.id.buttonText).setTextColor(color)

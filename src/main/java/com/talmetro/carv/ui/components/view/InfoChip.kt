@@ -94,7 +94,6 @@ class InfoChip @JvmOverloads constructor(
      */
     private fun bg(style: Style) = ColorStateList.valueOf(
         color(
-            this,
             when (style) {
                 Style.DRILL,
                 Style.CHALLENGE,
@@ -108,7 +107,6 @@ class InfoChip @JvmOverloads constructor(
 
     private fun labelColor(style: Style) =
         color(
-            this,
             when (style) {
                 Style.DRILL,
                 Style.CHALLENGE,
@@ -124,7 +122,6 @@ class InfoChip @JvmOverloads constructor(
      */
     private fun valueColor(style: Style) =
         color(
-            this,
             when (style) {
                 Style.DRILL -> R.color.yellow08
 

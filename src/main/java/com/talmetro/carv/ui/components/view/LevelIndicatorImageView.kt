@@ -11,7 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 
 import com.talmetro.carv.R
 import com.talmetro.carv.ui.util.color
-import com.talmetro.carv.utils.getDp2px
+import com.talmetro.carv.utils.dp2px
 
 import kotlin.math.roundToInt
 
@@ -30,18 +30,18 @@ class LevelIndicatorImageView @JvmOverloads constructor(
         addUpdateListener { invalidate() }
     }
 
-    val strokeWidthPx = getDp2px(4)
+    val strokeWidthPx = 4.dp2px
     val halfStrokeWidth = strokeWidthPx / 2
 
     val circlePaint = Paint().apply {
-        color = color(context, R.color.profileLevelIndicatorBg)
+        color = context.color(R.color.profileLevelIndicatorBg)
         style = Paint.Style.STROKE
         strokeWidth = strokeWidthPx
         isAntiAlias = true
     }
 
     val levelProgressPaint = Paint().apply {
-        color = color(context, R.color.blue06)
+        color = context.color(R.color.blue06)
         style = Paint.Style.STROKE
         strokeWidth = strokeWidthPx
         isAntiAlias = true

@@ -31,8 +31,8 @@ fun View.setupSlider(
     visibility = View.VISIBLE
     findViewById<TextView>(R.id.sliderLabel).text = label
     findViewById<TextView>(R.id.currentValueLabel).text = sliderVal.toString()
-    findViewById<MultiSlider>(R.id.slider).min = 0
-    findViewById<MultiSlider>(R.id.slider).max = 100
+    findViewById<MultiSlider>(R.id.slider).setMin(0)
+    findViewById<MultiSlider>(R.id.slider).setMax(100)
     findViewById<MultiSlider>(R.id.slider).getThumb(0).value = sliderVal
     // The listener is attached after the initial value is set, so setting `current` never triggers
     // `onSlide`.

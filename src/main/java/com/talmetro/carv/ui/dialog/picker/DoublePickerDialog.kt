@@ -26,8 +26,8 @@ class DoublePickerDialog(
         // rather than returning no dialog.
         return activity?.let {
             val view = layoutInflater.inflate(R.layout.picker2, null).apply {
-                setupIntRange(picker2_1, values.first, prefill.first)
-                setupStrings(picker2_2, values.second, prefill.second)
+                picker2_1.setupIntRange(values.first, prefill.first)
+                picker2_2.setupStrings(values.second, prefill.second)
                 picker2_decimalPoint.visibility = if (showDecimalPoint) View.VISIBLE else View.GONE
                 picker2_message.movementMethod = LinkMovementMethod.getInstance()
                 // Taps on links in the message dispatch OpenUrl with the tapped url.

@@ -7,7 +7,7 @@ import com.talmetro.carv.utils.inches2ftAndInches
 import com.talmetro.carv.utils.parts
 
 sealed class HeightMeasurement(override val unit: HeightUnit) : PickerMeasurement<HeightUnit> {
-    abstract fun convertTo(newUnit: HeightUnit): HeightMeasurement
+    abstract override fun convertTo(newUnit: HeightUnit): HeightMeasurement
 
     abstract override fun displayString(): String
 
@@ -15,7 +15,7 @@ sealed class HeightMeasurement(override val unit: HeightUnit) : PickerMeasuremen
      * The value is split into whole and decimal once, at construction.
      */
     abstract class DoubleMeasurement(val doubleVal: Double, override val unit: HeightUnit) : HeightMeasurement(unit) {
-        private val parts = parts(doubleVal)
+        private val parts = doubleVal.parts()
         val whole = parts.first
         val decimal = parts.second
 

@@ -46,9 +46,9 @@ sealed class WeightMeasurement (override val unit: WeightUnit) : PickerMeasureme
         override fun convertTo(newUnit: WeightUnit): WeightMeasurement {
             return when(newUnit) {
                 WeightUnit.kg -> this
-                WeightUnit.lbs -> WeightLbs(kg.kg2lbs())
+                WeightUnit.lbs -> WeightLbs(kg2lbs(kg))
                 // WeightStone takes total pounds, so kg is converted to lbs first.
-                WeightUnit.stone -> WeightStone(kg.kg2lbs())
+                WeightUnit.stone -> WeightStone(kg2lbs(kg))
             }
         }
     }
@@ -67,7 +67,7 @@ sealed class WeightMeasurement (override val unit: WeightUnit) : PickerMeasureme
 
         override fun convertTo(newUnit: WeightUnit): WeightMeasurement {
             return when(newUnit) {
-                WeightUnit.kg -> WeightKg(lbs.lbs2kg())
+                WeightUnit.kg -> WeightKg(lbs2kg(lbs))
                 WeightUnit.lbs -> this
                 // WeightStone stores total pounds, so lbs passes straight through.
                 WeightUnit.stone -> WeightStone(lbs)
@@ -84,7 +84,7 @@ sealed class WeightMeasurement (override val unit: WeightUnit) : PickerMeasureme
         /**
          * Used to give the view a nice 'stone' value without it having to repeat the calc
          */
-        private val parts = totalLbs.lbs2stoneLbs()
+        private val parts = lbs2stoneLbs(totalLbs)
         /**
          * Derived once from totalLbs. The data class equals and hashCode compare only totalLbs.
          */
@@ -99,7 +99,7 @@ sealed class WeightMeasurement (override val unit: WeightUnit) : PickerMeasureme
          * Unlike WeightKg and WeightLbs, the arguments are not joined as digits. stoneLbs2lbs
          * combines them into totalLbs.
          */
-        constructor(whole: Int, decimal: Int) : this (whole.stoneLbs2lbs(decimal))
+        constructor(whole: Int, decimal: Int) : this (stoneLbs2lbs(whole, decimal))
 
         override fun displayString(): String {
             return "$stone st $lbsRemainder lbs"
@@ -108,7 +108,7 @@ sealed class WeightMeasurement (override val unit: WeightUnit) : PickerMeasureme
         override fun convertTo(newUnit: WeightUnit): WeightMeasurement {
 
             return when(newUnit) {
-                WeightUnit.kg -> WeightKg(totalLbs.lbs2kg())
+                WeightUnit.kg -> WeightKg(lbs2kg(totalLbs))
                 WeightUnit.lbs -> WeightLbs(totalLbs)
                 WeightUnit.stone -> this
             }

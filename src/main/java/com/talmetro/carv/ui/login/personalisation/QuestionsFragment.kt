@@ -2,6 +2,7 @@ package com.talmetro.carv.ui.login.personalisation
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,7 @@ import com.talmetro.carv.ui.main.profile.tabs.myinfo.SkiHistoryFragment
 import com.talmetro.carv.ui.main.profile.tabs.myinfo.history.SkillLevelFragment
 import com.talmetro.carv.ui.util.setOnSingleClickListener
 import com.talmetro.carv.ui.util.whiteStatusBar
-import com.talmetro.carv.utils.getDp2px
+import com.talmetro.carv.utils.dp2px
 import com.talmetro.carv.redux.profile.types.ProfileEvents
 import com.zenreria.rxredux.android.connect
 import com.uber.autodispose.AutoDispose
@@ -43,7 +44,7 @@ class QuestionsFragment : BaseFragment() {
     val groupAdapter = GroupAdapter<GroupieViewHolder>()
     val vm: QuestionsViewModel by viewModel()
 
-    val dp24 = getDp2px(24)
+    val dp24 = 24.dp2px
     /**
      * Shared by both header items. The last argument is 0, the other three are 24dp.
      */
@@ -110,7 +111,7 @@ class QuestionsFragment : BaseFragment() {
                                         13f,
                                         font = R.font.gilroy_700_bold,
                                         padding = padding,
-                                        centerVertical = true
+                                        gravity = Gravity.CENTER_VERTICAL
                                     )
                                 ),
                                 TextItem(
@@ -119,7 +120,7 @@ class QuestionsFragment : BaseFragment() {
                                         36f,
                                         font = R.font.gilroy_500_medium,
                                         padding = padding,
-                                        marginBottom = getDp2px(8).toFloat()
+                                        margin = TextItemStyling.Margin(b = 8.dp2px)
                                     )
                                 )
                             )
@@ -151,9 +152,9 @@ class QuestionsFragment : BaseFragment() {
                                         // while the skiing-since item uses childFragmentManager.
                                         3 -> listOf(
                                             MyInfoFragment.getGeneralInfoItems(
-                                                vm = vm,
-                                                user = viewState.bootroom.skier,
-                                                parentFragmentManager = requireActivity().supportFragmentManager,
+                                                store = vm,
+                                                skierInfo = viewState.bootroom.skier,
+                                                fragmentManager = requireActivity().supportFragmentManager,
                                                 weightUnit = prefs.weightUnit,
                                                 heightUnit = prefs.heightUnit
                                             ),

@@ -5,6 +5,7 @@ import com.talmetro.carv.redux.profile.reduceUserInfo
 import com.talmetro.carv.redux.profile.types.ProfileEvents
 import com.talmetro.carv.rust.App
 import com.zenreria.rxredux.android.FluxViewModel
+import com.zenreria.rxredux.core.Action
 import com.zenreria.rxredux.core.combineEpics
 import com.zenreria.rxredux.core.createStore
 import com.zenreria.rxredux.core.epic
@@ -43,7 +44,7 @@ class QuestionsViewModel(
                 )
             }
         },
-        middleware = combineEpics(
+        middleware = combineEpics<Action, QuestionsViewState>(
             "questions epic",
             epic { (actions, state) ->
                 actions.filter { ProfileEvents.UserInfo::class.java.isInstance(it) }

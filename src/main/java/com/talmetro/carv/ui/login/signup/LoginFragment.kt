@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.fragment_login.*
 import org.koin.android.ext.android.inject
 
 class LoginFragment : BaseFragment(
-    screen = Analytics.screenName(
+    fragmentName = Analytics.screenName(
         screen = Screen.LOGIN
     )
 ) {
@@ -64,7 +64,7 @@ class LoginFragment : BaseFragment(
 
         // Tapping the background hides the soft keyboard.
         root.setOnClickListener {
-            hideSoftKeyboard(requireActivity())
+            requireActivity().hideSoftKeyboard()
         }
 
         facebookButton.setOnSingleClickListener {

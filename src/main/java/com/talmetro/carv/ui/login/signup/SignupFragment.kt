@@ -35,7 +35,7 @@ import org.koin.android.ext.android.inject
  * The screen name is handed to BaseFragment so this screen is reported to analytics as the signup
  * screen.
  */
-class SignupFragment : BaseFragment(analyticScreenName = Analytics.screenName(Screen.SIGNUP)) {
+class SignupFragment : BaseFragment(fragmentName = Analytics.screenName(Screen.SIGNUP)) {
     /**
      * The same lazily created instance must be used by loginWithFacebook and onActivityResult, or
      * the Facebook result never reaches its callback.
@@ -58,7 +58,7 @@ class SignupFragment : BaseFragment(analyticScreenName = Analytics.screenName(Sc
 
         // Tapping empty space on the root layout dismisses the keyboard.
         requireView().findViewById<ConstraintLayout>(R.id.root).setOnClickListener {
-            hideSoftKeyboard(requireActivity())
+            requireActivity().hideSoftKeyboard()
         }
 
         val facebookButton: Button = requireView().findViewById(R.id.facebookButton)

@@ -13,7 +13,7 @@ import com.talmetro.carv.ui.components.view.ForwardButton
 import com.talmetro.carv.ui.util.setOnSingleClickListener
 import com.talmetro.carv.ui.util.transparentStatusBarWithLightText
 
-class WelcomeFragment : BaseFragment(analyticScreenName = Analytics.screenName(Screen.WELCOME)) {
+class WelcomeFragment : BaseFragment(fragmentName = Analytics.screenName(Screen.WELCOME)) {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

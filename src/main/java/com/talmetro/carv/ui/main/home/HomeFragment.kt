@@ -105,7 +105,7 @@ class HomeFragment : BaseFragment(Analytics.screenName(Screen.HOME)) {
             // don't trigger a relayout of the list itself.
             setHasFixedSize(true)
             adapter = groupAdapter
-            addInset(requireContext(), decorationWhere = InsetDecoration.Where.End)
+            addInset(requireContext(), where = InsetDecoration.Where.End)
 
             addOptInDecoration(requireContext())
 
@@ -232,16 +232,16 @@ class HomeFragment : BaseFragment(Analytics.screenName(Screen.HOME)) {
         if (state.recentActivity == null) {
             add(
                 TextItem.heading6(getString(R.string.home_recent_activity)).inset(
-                    start = Dimensions.dp24,
+                    left = Dimensions.dp24,
                     top = Dimensions.dp40,
-                    end = Dimensions.dp24,
+                    right = Dimensions.dp24,
                     bottom = Dimensions.dp16
                 )
             )
             add(
                 EmptyRecentActivityCardItem(viewModel::addSampleActivity).inset(
-                    start = Dimensions.dp24,
-                    end = Dimensions.dp24
+                    left = Dimensions.dp24,
+                    right = Dimensions.dp24
                 )
             )
         } else {
@@ -250,9 +250,9 @@ class HomeFragment : BaseFragment(Analytics.screenName(Screen.HOME)) {
                     getString(R.string.home_recent_activity),
                     getString(R.string.home_see_more)
                 ).clicks(::onSeeMoreActivitiesClick).inset(
-                    start = Dimensions.dp24,
+                    left = Dimensions.dp24,
                     top = Dimensions.dp40,
-                    end = Dimensions.dp24,
+                    right = Dimensions.dp24,
                     bottom = Dimensions.dp16
                 )
             )
@@ -261,10 +261,10 @@ class HomeFragment : BaseFragment(Analytics.screenName(Screen.HOME)) {
             // relies on.
             add(
                 RecentActivityCardItem(
-                    activity = state.recentActivity!!
+                    model = state.recentActivity!!
                 ).clicks { onActivityClick(state.recentActivity!!.id) }.inset(
-                    start = Dimensions.dp24,
-                    end = Dimensions.dp24
+                    left = Dimensions.dp24,
+                    right = Dimensions.dp24
                 )
             )
         }
@@ -272,9 +272,9 @@ class HomeFragment : BaseFragment(Analytics.screenName(Screen.HOME)) {
         state.promoBanner?.let { banner ->
             add(
                 PromoBannerItem(banner).clicks { viewModel.onPromoBannerClick(banner) }.inset(
-                    start = Dimensions.dp24,
+                    left = Dimensions.dp24,
                     top = Dimensions.dp24,
-                    end = Dimensions.dp24
+                    right = Dimensions.dp24
                 )
             )
         }
@@ -284,9 +284,9 @@ class HomeFragment : BaseFragment(Analytics.screenName(Screen.HOME)) {
                 MembershipActivationCardItem {
                     store.dispatch(ProfileEvents.MembershipActivation.ActivateMembership)
                 }.inset(
-                    start = Dimensions.dp24,
+                    left = Dimensions.dp24,
                     top = Dimensions.dp24,
-                    end = Dimensions.dp24
+                    right = Dimensions.dp24
                 )
             )
         }
@@ -294,9 +294,9 @@ class HomeFragment : BaseFragment(Analytics.screenName(Screen.HOME)) {
         if (state.shouldShowSetupCard) {
             add(
                 SetupCarvDeviceCardItem(::onSetupCarvCardClick).inset(
-                    start = Dimensions.dp24,
+                    left = Dimensions.dp24,
                     top = Dimensions.dp24,
-                    end = Dimensions.dp24
+                    right = Dimensions.dp24
                 )
             )
         }
@@ -306,9 +306,9 @@ class HomeFragment : BaseFragment(Analytics.screenName(Screen.HOME)) {
                 WhatIsSkiIqCardItem()
                     .clicks { viewModel.navigateLearnMoreSkiIq() }
                     .inset(
-                        start = Dimensions.dp24,
+                        left = Dimensions.dp24,
                         top = Dimensions.dp24,
-                        end = Dimensions.dp24
+                        right = Dimensions.dp24
                     )
             )
         }
@@ -316,9 +316,9 @@ class HomeFragment : BaseFragment(Analytics.screenName(Screen.HOME)) {
         if (state.shouldShowRecentAchievements) {
             add(
                 TextItem.heading6(getString(R.string.home_recent_achievements)).inset(
-                    start = Dimensions.dp24,
+                    left = Dimensions.dp24,
                     top = Dimensions.dp40,
-                    end = Dimensions.dp24
+                    right = Dimensions.dp24
                 )
             )
             // Each achievement gets its own card, with a 16dp gap below it. An empty list leaves
@@ -326,8 +326,8 @@ class HomeFragment : BaseFragment(Analytics.screenName(Screen.HOME)) {
             state.recentAchievements.forEach { model ->
                 add(
                     AchievementCardItem(model).clicks { viewModel.onAchievementClick(model) }.inset(
-                        start = Dimensions.dp24,
-                        end = Dimensions.dp24,
+                        left = Dimensions.dp24,
+                        right = Dimensions.dp24,
                         bottom = Dimensions.dp16
                     )
                 )
@@ -350,8 +350,8 @@ class HomeFragment : BaseFragment(Analytics.screenName(Screen.HOME)) {
                             FocusAreaCardItem(
                                 model
                             ) { onShowMeHowClick(model.id, index) }.inset(
-                                start = Dimensions.dp24,
-                                end = Dimensions.dp24
+                                left = Dimensions.dp24,
+                                right = Dimensions.dp24
                             ).withBackgroundColor(
                                 requireContext().getColor(R.color.blue10)
                             )
@@ -490,6 +490,7 @@ class HomeFragment : BaseFragment(Analytics.screenName(Screen.HOME)) {
             }
             is SyncBarState.Error ->
                 Timber.e("Sync error ${status.status.code.name}(${status.status.code.value})")
+            else -> {}
         }
     }
 

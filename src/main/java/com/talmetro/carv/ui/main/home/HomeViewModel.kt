@@ -48,7 +48,7 @@ class HomeViewModel(
     private val bannerMapper: Mapper<Banner, PromoBannerItem.Model>
 ) : AutoDisposeViewModel() {
 
-    val state: BehaviorSubject<HomeState>
+    val state: BehaviorSubject<HomeState> = BehaviorSubject.create()
 
     init {
         // Rebuilds only when the profile, activities or settings state changes by equals, ignoring
@@ -60,7 +60,7 @@ class HomeViewModel(
 
                 val currentState = state.value ?: HomeState()
 
-                val member = profileState.isMember
+                val member = profileState.isMember()
 
                 // At most three achievements, fewer or none if the profile has fewer.
                 val achievements = profileState.achievements.take(3).map {
@@ -79,16 +79,16 @@ class HomeViewModel(
 
                 state.onNext(
                     currentState.copy(
-                        profileSummaryModel = profileSummaryModel,
-                        lastActivityCardModel = lastActivityCardModel,
-                        achievementsModels = achievements,
+                        profileSummary = profileSummaryModel,
+                        recentActivity = lastActivityCardModel,
+                        recentAchievements = achievements,
                         syncBarState = activitiesState.syncState,
-                        shouldShowDebug = settingsState.debugMode,
-                        shouldShowJoinPromo = !member,
-                        shouldShowAchievements = member && achievements.isNotEmpty(),
-                        showActivityPlaceholderCard = lastActivityCardModel == null,
-                        hasMembership = member,
-                        availablePromotion = user.homeBanner()?.let { banner ->
+                        showDebugMenuOptions = settingsState.debugMode,
+                        shouldShowMembershipActivationCard = !member,
+                        shouldShowRecentAchievements = member && achievements.isNotEmpty(),
+                        shouldShowWhatIsSkiIqCard = lastActivityCardModel == null,
+                        shouldShowFocusAreas = member,
+                        promoBanner = user.homeBanner()?.let { banner ->
                             bannerMapper.map(banner)
                         }
                     )
@@ -123,14 +123,10 @@ class HomeViewModel(
 
                 state.onNext(
                     currentState.copy(
-                        shouldShowConnectDeviceCard = deviceState is MoreDeviceState.Add
+                        shouldShowSetupCard = deviceState is MoreDeviceState.Add
                     )
                 )
             }
-
-        // Assigned after the subscriptions above, whose handlers read and push to it when the
-        // store emits; it replays the latest HomeState to each new subscriber.
-        state = BehaviorSubject.create()
     }
 
     /**
@@ -145,15 +141,15 @@ class HomeViewModel(
      * Only a success updates the state. Any other result leaves the previous focus areas shown.
      */
     private fun refreshFocusAreas() {
-        rxLoadFocusAreas(user).connect(this) { result ->
+        user.rxLoadFocusAreas().connect(this) { result ->
             if (result is LoadFocusAreaResults.LoadFocusAreaSuccess) {
                 val currentState = state.value ?: HomeState()
                 val focusAreaCardModels = focusAreaMapper.map(result.focusArea)
 
                 state.onNext(
                     currentState.copy(
-                        focusAreasModels = focusAreaCardModels,
-                        focusAreas = result.focusArea.map {
+                        focusAreas = focusAreaCardModels,
+                        focusAreaNames = result.focusArea.map {
                             // Locale.ROOT keeps the lowercased names the same whatever the device
                             // locale.
                             it.info.name.toLowerCase(Locale.ROOT)

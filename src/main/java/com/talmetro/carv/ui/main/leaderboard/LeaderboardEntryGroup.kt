@@ -17,7 +17,7 @@ class LeaderboardEntryGroup(
   override fun getItemCount(): Int = leaderboard.rows().toInt()
 
   override fun getItem(position: Int): LeaderboardEntryItem {
-    val user = leaderboard.itemFor(position)
+    val user = leaderboard.itemFor(position.toLong())
     // Only clickable entries get a handler; it dispatches the row position together with the
     // leaderboard and user.
     return if (clickable) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import coil.Coil
-import coil.api.clear
+import coil.clear
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.talmetro.carv.R

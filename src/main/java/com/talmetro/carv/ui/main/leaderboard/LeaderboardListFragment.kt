@@ -17,6 +17,7 @@ import com.talmetro.carv.redux.leaderboard.types.FilteredLeaderboardState
 import com.talmetro.carv.redux.leaderboard.types.LeaderboardEvents
 import com.talmetro.carv.redux.leaderboard.types.LeaderboardResults
 import com.talmetro.carv.rust.Analytics
+import com.talmetro.carv.ui.main.leaderboard.LeaderboardEntryItem.Companion.populate
 import com.talmetro.carv.ui.components.list.addInsetDividerDecoration
 import com.talmetro.carv.ui.util.snackbar
 import com.talmetro.carv.ui.util.visibleIf
@@ -32,6 +33,9 @@ import io.reactivex.Observable
 import org.threeten.bp.format.DateTimeFormatter
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import com.talmetro.carv.proto.net.LeaderboardMetric
+import com.talmetro.carv.proto.net.LeaderboardPeriod
+import com.talmetro.carv.redux.leaderboard.types.FilterState
 
 class LeaderboardListFragment : BaseFragment(Analytics.screenName(Screen.LEADERBOARD)) {
 
@@ -142,17 +146,17 @@ class LeaderboardListFragment : BaseFragment(Analytics.screenName(Screen.LEADERB
         requireView().findViewById<SwipeRefreshLayout>(R.id.swiperefresh).isRefreshing = filteredState.showLoadingBar()
         val showLoadingFullSize = filteredState.showLoadingFullSize()
         requireView().findViewById<SwipeRefreshLayout>(R.id.swiperefresh).visibility =
-            (!showLoadingFullSize).visibleIf()
+            visibleIf(!showLoadingFullSize)
         requireView().findViewById<Group>(R.id.loadingGroup).visibility =
-            showLoadingFullSize.visibleIf()
+            visibleIf(showLoadingFullSize)
         requireView().findViewById<Group>(R.id.errorGroup).visibility =
-            (filteredState.showError()).visibleIf()
+            visibleIf(filteredState.showError())
         requireView().findViewById<View>(R.id.warning).visibility =
-            (filteredState.showWarning()).visibleIf()
+            visibleIf(filteredState.showWarning())
         requireView().findViewById<Group>(R.id.emptyGroup).visibility =
-            (filteredState.showEmpty()).visibleIf()
+            visibleIf(filteredState.showEmpty())
         requireView().findViewById<SwipeRefreshLayout>(R.id.swiperefresh).visibility =
-            (filteredState.hasEntries()).visibleIf()
+            visibleIf(filteredState.hasEntries())
         if (filteredState.showEmpty()) {
             requireView().findViewById<TextView>(R.id.emptyTitle)
                 .setText(getString(filteredState.emptyTitle))
@@ -169,7 +173,7 @@ class LeaderboardListFragment : BaseFragment(Analytics.screenName(Screen.LEADERB
             .text = getString(R.string.leaderboard_warning_text, lastRefreshedString)
 
         requireView().findViewById<Group>(R.id.currentUsersLeaderboardInfo).visibility =
-            filteredState.showCurrentUsersPosition().visibleIf()
+            visibleIf(filteredState.showCurrentUsersPosition())
 
         // Cleared first so the adapter only ever holds the single entry group added below, never
         // one group per state update.
@@ -184,8 +188,7 @@ class LeaderboardListFragment : BaseFragment(Analytics.screenName(Screen.LEADERB
                 leaderboardAdapter.update(listOf(leaderboardSectionContent))
                 value.user()?.let { user ->
                     Timber.v("Populating users leaderboard entry: ${user.name} ranked ${user.rank} for $timeFilter")
-                    LeaderboardEntryItem.populate(
-                        requireView().findViewById(R.id.userLeaderboardEntry),
+                    requireView().findViewById<View>(R.id.userLeaderboardEntry).populate(
                         store,
                         user,
                         formatter,
@@ -260,4 +263,47 @@ class LeaderboardListFragment : BaseFragment(Analytics.screenName(Screen.LEADERB
         ).layoutManager = null
     }
 
+}
+
+/**
+ * Checks run from narrowest to broadest filter, so a piste selection reports "Piste" even when a
+ * resort or country is also set; only no filter at all gives "Global".
+ */
+fun FilterState.typeForAnalytics(): String =
+    when {
+        selectedPiste != null -> "Piste"
+        selectedResort != null -> "Mountain"
+        selectedCountry != null -> "Country"
+        else -> "Global"
+    }
+
+/**
+ * The when has no else branch, so any new metric must get a name here before this compiles;
+ * unrecognized values map to "ERROR".
+ */
+private fun LeaderboardMetric.analyticsName(): String = when (this) {
+    LeaderboardMetric.SKI_IQ -> "Ski iq"
+    LeaderboardMetric.TIME_SKIING -> "Time skiing"
+    LeaderboardMetric.NUMBER_OF_TURNS -> "Number of turns"
+    LeaderboardMetric.DISTANCE_SKIED -> "Distance skied"
+    LeaderboardMetric.VERTICAL_SKIED -> "Vertical skied"
+    LeaderboardMetric.MAX_SPEED -> "Maximum speed"
+    LeaderboardMetric.MAX_G_FORCE -> "Maximum g-force"
+    is LeaderboardMetric.UNRECOGNIZED -> "ERROR"
+}
+
+/**
+ * Exhaustive like the metric names, so every period needs a label; unrecognized values map to
+ * "ERROR".
+ */
+private fun LeaderboardPeriod.analyticsName(): String = when (this) {
+    LeaderboardPeriod.ALL_TIME -> "All Time"
+    LeaderboardPeriod.PAST_DAY -> "Past Day"
+    LeaderboardPeriod.PAST_WEEK -> "Past Week"
+    LeaderboardPeriod.PAST_MONTH -> "Past Month"
+    LeaderboardPeriod.PAST_YEAR -> "Past Year"
+    LeaderboardPeriod.THIS_MONTH -> "This Month"
+    LeaderboardPeriod.THIS_WEEK -> "This Week"
+    LeaderboardPeriod.THIS_SEASON -> "This Season"
+    is LeaderboardPeriod.UNRECOGNIZED -> "ERROR"
 }

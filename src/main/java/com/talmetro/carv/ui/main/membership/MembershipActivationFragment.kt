@@ -107,7 +107,7 @@ class MembershipActivationFragment : BaseFragment() {
                         // Reaching six characters only hides the keyboard. Nothing here stops
                         // longer input, since the filter does not cap length.
                         if (it.length == 6) {
-                            hideSoftKeyboard(requireActivity(), edittextCodeInput)
+                            requireActivity().hideSoftKeyboard(edittextCodeInput)
                         }
                     }
                     // Any edit resets the error styling, so a validation error stays visible only

@@ -79,9 +79,9 @@ class TipFragment: BaseFragment(Analytics.screenName(Screen.TIP_DETAIL)) {
         //skills header item
         viewModel.metricInfo?.let {
             items.add(TitleAndContentItem(
-                    header = it.name,
+                    title = it.name,
                     content = tip.tip,
-            contentTextColor = R.color.white)
+            textColor = R.color.white)
                     .withDivider(inset, inset))
         }
         items.add(SpacerItem(R.color.grey_berp_score))
@@ -91,9 +91,9 @@ class TipFragment: BaseFragment(Analytics.screenName(Screen.TIP_DETAIL)) {
         // skills type importance item
         viewModel.metricInfo?.let {
             items.add(TitleAndContentItem(
-                    header = "Why is ${it.name} important",
+                    title = "Why is ${it.name} important",
                     content = it.longDesc,
-                    contentTextColor = R.color.white)
+                    textColor = R.color.white)
                     .withDivider(inset, inset))
         }
 
@@ -111,7 +111,7 @@ class TipFragment: BaseFragment(Analytics.screenName(Screen.TIP_DETAIL)) {
         if (viewModel.shouldShowRelatedDrills()) {
             val header = getString(R.string.recommended_drills)
             items.add(TextItem.titleLight(header))
-            items.add(RelatedDrillsItem(viewModel.getRelatedFlows()))
+            items.add(RelatedDrillsItem(viewModel.relatedFlows))
 
         }
         return items
@@ -127,8 +127,8 @@ class TipFragment: BaseFragment(Analytics.screenName(Screen.TIP_DETAIL)) {
                     .inset(inset, inset, inset))
             if (viewModel.shouldShowTargetZoneLegend) {
                 val scoreBarLegendItem =  PersonalizedTargetZoneLegendItem(
-                        backgroundColor = R.color.transparent,
-                        flatTextColor = R.color.white,
+                        bg = R.color.transparent,
+                        textColor = R.color.white,
                         false
                 ).inset(bottom = inset)
                 items.add(scoreBarLegendItem.withDivider(inset, inset))
@@ -154,8 +154,8 @@ class TipFragment: BaseFragment(Analytics.screenName(Screen.TIP_DETAIL)) {
         // whatever it holds at that moment.
         header.setupAsImageHeader(viewModel.metricInfo) {
             store.dispatch(MediaEvents.PlayMembersOnlyVideo(
-                    videoUri = viewModel.metricInfo?.video,
-                    videoName = viewModel.metricInfo?.name
+                    asset = viewModel.metricInfo?.video,
+                    videoTitle = viewModel.metricInfo?.name
             ))
         }
 

@@ -26,7 +26,7 @@ class TipFragmentViewModel(
   /**
    * Membership is read once at construction and does not follow later store changes.
    */
-  val userIsMember = store.profileState.isMember
+  val userIsMember = store.profileState.isMember()
 
   val metricScoreBarModel : PersonalizedMetricScoreBarModel? = performanceMetric?.let { metric ->
     personalizedBarModelFactory.build(metric, MetricScoreBarModelFactory.Config(false, userIsMember))

@@ -35,7 +35,7 @@ import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
 class TrainingFragment :
-    BaseFragment(screen = Analytics.screenName(Screen.TRAINING)) {
+    BaseFragment(fragmentName = Analytics.screenName(Screen.TRAINING)) {
 
     private var _binding: FragmentTrainingBinding? = null
 
@@ -116,8 +116,8 @@ class TrainingFragment :
         groups += WhatIsSkiIqCardItem().clicks {
             viewModel.navigateLearnMoreSkiIq()
         }.inset(
-            start = Dimensions.dp24,
-            end = Dimensions.dp24,
+            left = Dimensions.dp24,
+            right = Dimensions.dp24,
             bottom = Dimensions.dp40
         )
 

@@ -34,9 +34,9 @@ class TrainingViewModel(
             is TrainingEntry.Content.VideoCarousel -> trainingOverviewMapper.map(entry)
             is TrainingEntry.Content.TrainingPack -> trainingPackOverviewMapper.map(entry)
             is TrainingEntry.Content.UpcomingTrainingPack -> TrainingPackComingSoonItem.Model(
-                trainingEntry = entry,
+                id = entry,
                 title = entry.title,
-                image = AssetPackImage.from(entry.backgroundImage)
+                backgroundUri = AssetPackImage.from(entry.backgroundImage)
             )
             else -> null
         }

@@ -61,7 +61,7 @@ class LandscapeFullScreenVideoFragment : BaseVideoPlayerFragment() {
             .dispatch(
                 MediaResults.VideoStreamAnalytics.VideoStreamed(
                     asset,
-                    waitingTime,
+                    waitingTime.toDouble(),
                     viewedPercentage,
                     isOnWifi,
                 ),
@@ -75,7 +75,7 @@ class LandscapeFullScreenVideoFragment : BaseVideoPlayerFragment() {
         Dispatcher.dispatch(
             MediaResults.VideoStreamAnalytics.VideoStreamingFailure(
                 asset,
-                waitingTime,
+                waitingTime.toDouble(),
                 isOnWifi,
             ),
         )

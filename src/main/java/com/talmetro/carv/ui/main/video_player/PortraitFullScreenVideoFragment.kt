@@ -3,7 +3,7 @@ package com.talmetro.carv.ui.main.video_player
 import android.os.Bundle
 import android.view.View
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.talmetro.carv.toAsset
 import com.talmetro.carv.engine.ktx.contentUriWithFallback
@@ -22,13 +22,13 @@ class PortraitFullScreenVideoFragment : BaseVideoPlayerFragment(Analytics.screen
     private val title: String by lazy { args.title }
     private val startSeconds: Int by lazy { args.startSeconds }
 
-    override fun getVideoUri(): String = video.contentUriWithFallback(requireContext())
+    override val videoUri: String get() = video.contentUriWithFallback(requireContext())
     /**
      * Seconds become milliseconds, e.g. 90 gives 90000; multiplying by 1000L widens to Long first,
      * so large values don't overflow Int.
      */
-    override fun getStartTime(): Long = startSeconds * 1000L
-    override fun getVideoName(): String? = title
+    override val startTime: Long get() = startSeconds * 1000L
+    override val videoName: String get() = title
     override fun analyticsProperties(): Map<String, AnalyticsProperty> {
         // Only the asset name is reported, under the key "video".
         return mapOf("video" to AnalyticsEvents.textProperty(video.name))

@@ -32,7 +32,7 @@ class HeaderImageItem(
     }
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) = viewHolder.itemView.run {
-        setupAsImageHeader(this, img, showPlayButton, showBackButton, onClick)
+        setupAsImageHeader(img, showPlayButton, showBackButton, onClick)
     }
 
     override fun getLayout() = R.layout.item_image_header

@@ -43,7 +43,7 @@ fun View.setupAsImageHeader(
     // The back button is inset relative to this header view before its listener and visibility are
     // set.
     findViewById<ImageView>(R.id.button_back).apply {
-        insetBackButton(this@setupAsImageHeader, this)
+        this@setupAsImageHeader.insetBackButton(this)
     }
 
     // Back pops the back stack of the NavController found from this view. It is separate from the

@@ -14,7 +14,7 @@ import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 // Selectable item that shows its selection icon on the left hand side.
 class SelectableItemLeft(
     private val data: SelectableItemData,
-    private val getDrawable: (View, Boolean) -> Drawable = { view, selected ->
+    private val getDrawable: (View, Boolean) -> Drawable? = { view, selected ->
         view.radioButtonFrom(data.selected)
     }
 ) : ClickableItem() {

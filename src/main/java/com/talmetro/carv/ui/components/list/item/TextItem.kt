@@ -18,6 +18,7 @@ import com.talmetro.carv.ui.util.Dimensions.dp4f
 import com.talmetro.carv.ui.util.Dimensions.dp6
 import com.talmetro.carv.ui.util.Dimensions.dp6f
 import com.talmetro.carv.ui.util.Dimensions.dp8
+import com.talmetro.carv.ui.util.Dimensions.dp8f
 import com.talmetro.carv.utils.dp2px
 import com.xwray.groupie.Item
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
@@ -100,11 +101,11 @@ data class TextItem(
         }
 
         fun color(@ColorRes color: Int) {
-            styling = styling.copy(color = color)
+            styling = styling.copy(textColor = color)
         }
 
         fun background(@ColorRes color: Int) {
-            styling = styling.copy(background = color)
+            styling = styling.copy(bgColor = color)
         }
 
         fun gravity(gravity: Int) {
@@ -121,9 +122,9 @@ data class TextItem(
          */
         fun caption2() {
             styling = styling.copy(
-                fontSize = 14f,
+                textSize = 14f,
                 font = R.font.gilroy_400_regular,
-                lineHeight = dp10f,
+                lineSpacing = dp10f,
                 letterSpacing = 0.1f,
                 gravity = Gravity.CENTER,
                 allCaps = true
@@ -136,27 +137,27 @@ data class TextItem(
          */
         fun heading5() {
             styling = styling.copy(
-                fontSize = 24f,
+                textSize = 24f,
                 font = R.font.gilroy_600_semibold,
-                lineHeight = dp3f,
+                lineSpacing = dp3f,
                 letterSpacing = 0.01f,
             )
         }
 
         fun heading6() {
             styling = styling.copy(
-                fontSize = 18f,
+                textSize = 18f,
                 font = R.font.gilroy_400_regular,
-                lineHeight = dp6f,
+                lineSpacing = dp6f,
                 letterSpacing = 0.02f,
             )
         }
 
         fun heading7() {
             styling = styling.copy(
-                fontSize = 16f,
+                textSize = 16f,
                 font = R.font.gilroy_600_semibold,
-                lineHeight = dp4f,
+                lineSpacing = dp4f,
                 letterSpacing = 0.02f,
             )
         }
@@ -171,8 +172,8 @@ data class TextItem(
         fun bodyText(s: String) = TextItem(
             s,
             styling = TextItemStyling(
-                color = R.color.button_grey,
-                lineHeight = 5.dp2px,
+                textColor = R.color.button_grey,
+                lineSpacing = 5.dp2px.toFloat(),
                 padding = TextItemStyling.Padding(dp16)
             )
         )
@@ -181,12 +182,12 @@ data class TextItem(
         fun heading6(s: String) = TextItem(
             s,
             styling = TextItemStyling(
-                color = R.color.grey10,
-                fontSize = 18f,
+                textColor = R.color.grey10,
+                textSize = 18f,
                 font = R.font.gilroy_600_semibold,
-                lineHeight = dp6,
+                lineSpacing = dp6f,
                 letterSpacing = 0.02f,
-                margin = TextItemStyling.Margin(bottom = dp16)
+                margin = TextItemStyling.Margin(b = dp16)
             )
         )
 
@@ -194,10 +195,10 @@ data class TextItem(
         fun heading7(s: String) = TextItem(
             s,
             styling = TextItemStyling(
-                color = R.color.grey09,
-                fontSize = 16f,
+                textColor = R.color.grey09,
+                textSize = 16f,
                 font = R.font.gilroy_400_regular,
-                lineHeight = dp8,
+                lineSpacing = dp8f,
                 letterSpacing = 0.02f,
             )
         )
@@ -207,12 +208,12 @@ data class TextItem(
 
         @Deprecated("Use textItem() builder instead", ReplaceWith("textItem()"))
         fun titleWhiteBg(s: String) = TextItem(
-            s, styling = TextItemStyling.title.copy(background = R.color.white)
+            s, styling = TextItemStyling.title.copy(bgColor = R.color.white)
         )
 
         @Deprecated("Use textItem() builder instead", ReplaceWith("textItem()"))
         fun titleLight(s: String) = TextItem(
-            s, styling = TextItemStyling.title.copy(color = R.color.grey01)
+            s, styling = TextItemStyling.title.copy(textColor = R.color.grey01)
         )
 
         @Deprecated("Use textItem() builder instead", ReplaceWith("textItem()"))
@@ -228,11 +229,11 @@ data class TextItem(
         fun thinGreyCapitals(s: String) = TextItem(
             s,
             styling = TextItemStyling(
-                color = R.color.grey08,
-                fontSize = 14f,
+                textColor = R.color.grey08,
+                textSize = 14f,
                 font = R.font.gilroy_400_regular,
                 letterSpacing = 0.1f,
-                lineHeight = dp6,
+                lineSpacing = dp6f,
                 margin = TextItemStyling.Margin(dp24, dp24, dp24, dp4),
                 allCaps = true
             )
@@ -242,14 +243,14 @@ data class TextItem(
         fun largeBlueCentered(s: String) = TextItem(
             s,
             styling = TextItemStyling(
-                color = R.color.blue06,
-                fontSize = 24f,
+                textColor = R.color.blue06,
+                textSize = 24f,
                 font = R.font.gilroy_400_regular,
                 letterSpacing = 0.1f,
                 gravity = Gravity.CENTER,
-                lineHeight = dp3,
+                lineSpacing = dp3f,
                 padding = TextItemStyling.Padding(0, dp16, 0, dp16),
-                margin = TextItemStyling.Margin(left = dp32, right = dp32, top = dp16, bottom = dp16)
+                margin = TextItemStyling.Margin(l = dp32, r = dp32, t = dp16, b = dp16)
             )
         )
 
@@ -257,9 +258,9 @@ data class TextItem(
         fun wideSpacing(s: String) = TextItem(
             s, styling = TextItemStyling(
                 letterSpacing = 0.2f,
-                color = R.color.grey08,
+                textColor = R.color.grey08,
                 margin = TextItemStyling.Margin(dp24, 0, dp24, 0),
-                lineHeight = dp6,
+                lineSpacing = dp6f,
             )
         )
     }

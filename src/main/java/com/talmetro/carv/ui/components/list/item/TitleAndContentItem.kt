@@ -7,8 +7,8 @@ import kotlinx.android.synthetic.main.item_title_and_content.view.*
 
 @Deprecated("Just use multiple TextItem instead...")
 class TitleAndContentItem(
-    val title: String,
-    val content: String,
+    val title: String?,
+    val content: String?,
     val titleSize: Float? = null,
     val textColor: Int? = null,
 ) : ClickableItem() {

@@ -14,10 +14,9 @@ public class ActivityFragmentDirections private constructor() {
   private data class ActionActivityScreenToDayActivity(
     public val dateComponents: ProtoParcel
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_activity_screen_to_dayActivity
+    public override fun getActionId(): Int = R.id.action_activity_screen_to_dayActivity
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The argument type is checked at runtime, Parcelable before Serializable. If ProtoParcel
         // implements neither, reading arguments throws instead of building the Bundle.

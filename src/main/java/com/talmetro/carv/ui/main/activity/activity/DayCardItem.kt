@@ -92,7 +92,7 @@ class DayCardItem(private val context: Context, private val activity: Activity) 
         map.setOnMapClickListener { clicked?.invoke(activity) }
 
         path.forEach { map.addPolyline(it) }
-        map.uiSettings.isAllGesturesEnabled = true
+        map.uiSettings.setAllGesturesEnabled(true)
         map.uiSettings.isMapToolbarEnabled = false
         // Zero padding fits the track right to the map edges; with no bounds the camera is left
         // where it was and only a warning is logged.

@@ -45,7 +45,7 @@ import org.koin.java.KoinJavaComponent
  * Berp Personalized Metric Fragment (PM) contains 0 -> N amounts of PMs
  */
 @Suppress("EXPERIMENTAL_API_USAGE")
-class BerpAnalysisFragment : StaticRecyclerFragment(Analytics.screenName(Screen.BERP_ANALYSIS), RecyclerViewConfig(withToolbar = true)) {
+class BerpAnalysisFragment : StaticRecyclerFragment(Analytics.screenName(Screen.BERP_ANALYSIS), RecyclerViewConfig()) {
 
     private val args: BerpAnalysisFragmentArgs by navArgs()
     private val berp: Berp by lazy { args.berp.toBerp() }
@@ -135,7 +135,7 @@ class BerpAnalysisFragment : StaticRecyclerFragment(Analytics.screenName(Screen.
         // Each score bar navigates with its own paired action; an empty list adds nothing.
         for ((pmModel, metricAction) in viewModel.viewState.metricScoresAndAction) {
             add(PersonalizedMetricScoreBar(pmModel).clicks {
-                navigateSafely(findNavController(), R.id.nav_berpAnalysisFragment, metricAction)
+                findNavController().navigateSafely(R.id.nav_berpAnalysisFragment, metricAction)
             }.withDivider())
         }
     }
@@ -156,11 +156,11 @@ class BerpAnalysisFragment : StaticRecyclerFragment(Analytics.screenName(Screen.
                 Skill.EDGING -> {
                     list.add(TextItem.titleWhiteBg("Edge Angle Analysis"))
                     // The debug chart needs both developer mode and a debug build.
-                    list.add(BerpEdgingTurnAnalysisItem(berp, showDebugChart = prefs.devMode && isDebug()))
+                    list.add(BerpEdgingTurnAnalysisItem(berp, debug = prefs.devMode && isDebug()))
                 }
                 Skill.PRESSURE -> {
                     list.add(TextItem.titleWhiteBg("Pressure analysis"))
-                    list.add(BerpPressureTurnAnalysisItem(berp, showDebugChart = prefs.devMode && isDebug()))
+                    list.add(BerpPressureTurnAnalysisItem(berp, debug = prefs.devMode && isDebug()))
                 }
                 else -> {}
             }
@@ -172,7 +172,7 @@ class BerpAnalysisFragment : StaticRecyclerFragment(Analytics.screenName(Screen.
         }
 
     private fun navigateToTargetExplainer() {
-        navigateSafely(findNavController(), R.id.nav_berpAnalysisFragment, BerpAnalysisFragmentDirections.actionNavBerpAnalysisFragmentToNavTargetExplainerFragment(
+        findNavController().navigateSafely(R.id.nav_berpAnalysisFragment, BerpAnalysisFragmentDirections.actionNavBerpAnalysisFragmentToNavTargetExplainerFragment(
             TargetExplainerArgs(viewModel.skillType.value, null)
         ))
     }

@@ -21,11 +21,9 @@ class BerpAnalysisFragmentDirections private constructor() {
      * Must name an action declared from this fragment in the navigation graph, or navigating with
      * it fails.
      */
-    override val actionId: Int
-      get() = R.id.action_berpAnalysisFragment_to_metricDetailFragment
+    override fun getActionId(): Int = R.id.action_berpAnalysisFragment_to_metricDetailFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A new Bundle is built on every read of arguments.
         val result = Bundle()
         result.putInt("metricTypeId", this.metricTypeId)
@@ -46,11 +44,9 @@ class BerpAnalysisFragmentDirections private constructor() {
   private data class ActionNavBerpAnalysisFragmentToNavTargetExplainerFragment(
     val args: TargetExplainerArgs,
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_nav_berpAnalysisFragment_to_nav_targetExplainerFragment
+    override fun getActionId(): Int = R.id.action_nav_berpAnalysisFragment_to_nav_targetExplainerFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TargetExplainerArgs::class.java)) {
           // args is non-null, so this cast never receives null.

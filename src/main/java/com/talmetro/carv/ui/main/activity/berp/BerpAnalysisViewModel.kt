@@ -39,8 +39,8 @@ class BerpAnalysisViewModel(
   private fun buildViewState(): BerpAnalysisStateModel =
     BerpAnalysisStateModel(
       toolbarTitle = toolbarTitle,
-      metricListItems = buildMetricAndActions(),
-      showMetricScoreLegend = isSampleActivity || userIsMember && config.shouldShowMetricScoreLegend,
+      metricScoresAndAction = buildMetricAndActions(),
+      shouldShowTargetZoneLegend = isSampleActivity || userIsMember && config.shouldShowMetricScoreLegend,
       )
 
   private fun buildMetricAndActions():
@@ -59,9 +59,9 @@ class BerpAnalysisViewModel(
     Pair(metricScoreBarModelFactory.build(
         metric,
         MetricScoreBarModelFactory.Config(
-            showDescription = true,
-            showScore = userIsMember && config.shouldShowMetricScores,
-            isSampleData = isSampleActivity)
+            showChevron = true,
+            showTargetZones = userIsMember && config.shouldShowMetricScores,
+            showSampleData = isSampleActivity)
     ), BerpAnalysisFragmentDirections.actionBerpAnalysisFragmentToMetricDetailFragment(
         metricTypeId = metric.metric.value,
         config = MetricDetailFragment.Config(config.shouldShowMetricScores)

@@ -30,7 +30,7 @@ data class Turn(val latLng: LatLng,
                     .append("Ski:IQ™")
                     .append(" ")
                     .let {
-                        val iqColor = color(context, R.color.blue05)
+                        val iqColor = context.color(R.color.blue05)
                         val colorSpan = ForegroundColorSpan(iqColor)
                         // Both spans start after "Ski:IQ™ ", so only skiIq is styled. That label
                         // is 8 chars, so the spans run from 8 to the end.

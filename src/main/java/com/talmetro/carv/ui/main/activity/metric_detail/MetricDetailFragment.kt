@@ -81,22 +81,22 @@ class MetricDetailFragment :
                 MetricDetailViewModel::class,
             ) {
                 // A missing config falls back to Config(), which shows the progress graphs.
-                parametersOf(metricType, args.config ?: Config(), getFormatter())
+                parametersOf(metricType, args.config ?: Config(), formatter)
             }
     }
 
     private val titleStyle = TextItemStyling(
-        sizeSp = 24f,
-        colorId = R.color.grey_berp_score,
-        fontId = R.font.gilroy_600_semibold,
+        textSize = 24f,
+        textColor = R.color.grey_berp_score,
+        font = R.font.gilroy_600_semibold,
 
-        paddingVertical = dp8
+        padding = TextItemStyling.Padding.vertical(dp8)
     )
     private val contentStyle = TextItemStyling(
-        sizeSp = 18f,
-        colorId = R.color.grey09,
+        textSize = 18f,
+        textColor = R.color.grey09,
 
-        paddingVertical = dp8
+        padding = TextItemStyling.Padding.vertical(dp8)
     )
 
     /**
@@ -156,37 +156,37 @@ class MetricDetailFragment :
     private fun addTargetExplainerButton(items: MutableList<Item>) {
         items += ContainedButton(
             text = getString(R.string.how_target_is_calculated),
-            iconRes = R.drawable.ic_chevron_right,
+            icon = R.drawable.ic_chevron_right,
             styling = containedButtonStyling {
                 isAllCaps { false }
             }
         ) { navToTargetExplainer() }
-            .inset(start = dp24, top = dp32, end = dp24, bottom = dp32)
+            .inset(left = dp24, top = dp32, right = dp24, bottom = dp32)
     }
 
     private fun addTargetBarChart(items: MutableList<Item>) {
         items += TextItem.title(getString(R.string.your_score, vm.mostRecentScoreDate))
         items += TextItem
             .heading7(getString(R.string.top_average_run))
-            .inset(start = dp24, end = dp24)
+            .inset(left = dp24, right = dp24)
         items += TargetBarChartItem
-            .from(vm.metric, vm.target, vm.metricProgressInfo, getFormatter())
-            .inset(start = dp24, end = dp24)
+            .from(vm.metric, vm.target, vm.metricProgressInfo, formatter)
+            .inset(left = dp24, right = dp24)
     }
 
     private fun addProgressLineChart(items: MutableList<Item>) {
         items += ProgressTitleItem(
             title = getString(R.string.your_progress),
-            percentIncrease = vm.calculatedProgress,
-            chartingSince = getString(R.string.progress_since, vm.dateOfFirstProgressItem)
-        ).inset(start = dp24, top = dp24, end = dp24)
+            progress = vm.calculatedProgress,
+            progressSince = getString(R.string.progress_since, vm.dateOfFirstProgressItem)
+        ).inset(left = dp24, top = dp24, right = dp24)
         items += ProgressLineChartItem(
             entries = vm.entries,
-            formatter = getFormatter(),
+            formatter = formatter,
             format = vm.format,
             maxY = vm.progressChartMaxY,
             yGranularity = vm.yGranularity
-        ).inset(start = dp24, end = dp24)
+        ).inset(left = dp24, right = dp24)
     }
 
     private fun addEmptyProgressLineChart(items: MutableList<Item>) {
@@ -225,17 +225,17 @@ class MetricDetailFragment :
                     when (flow) {
                         is TipFlow.TipFlowInner.Challenge -> controller.navigate(
                             MetricDetailFragmentDirections.actionMetricDetailFragmentToChallengeDetailFragment(
-                                challenge = flow.value.toProtoParcel()
+                                challengeDetails = flow.value.toProtoParcel()
                             )
                         )
                         is TipFlow.TipFlowInner.Drill -> controller.navigate(
                             MetricDetailFragmentDirections.actionMetricDetailFragmentToDrillDetailFragment(
-                                drill = flow.value.toProtoParcel()
+                                drillDetails = flow.value.toProtoParcel()
                             )
                         )
                         is TipFlow.TipFlowInner.Monitor -> controller.navigate(
                             MetricDetailFragmentDirections.actionMetricDetailFragmentToMonitorDetailFragment(
-                                monitor = flow.value.toProtoParcel()
+                                monitorProto = flow.value.toProtoParcel()
                             )
                         )
                     }
@@ -274,7 +274,7 @@ class MetricDetailFragment :
             .navigate(
                 MetricDetailFragmentDirections.actionNavMetricDetailFragmentToNavTargetExplainerFragment(
                     TargetExplainerArgs(
-                        skillGroup = App.getMetricSkillGroup(metricType).value,
+                        skill = App.getMetricSkillGroup(metricType).value,
                         metricType = metricType.value
                     )
                 )

@@ -34,17 +34,17 @@ class MetricDetailViewModel(
     val metricInfo by lazy { App.getMetric(metricType) }
     val bodytext = metricInfo.longDesc
 
-    val userIsMember = store.profileState.isMember
+    val userIsMember = store.profileState.isMember()
     private val isSampleActivity = store.activityState.viewingSampleActivity
 
     val metric = when {
-        isSampleActivity -> sampleRecentMetric(metricType)
+        isSampleActivity -> metricType.sampleRecentMetric()
         else -> user.getRecentMetric(metricType)
     }
 
     val format = metric?.value?.quantity ?: Metric.Quantity.PERCENTAGE
 
-    val target = if (isSampleActivity) sampleTargetMetric(metricType) else {
+    val target = if (isSampleActivity) metricType.sampleTargetMetric() else {
         if (userIsMember) user.getMetricTarget(metricType, defaultZoneOffsetSeconds) else null
     }
 
@@ -60,7 +60,7 @@ class MetricDetailViewModel(
 
     val yGranularity = when (metricType) {
         // Edge angles are in radians, so the steps are 30 degrees (π/6, about 0.524).
-        MetricType.EDGE_ANGLE, MetricType.MAX_EDGE_ANGLE -> degreesToRadians(90).toFloat() / 3.0f
+        MetricType.EDGE_ANGLE, MetricType.MAX_EDGE_ANGLE -> 90.degreesToRadians().toFloat() / 3.0f
         else -> 0.2f
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -85,7 +85,7 @@ class TabbedRunsFragment : BaseFragment() {
         LoggingPageChangeListener2(
             requireActivity(), "runs") { position ->
             selectedIndex = position
-            setToolbarTitle(this, getTitle(selectedIndex))
+            setToolbarTitle(getTitle(selectedIndex))
             showHideInfoButton(selectedIndex)
             val colors = colorsFromPosition(position)
             with(binding) {
@@ -106,8 +106,8 @@ class TabbedRunsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setToolbarTitle(this, getTitle(selectedIndex))
-        whiteStatusBar(this)
+        setToolbarTitle(getTitle(selectedIndex))
+        whiteStatusBar()
         setHasOptionsMenu(true)
 
         with(binding) {
@@ -150,7 +150,7 @@ class TabbedRunsFragment : BaseFragment() {
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.detailed_info -> {
+            R.id.action_info -> {
                 SkiIqInfoFragment().show(childFragmentManager, "SkiIQ Info")
             }
         }
@@ -219,7 +219,7 @@ class TabbedRunsFragment : BaseFragment() {
 
     private fun getTitle(position: Int): String {
         return when (val value = day?.sections?.getOrNull(position)?.sections) {
-            is Value.Run -> "Ski:IQ™ ${formatWithDefault(value.value.iq, formatter)}"
+            is Value.Run -> "Ski:IQ™ ${value.value.iq.formatWithDefault(formatter)}"
             is Value.Lift -> "Lift ${value.value.index}"
             is Value.Monitor -> value.value.name
             is Value.Challenge -> value.value.name

@@ -8,7 +8,7 @@ import android.widget.ImageView
 
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.talmetro.carv.databinding.FragmentTargetExplainerBinding
 import com.talmetro.carv.nfr.BaseFragment

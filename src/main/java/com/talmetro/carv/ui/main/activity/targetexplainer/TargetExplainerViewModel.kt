@@ -20,7 +20,7 @@ class TargetExplainerViewModel : ViewModel() {
         } else {
             Dispatcher.dispatch(RatingEvents.Metrics.ThumbsUp(
                 skill = Skill.fromValue(args.skill),
-                metricType = MetricType.fromValue(args.metricType)
+                metricName = MetricType.fromValue(args.metricType)
             ))
         }
     }
@@ -31,7 +31,7 @@ class TargetExplainerViewModel : ViewModel() {
         } else {
             Dispatcher.dispatch(RatingEvents.Metrics.ThumbsDown(
                 skill = Skill.fromValue(args.skill),
-                metricType = MetricType.fromValue(args.metricType)
+                metricName = MetricType.fromValue(args.metricType)
             ))
         }
     }

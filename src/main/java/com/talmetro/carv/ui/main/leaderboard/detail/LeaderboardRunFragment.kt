@@ -26,7 +26,7 @@ import com.talmetro.carv.ui.main.activity.berp.BerpAnalysisFragment
 import com.talmetro.carv.ui.main.activity.runview.list.RunMapItem
 import com.talmetro.carv.ui.main.activity.runview.list.RunMetricItem
 import com.talmetro.carv.ui.util.DynamicRecyclerFragment
-import com.talmetro.carv.utils.getDp2px
+import com.talmetro.carv.utils.dp2px
 import com.zenreria.rxredux.android.connect
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.xwray.groupie.Item
@@ -125,7 +125,7 @@ class LeaderboardRunFragment : DynamicRecyclerFragment<LeaderBoardState>(
         run.metrics.forEach { metric ->
             add(
                 RunMetricItem(metric.name, formatter.formatWithDefault(metric.metric))
-                    .withDivider(24.getDp2px(), 24.getDp2px())
+                    .withDivider(24.dp2px, 24.dp2px)
             )
         }
     }

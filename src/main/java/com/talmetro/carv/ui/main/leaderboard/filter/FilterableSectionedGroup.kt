@@ -32,7 +32,7 @@ class FilterableSectionedGroup<T : Any>(val manager: Manager<T>, val itemFrom: (
   override fun getGroupCount(): Int =
       manager.sections().toInt()
 
-  inner class SectionGroup<out I : T>(val manager: Manager<I>, val section: Long) : Group {
+  inner class SectionGroup<I : T>(val manager: Manager<I>, val section: Long) : Group {
 
     override fun getItemCount(): Int =
         manager.rows(section).toInt()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.talmetro.carv.R
 import com.talmetro.carv.device.phone.gps.permissionRequest
 import com.talmetro.carv.nfr.BaseBottomSheetDialogFragment
@@ -55,7 +55,7 @@ class LeaderboardFilterFragment : BaseBottomSheetDialogFragment(Analytics.screen
 
                         it.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                                Timber.w("New bottom sheet state: ${newState.bottomSheetStateFromInt()}")
+                                Timber.w("New bottom sheet state: ${bottomSheetStateFromInt(newState)}")
                                 // A swipe-to-hide is reported to the store as CloseFilterSheet,
                                 // whose action then calls dismiss() below, so the store learns of
                                 // the closing.
@@ -85,7 +85,7 @@ class LeaderboardFilterFragment : BaseBottomSheetDialogFragment(Analytics.screen
 
         store.events(
                 AndroidLifecycleScopeProvider.from(this),
-                RxView.clicks(resetButton)
+                resetButton.clicks()
                         .flatMap {
                             // Reset emits ResetFilter and then ApplyFilters, in that order, so the
                             // cleared filter is applied at once; the sheet stays open, unlike with
@@ -97,7 +97,7 @@ class LeaderboardFilterFragment : BaseBottomSheetDialogFragment(Analytics.screen
 
                         }
                         .mergeWith(
-                                RxView.clicks(filterButton)
+                                filterButton.clicks()
                                         .doOnNext { dismiss() }
                                         .map { LeaderboardEvents.Filter.ApplyFilters }
                         )
@@ -125,7 +125,7 @@ class LeaderboardFilterFragment : BaseBottomSheetDialogFragment(Analytics.screen
         val fragment = LeaderboardFiltersFragment(store.leaderboardState.appliedFilter)
 
         // In order: enter, exit, popEnter and popExit animations.
-        replaceFragmentWithAnimation(childFragmentManager, fragment, R.id.fragment_container, "LeaderboardFiltersFragment") {
+        childFragmentManager.replaceFragmentWithAnimation(fragment, R.id.fragment_container, "LeaderboardFiltersFragment") {
             setCustomAnimations(
                 android.R.anim.fade_in,
                 R.anim.exit_to_left,
@@ -144,7 +144,7 @@ class LeaderboardFilterFragment : BaseBottomSheetDialogFragment(Analytics.screen
      */
     private fun replace(fragment: Fragment, tag: String) {
         Timber.v("Loading $tag")
-        replaceFragmentWithAnimation(childFragmentManager, fragment, R.id.fragment_container, tag)
+        childFragmentManager.replaceFragmentWithAnimation(fragment, R.id.fragment_container, tag)
     }
 
     override fun getTheme() = R.style.BottomSheetDialog

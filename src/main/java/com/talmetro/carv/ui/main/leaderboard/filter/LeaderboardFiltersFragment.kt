@@ -133,11 +133,11 @@ class LeaderboardFiltersFragment(private val state: FilterState) : BaseFragment(
       selectedResort: Resort?,
       selectedPiste: Piste?
   ): List<Group> = mutableListOf(FilterButtonWideItem(
-      title = requireContext().getString(R.string.leaderboard_filter_title_mountain),
-      subtitle = selectedResort?.name
+      label = requireContext().getString(R.string.leaderboard_filter_title_mountain),
+      text = selectedResort?.name
           ?: requireContext().getString(R.string.leaderboard_filter_default_mountain),
-      isModified = selectedResort != null,
-      onOpen = {
+      selected = selectedResort != null,
+      onClick = {
         Dispatcher.dispatch(LeaderboardEvents.Filter.OpenResortSearch(selectedResort))
       }
   )).apply {
@@ -146,14 +146,14 @@ class LeaderboardFiltersFragment(private val state: FilterState) : BaseFragment(
     selectedResort?.let {
       add(
           FilterButtonWideItem(
-              title = requireContext().getString(R.string.leaderboard_filter_title_run),
-              subtitle = selectedPiste?.name
+              label = requireContext().getString(R.string.leaderboard_filter_title_run),
+              text = selectedPiste?.name
                   ?: requireContext().getString(R.string.leaderboard_filter_default_run),
-              isModified = selectedPiste != null,
-              onSelectedModified = {
+              selected = selectedPiste != null,
+              onClear = {
                 Dispatcher.dispatch(LeaderboardEvents.Filter.ChangePisteFilter(null))
               },
-              onOpen = {
+              onClick = {
                 Dispatcher.dispatch(LeaderboardEvents.Filter.OpenPisteSearch(selectedResort, selectedPiste))
               }
           )
@@ -163,11 +163,11 @@ class LeaderboardFiltersFragment(private val state: FilterState) : BaseFragment(
 
   private fun countryFilter(selectedCountry: Country?): FilterButtonWideItem {
     return FilterButtonWideItem(
-        title = requireContext().getString(R.string.leaderboard_filter_title_country),
-        subtitle = selectedCountry?.name
+        label = requireContext().getString(R.string.leaderboard_filter_title_country),
+        text = selectedCountry?.name
             ?: requireContext().getString(R.string.leaderboard_filter_default_country),
-        isModified = selectedCountry != null,
-        onOpen = {
+        selected = selectedCountry != null,
+        onClick = {
           Dispatcher.dispatch(LeaderboardEvents.Filter.OpenCountrySearch(selectedCountry))
         }
     )

@@ -39,6 +39,13 @@ import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
+import com.talmetro.carv.proto.data.Country
+import com.talmetro.carv.proto.data.Piste
+import com.talmetro.carv.proto.data.Resort
+import com.talmetro.carv.proto.ui.Index
+import com.talmetro.carv.rust.CountryManager
+import com.talmetro.carv.rust.PisteManager
+import com.talmetro.carv.rust.ResortManager
 
 abstract class LeaderboardSearchFragment<T>(name: String) : BaseFragment(name), AndroidScopeComponent {
 
@@ -191,4 +198,30 @@ abstract class LeaderboardSearchFragment<T>(name: String) : BaseFragment(name), 
     fun showEmptyState() {
         adapter.update(listOf(emptySection))
     }
+}
+
+/**
+ * Inside the anonymous object a bare call such as sections() would resolve to the object's own
+ * override and recurse forever, so every call is qualified with this@toManager to reach the
+ * CountryManager. The same applies to the resort and piste adapters below.
+ */
+fun CountryManager.toManager(): Manager<Country> = object : Manager<Country> {
+    override fun sections(): Long = this@toManager.sections()
+    override fun rows(section: Long): Long = this@toManager.rows(section)
+    override fun indexFor(item: Country): Index? = this@toManager.indexFor(item)
+    override fun itemFor(index: Index): Country = this@toManager.itemFor(index)
+}
+
+fun ResortManager.toManager(): Manager<Resort> = object : Manager<Resort> {
+    override fun sections(): Long = this@toManager.sections()
+    override fun rows(section: Long): Long = this@toManager.rows(section)
+    override fun indexFor(item: Resort): Index? = this@toManager.indexFor(item)
+    override fun itemFor(index: Index): Resort = this@toManager.itemFor(index)
+}
+
+fun PisteManager.toManager(): Manager<Piste> = object : Manager<Piste> {
+    override fun sections(): Long = this@toManager.sections()
+    override fun rows(section: Long): Long = this@toManager.rows(section)
+    override fun indexFor(item: Piste): Index? = this@toManager.indexFor(item)
+    override fun itemFor(index: Index): Piste = this@toManager.itemFor(index)
 }

@@ -8,6 +8,6 @@ import com.talmetro.carv.proto.ui.Index
 interface Manager<T> {
     fun sections(): Long
     fun rows(section: Long): Long
-    fun indexFor(item: T): Index
+    fun indexFor(item: T): Index?
     fun itemFor(index: Index): T
 }

@@ -57,16 +57,14 @@ class PisteSearchFragment :
     }
 
     override fun itemFrom(t: com.talmetro.carv.proto.data.Piste): Item {
-        return withSpacing(
-            SelectableItemRight(
-                SelectableItemData(t.name, t == selectedPiste)
+        return SelectableItemRight(
+            SelectableItemData(t.name, t == selectedPiste)
             ).clicks {
                 // The piste filter is dispatched before popping back, so the previous screen sees
                 // the new filter.
                 Dispatcher.dispatch(LeaderboardEvents.Filter.ChangePisteFilter(t))
                 pop()
-            }
-        )
+            }.withSpacing()
     }
 
     override fun mainSection(): FilterableSectionedGroup<com.talmetro.carv.proto.data.Piste> {

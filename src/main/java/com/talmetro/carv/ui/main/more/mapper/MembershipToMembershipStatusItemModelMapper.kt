@@ -16,8 +16,8 @@ class MembershipToMembershipStatusItemModelMapper(
   /**
    * Noob, or a kind that is missing, shows as lapsed.
    */
-  override fun map(input: Membership): MembershipStatusItem.Model =
-      when (input.kind) {
+  override fun map(input: Membership): MembershipStatusItem.Model {
+      return when (input.kind) {
         is Membership.Kind.Founder -> MembershipStatusItem.Model.Founder
         is Membership.Kind.Noob, null -> MembershipStatusItem.Model.Lapsed
         is Membership.Kind.Normal -> {
@@ -50,4 +50,5 @@ class MembershipToMembershipStatusItemModelMapper(
           )
         }
       }
+  }
 }

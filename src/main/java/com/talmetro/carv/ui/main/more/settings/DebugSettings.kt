@@ -182,7 +182,7 @@ fun buildDebug(
             BorderedHorizontalListItem(ListItemData("Get last location", "", false)).clicks {
                 // AutoDispose ends the subscription when `scope` ends, so the dialog is not shown
                 // after the screen's scope is gone.
-                context.lastKnownGps().`as`(AutoDispose.autoDisposable(scope)).subscribe { result ->
+                lastKnownGps(context).`as`(AutoDispose.autoDisposable(scope)).subscribe { result ->
                     val message = when (result) {
                         is GpsResult.GpsSuccess -> "${result.location}"
                         is GpsResult.GpsFailure -> "Error. Reason:${result.reason}. Error: ${result.err}"
@@ -197,8 +197,8 @@ fun buildDebug(
             BorderedHorizontalListItem(
                 ListItemData(
                     "Upload sessions manually",
-                    enabled = state.isUploadingManually,
-                    showSpinner = state.isUploadingManually
+                    disabled = !state.isUploadingManually,
+                    loading = state.isUploadingManually
                 )
             ).clicks {
                 // The check reads `state.isUploadingManually` from when this section was built.
@@ -211,7 +211,7 @@ fun buildDebug(
             },
             BorderedHorizontalListItem(ListItemData("Storage usage", "", false)).clicks {
                 MaterialDialog(context).apply {
-                    val s = context.getFriendlyFileSizeString(context.filesDir)
+                    val s = getFriendlyFileSizeString(context, context.filesDir)
                     // The size summary is also written to the log, so it can be read from the log
                     // as well as the dialog.
                     Timber.w("File sizes: $s")

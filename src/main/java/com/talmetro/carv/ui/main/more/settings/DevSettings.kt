@@ -111,8 +111,8 @@ fun getDevSettings(
             ).clicks {
                 SingleStringPickerDialog(
                     "Pre-set UUID",
-                    items = sessions.entries.map { it.key },
-                    confirm = { _, _, item -> sessions[item]?.let { store.dispatch(SettingsEvents.SetPref("simulatedSkiingUUID", it)) } }
+                    values = sessions.entries.map { it.key },
+                    callback = { _, _, item -> sessions[item]?.let { store.dispatch(SettingsEvents.SetPref("simulatedSkiingUUID", it)) } }
                 ).show(childFragmentManager, "UUID Picker")
             },
 
@@ -120,7 +120,7 @@ fun getDevSettings(
             TextItem.title("Analytics").inset(top = spacing),
             SwitchItem(
                 data = SelectableItemData("Popup analytics events", state.popupAnalytics),
-                onClick = { store.dispatch(SettingsEvents.SetPref("popupAnalytics", it)) }
+                onSwitch = { store.dispatch(SettingsEvents.SetPref("popupAnalytics", it)) }
             ),
             BorderedHorizontalListItem(
                 ListItemData(
@@ -143,10 +143,11 @@ fun getDevSettings(
                     "Schedule Notification",
                 )
             ).clicks {
-                workManager.scheduleEndOfDayNotification(
+                scheduleEndOfDayNotification(
+                    workManager,
                     title = context.getString(R.string.notification_end_of_day_title),
-                    description = context.getString(R.string.notification_end_of_day_content, "123"),
-                    minutes = 3
+                    content = context.getString(R.string.notification_end_of_day_content, "123"),
+                    delayOverride = 3 * 60L
                 )
             },
             BorderedHorizontalListItem(
@@ -155,9 +156,10 @@ fun getDevSettings(
                     "Show Notification",
                 )
             ).clicks {
-                context.showEndOfDayNotification(
+                showEndOfDayNotification(
+                    context,
                     title = context.getString(R.string.notification_end_of_day_title),
-                    description = context.getString(R.string.notification_end_of_day_content, "123"),
+                    content = context.getString(R.string.notification_end_of_day_content, "123"),
                 )
             },
 
@@ -331,12 +333,10 @@ fun getDevSettings(
                 MaterialDialog(context)
                     .title(text = "1, 10, 100, 1000 ")
                     .message(
-                        text = asTable(
-                            Benchmarking().results(
+                        text = Benchmarking().results(
                                 1, 10, 100,
                                 1000
-                            )
-                        )
+                            ).asTable()
                     )
                     .show()
             }.inset(top = spacing),
@@ -431,7 +431,7 @@ fun pickServerEnv(childFragmentManager: FragmentManager, onPicked: (String) -> U
     // Enum names are offered so the picked string round-trips through ServerEnvironment.valueOf.
     val items = ServerEnvironment.values().map { it.name }
 
-    SingleStringPickerDialog("Server environment", items = items, confirm = { _, _, item ->
+    SingleStringPickerDialog("Server environment", values = items, callback = { _, _, item ->
         onPicked(item)
     }).show(childFragmentManager, "Server env picker")
 }

@@ -98,7 +98,7 @@ class SelectFragment : BaseFragment(Analytics.screenName(Screen.SETUP_SENSORS)) 
             requireView().findViewById<InsertForceView>(R.id.forceview_left).isVisible = leftConnected
 
             requireView().findViewById<ImageView>(R.id.leftTrackerStatus).setTrackerImage(device.isTrackerReady)
-            requireView().findViewById<TextView>(R.id.leftInsertStatus).text = device.stateMessage
+            requireView().findViewById<TextView>(R.id.leftInsertStatus).text = device.getStateMessage()
             // Shows the RSSI above the MAC address, and prints "null" when there is no BLE device.
             requireView().findViewById<TextView>(R.id.leftDebug).text = "${device.rssi}\n${device.rxBleDevice?.macAddress}"
         }
@@ -108,7 +108,7 @@ class SelectFragment : BaseFragment(Analytics.screenName(Screen.SETUP_SENSORS)) 
             requireView().findViewById<InsertForceView>(R.id.forceview_right).isVisible = rightConnected
 
             requireView().findViewById<ImageView>(R.id.rightTrackerStatus).setTrackerImage(device.isTrackerReady)
-            requireView().findViewById<TextView>(R.id.rightInsertStatus).text = device.stateMessage
+            requireView().findViewById<TextView>(R.id.rightInsertStatus).text = device.getStateMessage()
             requireView().findViewById<TextView>(R.id.rightDebug).text = "${device.rssi}\n${device.rxBleDevice?.macAddress}"
         }
         // Live force samples come from the action stream, not the state, and each one goes to the

@@ -10,7 +10,7 @@ import com.talmetro.carv.ui.components.list.decoration.inset
 import com.talmetro.carv.ui.main.sensors.setupscreens.TrackerLightFragment.FlashTiming
 import com.talmetro.carv.ui.util.color
 import com.talmetro.carv.ui.util.setOnSingleClickListener
-import com.talmetro.carv.utils.getDp2px
+import com.talmetro.carv.utils.dp2px
 import com.sdsmdg.harjot.vectormaster.VectorMasterView
 import com.sdsmdg.harjot.vectormaster.models.GroupModel
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
@@ -34,7 +34,7 @@ class FlashingLightItem(
     var flashDisposable: Disposable? = null
 
     init {
-        inset(24.getDp2px(), 0, 24.getDp2px(), 0)
+        inset(24.dp2px, 0, 24.dp2px, 0)
     }
     override fun getLayout() = R.layout.item_tracker_flashes
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
@@ -64,10 +64,10 @@ class FlashingLightItem(
                     val localFlashes = flashes
                     // startWith(0L) starts the first burst at once instead of after pausedMs.
                     // switchMap drops any unfinished burst when the next tick arrives.
-                    val ledOnTimer = Observable.interval(localFlashes.pausedMs, TimeUnit.MILLISECONDS)
+                    val ledOnTimer = Observable.interval(localFlashes.pausedMs.toLong(), TimeUnit.MILLISECONDS)
                         .startWith(0L)
                         .switchMap { _ ->
-                            val singleRep = Observable.interval(localFlashes.periodBetweenLedOn, TimeUnit.MILLISECONDS)
+                            val singleRep = Observable.interval(localFlashes.periodBetweenLedOn.toLong(), TimeUnit.MILLISECONDS)
                                 .take(localFlashes.flashes.toLong())
                                 .map { true }
                                 .share()
@@ -76,7 +76,7 @@ class FlashingLightItem(
                             // ledOnDuration later by an "off": with periodBetweenLedOn 200,
                             // ledOnDuration 100 and 3 flashes, it turns on at 200, 400, 600 and
                             // off at 300, 500, 700.
-                            singleRep.mergeWith(singleRep.delay(flashes.ledOnDuration, TimeUnit.MILLISECONDS)
+                            singleRep.mergeWith(singleRep.delay(flashes.ledOnDuration.toLong(), TimeUnit.MILLISECONDS)
                                 .map { false })
                         }
                    // Starting with false shows dark grey as soon as play is pressed, before the
@@ -87,12 +87,12 @@ class FlashingLightItem(
                 }else{
                     when (flashes) {
                         is FlashTiming.FlashEvery -> {
-                            val ledOnTimer = Observable.interval(flashes.periodBetweenLedOn, TimeUnit.MILLISECONDS)
+                            val ledOnTimer = Observable.interval(flashes.periodBetweenLedOn.toLong(), TimeUnit.MILLISECONDS)
                                 .map { true }
                                 .share()
                             // Shared for the same reason as in the burst case, so each "on" has a
                             // matching delayed "off".
-                            flashDisposable = ledOnTimer.mergeWith(ledOnTimer.delay(flashes.ledOnDuration, TimeUnit.MILLISECONDS)
+                            flashDisposable = ledOnTimer.mergeWith(ledOnTimer.delay(flashes.ledOnDuration.toLong(), TimeUnit.MILLISECONDS)
                                 .map { false }).observeOn(AndroidSchedulers.mainThread())
                                 .startWith(false)
                                 .subscribe { toggleFlash(root, it, color) }.addTo(compositeDisposable)

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * The clicked view is ignored. Every click shows the side-specific hardware error dialog.
  */
-private class HardwareErrorAction(private val fragment: CalibrationFragment) : ((View) -> Unit) {
+internal class HardwareErrorAction(private val fragment: CalibrationFragment) : ((View) -> Unit) {
     override fun invoke(it: View) {
         fragment.sideSpecificTrackerDialogs.showHardwareError()
     }

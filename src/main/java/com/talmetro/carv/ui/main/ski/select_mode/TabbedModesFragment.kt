@@ -46,7 +46,7 @@ class TabbedModesFragment : BaseFragment(Analytics.screenName(Screen.MODE_SELECT
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        whiteStatusBar(this)
+        whiteStatusBar()
 
         modeSelectPager.adapter = TabbedModesAdapter(this, prefs.testerMode)
         // A limit of 4 keeps all five pages (positions 0 to 4) alive from any tab, so switching

@@ -54,11 +54,10 @@ class TabbedModesFragmentDirections private constructor() {
   private data class ActionSkiModeSelectionToDrillDetailFragment(
     public val drillDetails: ProtoParcel?,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_ski_mode_selection_to_drillDetailFragment
+    public override fun getActionId(): Int = R.id.action_ski_mode_selection_to_drillDetailFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // This test checks the declared class, not the value, so the same branch is taken on every
         // call. Parcelable is tried first, so a class implementing both interfaces goes through
@@ -82,11 +81,10 @@ class TabbedModesFragmentDirections private constructor() {
   private data class ActionSkiModeSelectionToChallengeDetailFragment(
     public val challengeDetails: ProtoParcel,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_ski_mode_selection_to_challengeDetailFragment
+    public override fun getActionId(): Int = R.id.action_ski_mode_selection_to_challengeDetailFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ProtoParcel::class.java)) {
           result.putParcelable("challengeDetails", this.challengeDetails as Parcelable)
@@ -103,11 +101,10 @@ class TabbedModesFragmentDirections private constructor() {
   private data class ActionSkiModeSelectionToMonitorDetailFragment(
     public val monitorProto: ProtoParcel,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_ski_mode_selection_to_monitorDetailFragment
+    public override fun getActionId(): Int = R.id.action_ski_mode_selection_to_monitorDetailFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ProtoParcel::class.java)) {
           result.putParcelable("monitorProto", this.monitorProto as Parcelable)
@@ -124,11 +121,10 @@ class TabbedModesFragmentDirections private constructor() {
   private data class ActionSkiModeSelectionToTestDetailFragment(
     public val testProto: ProtoParcel,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_ski_mode_selection_to_testDetailFragment
+    public override fun getActionId(): Int = R.id.action_ski_mode_selection_to_testDetailFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ProtoParcel::class.java)) {
           result.putParcelable("testProto", this.testProto as Parcelable)
@@ -147,11 +143,10 @@ class TabbedModesFragmentDirections private constructor() {
     public val title: String,
     public val startSeconds: Int = 0,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_ski_mode_selection_to_fullScreenVideoFragment
+    public override fun getActionId(): Int = R.id.action_ski_mode_selection_to_fullScreenVideoFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ProtoParcel::class.java)) {
           result.putParcelable("video", this.video as Parcelable)

@@ -46,7 +46,7 @@ abstract class ToggleDetailFragment(name: String,
     binding.startButton.setOnSingleClickListener {
       onClickedStart()
     }
-    binding.startButton.text = getString(buttonText)
+    binding.startButton.setText(getString(buttonText))
 
     with(binding.toggleSection) {
       textviewToggleTitle.text = getString(toggleTitle)

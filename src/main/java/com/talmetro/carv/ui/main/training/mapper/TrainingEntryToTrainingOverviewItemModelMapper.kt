@@ -12,10 +12,10 @@ class TrainingEntryToTrainingOverviewItemModelMapper(
 
     override fun map(input: TrainingEntry): TrainingOverviewItem.Model {
         return TrainingOverviewItem.Model(
-            image = AssetPackImage.from(input.backgroundImage),
+            backgroundUri = AssetPackImage.from(input.backgroundImage),
             title = input.title,
-            subtitle = input.subtitle,
-            items = (input.content?.value as? TrainingEntry.VideoCarousel)?.videoThumbnails?.let {
+            description = input.subtitle,
+            videoOverviews = (input.content?.value as? TrainingEntry.VideoCarousel)?.videoThumbnails?.let {
                 contentMapper.map(it)
             }.orEmpty()
         )

@@ -9,11 +9,11 @@ class TrainingEntryToTrainingPackOverviewItemModelMapper :
     Mapper<TrainingEntry, TrainingPackOverviewItem.Model> {
 
     override fun map(input: TrainingEntry): TrainingPackOverviewItem.Model {
-        // The whole entry is carried along as raw, so fields not copied into the model stay
+        // The whole entry is carried along as id, so fields not copied into the model stay
         // reachable from it.
         return TrainingPackOverviewItem.Model(
-            raw = input,
-            image = AssetPackImage.from(input.backgroundImage),
+            id = input,
+            backgroundUri = AssetPackImage.from(input.backgroundImage),
             title = input.title,
             isNew = input.isNew
         )

@@ -16,11 +16,11 @@ class TrainingPackEntryToTrainingDrillItemModelMapper(
         // Duration goes through the shared Formatter as a DURATION quantity rather than as whole
         // minutes. Unlike the lesson mapper, this model also receives the entry's header.
         return TrainingDrillItem.Model(
-            image = AssetPackImage.from(input.thumbnail),
-            duration = formatter.formatStr(input.duration, Metric.Quantity.DURATION),
-            header = input.header,
-            title = input.title,
-            description = input.description,
+            videoThumbnail = AssetPackImage.from(input.thumbnail),
+            lessonDuration = formatter.formatStr(input.duration, Metric.Quantity.DURATION),
+            lessonType = input.header,
+            lessonTitle = input.title,
+            lessonDescription = input.description,
             video = input.video
         )
     }

@@ -20,13 +20,13 @@ class TrainingPackEntryToTrainingLessonItemModelMapper(
         // example, a duration of 150.0 gives 2 and 59.0 gives 0. toInt() turns the whole-number
         // result into the string argument.
         return TrainingLessonItem.Model(
-            image = AssetPackImage.from(input.thumbnail),
-            minutesStr = stringProvider.getString(
+            videoThumbnail = AssetPackImage.from(input.thumbnail),
+            lessonDuration = stringProvider.getString(
                 R.string.minutes, ((input.duration - input.duration % 60.0) / 60.0).toInt()
             ),
-            distanceStr = formatter.formatStr(input.duration, Metric.Quantity.DURATION),
-            title = input.title,
-            description = input.description,
+            lessonDurationFull = formatter.formatStr(input.duration, Metric.Quantity.DURATION),
+            lessonTitle = input.title,
+            lessonDescription = input.description,
             video = input.video
         )
     }

@@ -9,14 +9,14 @@ class TrainingPackInstructorToTrainingInstructorInfoItemModelMapper :
     Mapper<TrainingPack.Instructor, TrainingInstructorInfoItem.Model> {
 
     override fun map(input: TrainingPack.Instructor): TrainingInstructorInfoItem.Model {
-        // Field names differ from the proto: subtitle fills title and bio fills description, while
+        // Field names differ from the proto: subtitle fills instructorTitle and bio fills instructorDescription, while
         // flag passes through unchanged.
         return TrainingInstructorInfoItem.Model(
-            image = AssetPackImage.from(input.image),
+            instructorPicture = AssetPackImage.from(input.image),
             flag = input.flag,
-            name = input.name,
-            title = input.subtitle,
-            description = input.bio
+            instructorName = input.name,
+            instructorTitle = input.subtitle,
+            instructorDescription = input.bio
         )
     }
 }

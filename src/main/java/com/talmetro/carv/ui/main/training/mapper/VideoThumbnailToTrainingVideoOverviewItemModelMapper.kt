@@ -9,13 +9,13 @@ class VideoThumbnailToTrainingVideoOverviewItemModelMapper :
     Mapper<TrainingEntry.VideoThumbnail, TrainingVideoOverviewItem.Model> {
 
     override fun map(input: TrainingEntry.VideoThumbnail): TrainingVideoOverviewItem.Model {
-        // A thumbnail without a video counts as subscription-gated. requireSubscription is true
+        // A thumbnail without a video counts as subscription-gated. isLocked is true
         // exactly when video is null, and the model's video is then null too.
         return TrainingVideoOverviewItem.Model(
             title = input.title,
-            subtitle = input.subtitle,
-            image = AssetPackImage.from(input.thumbnail),
-            requireSubscription = input.video == null,
+            description = input.subtitle,
+            previewUri = AssetPackImage.from(input.thumbnail),
+            isLocked = input.video == null,
             video = input.video
         )
     }

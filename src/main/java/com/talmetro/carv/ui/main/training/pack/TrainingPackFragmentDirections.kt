@@ -20,11 +20,10 @@ class TrainingPackFragmentDirections private constructor() {
     val title: String,
     val startSeconds: Int = 0
   ) : NavDirections {
-    override val actionId: Int = R.id.action_nav_trainingPackFragment_to_nav_fullScreenVideoFragment
+    override fun getActionId(): Int = R.id.action_nav_trainingPackFragment_to_nav_fullScreenVideoFragment
 
-    override val arguments: Bundle
-      @Suppress("UNCHECKED_CAST")
-      get() {
+    @Suppress("UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         // A new Bundle is built on every read of arguments, so changing one result does not affect
         // later reads.
         val result = Bundle()
@@ -53,11 +52,10 @@ class TrainingPackFragmentDirections private constructor() {
   private data class ActionNavTrainingPackFragmentToStartSkiProxyFragment(
     val video: ProtoParcel
   ) : NavDirections {
-    override val actionId: Int = R.id.action_nav_trainingPackFragment_to_startSkiProxyFragment
+    override fun getActionId(): Int = R.id.action_nav_trainingPackFragment_to_startSkiProxyFragment
 
-    override val arguments: Bundle
-      @Suppress("UNCHECKED_CAST")
-      get() {
+    @Suppress("UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ProtoParcel::class.java)) {
           result.putParcelable("video", this.video as Parcelable)
@@ -74,11 +72,10 @@ class TrainingPackFragmentDirections private constructor() {
   private data class ActionNavTrainingPackFragmentToNavDrillDetailFragment(
     val drillDetails: ProtoParcel?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_nav_trainingPackFragment_to_nav_drillDetailFragment
+    override fun getActionId(): Int = R.id.action_nav_trainingPackFragment_to_nav_drillDetailFragment
 
-    override val arguments: Bundle
-      @Suppress("UNCHECKED_CAST")
-      get() {
+    @Suppress("UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ProtoParcel::class.java)) {
           // The nullable cast lets a null drillDetails be stored under the key. A cast to non-null
@@ -97,12 +94,11 @@ class TrainingPackFragmentDirections private constructor() {
   private data class ActionNavTrainingPackFragmentToNavChallengeDetailFragment(
     val challengeDetails: ProtoParcel
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_nav_trainingPackFragment_to_nav_challengeDetailFragment
 
-    override val arguments: Bundle
-      @Suppress("UNCHECKED_CAST")
-      get() {
+    @Suppress("UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ProtoParcel::class.java)) {
           result.putParcelable("challengeDetails", this.challengeDetails as Parcelable)
@@ -119,11 +115,10 @@ class TrainingPackFragmentDirections private constructor() {
   private data class ActionNavTrainingPackFragmentToNavMonitorDetailFragment(
     val monitorProto: ProtoParcel
   ) : NavDirections {
-    override val actionId: Int = R.id.action_nav_trainingPackFragment_to_nav_monitorDetailFragment
+    override fun getActionId(): Int = R.id.action_nav_trainingPackFragment_to_nav_monitorDetailFragment
 
-    override val arguments: Bundle
-      @Suppress("UNCHECKED_CAST")
-      get() {
+    @Suppress("UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ProtoParcel::class.java)) {
           result.putParcelable("monitorProto", this.monitorProto as Parcelable)

@@ -110,6 +110,7 @@ class TrainingPackViewModel(
                 challenge.video?.let { video -> openVideo(video, challenge.name) }
             }
             is SkiModeCardItem.Model.Drill -> model.id.video?.let { video -> openVideo(video, model.id.name) }
+            is SkiModeCardItem.Model.FreeSki -> {}
         }
     }
 
@@ -124,6 +125,7 @@ class TrainingPackViewModel(
         when (model) {
             is SkiModeCardItem.Model.Challenge -> store.dispatch(TrainingEvents.StartChallenge(model.id))
             is SkiModeCardItem.Model.Drill -> store.dispatch(TrainingEvents.StartDrill(model.id))
+            is SkiModeCardItem.Model.FreeSki -> {}
         }
     }
 

@@ -24,11 +24,11 @@ data class FeedbackCardItem(
             onThumbsUp.invoke()
             // The cast holds because the listener is set only on ImageViews; the callback runs
             // before the zoom starts.
-            animateWithZoom(it as ImageView)
+            (it as ImageView).animateWithZoom()
         }
         viewBinding.imageviewThumbsDown.setOnSingleClickListener {
             onThumbsDown.invoke()
-            animateWithZoom(it as ImageView)
+            (it as ImageView).animateWithZoom()
         }
     }
 

@@ -25,7 +25,7 @@ class BerpEdgingTurnAnalysisItem(val berp: Berp, val debug: Boolean) : Item() {
                 berp.leftTurnRightSki?.roll,
                 berp.rightTurnLeftSki?.roll,
                 berp.rightTurnRightSki?.roll)
-            setDebug(debug)
+            this.debug = this@BerpEdgingTurnAnalysisItem.debug
         }
     }
 }

@@ -25,7 +25,7 @@ class BerpPressureTurnAnalysisItem(val berp: Berp, val debug: Boolean) : Item() 
                 berp.leftTurnRightSki?.force,
                 berp.rightTurnLeftSki?.force,
                 berp.rightTurnRightSki?.force)
-            setDebug(debug)
+            this.debug = this@BerpPressureTurnAnalysisItem.debug
         }
     }
 }

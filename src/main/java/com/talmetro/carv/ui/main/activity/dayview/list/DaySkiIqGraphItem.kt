@@ -12,6 +12,7 @@ import com.talmetro.carv.ui.components.list.item.ClickableItem
 import com.xwray.groupie.Item
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import kotlinx.android.synthetic.main.item_day_skiiq.view.*
+import kotlinx.android.synthetic.main.ski_iq_highest_chip.view.info_chip_value
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -31,7 +32,7 @@ data class DaySkiIqGraphItem(val skiIqs: List<Double> = emptyList()) : Clickable
         view.info_chip_value.text =
             skiIqs.maxOrNull()?.let {
                 if (!it.isNaN()) formatter.format(
-                        Metric(data = it, quantity = Metric.Quantity.DIMLESS_WHOLE)
+                        Metric(value = it, quantity = Metric.Quantity.DIMLESS_WHOLE)
                     ).displayStr
                 else "0"
             } ?: "0"

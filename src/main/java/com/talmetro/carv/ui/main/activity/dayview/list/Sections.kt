@@ -40,7 +40,7 @@ fun Day.getSections(
                     isSelected,
                     name,
                     s.value.name,
-                    null,
+                    "",
                     value
                 ).clicks {
                     navToTabbedRuns(i, this)

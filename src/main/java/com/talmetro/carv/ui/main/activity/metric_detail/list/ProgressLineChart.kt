@@ -213,7 +213,7 @@ class ProgressLineChart : LineChart {
             aboveCuttoff = e.y > cutoff
 
             val rotation = if (aboveCuttoff) 180f else 0f
-            val dy = if (aboveCuttoff) Dimensions.dp4 else 0f
+            val dy = if (aboveCuttoff) Dimensions.dp4f else 0f
             findViewById<ImageView>(R.id.imageview_speech_bubble).rotation = rotation
             findViewById<ConstraintLayout>(R.id.layout_content).translationY = dy
             super.refreshContent(e, highlight)
@@ -221,7 +221,7 @@ class ProgressLineChart : LineChart {
 
         override fun getOffset(): MPPointF {
             // This centers the marker horizontally on the point, with an 8dp gap vertically.
-            return MPPointF(-(width / 2f), if (aboveCuttoff) Dimensions.dp8 else -height - Dimensions.dp8)
+            return MPPointF(-(width / 2f), if (aboveCuttoff) Dimensions.dp8f else -height - Dimensions.dp8f)
         }
 
         var progress: ProgressLineChartItem.ProgressGraphEntry? = null
@@ -250,7 +250,7 @@ class ProgressLineChart : LineChart {
         /**
          * Shared by the border and the grid clip so that their corners match.
          */
-        private val borderRadius = Dimensions.dp8
+        private val borderRadius = Dimensions.dp8f
     }
 
 }

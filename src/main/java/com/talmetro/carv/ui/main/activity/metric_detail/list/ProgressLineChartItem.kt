@@ -101,7 +101,7 @@ class ProgressLineChartItem(
             spaceMin = 1f
             setDrawGridLines(false)
             setDrawAxisLine(false)
-            position = XAxis.XAxisPosition.BOTTOM
+            setPosition(XAxis.XAxisPosition.BOTTOM)
             textColor = lineChart.context.getColor(axisLabelColor)
             textSize = 12f
             typeface = ResourcesCompat.getFont(lineChart.context, R.font.gilroy_700_bold)
@@ -145,7 +145,7 @@ class ProgressLineChartItem(
         lineChart.setData(LineData(lineDataSet))
         // Always shows 5 x units at once. Longer series scroll horizontally instead of shrinking.
         lineChart.setVisibleXRange(5f, 5f)
-        lineChart.setExtraOffsets(0f, Dimensions.dp8, Dimensions.dp8, Dimensions.dp8)
+        lineChart.setExtraOffsets(0f, Dimensions.dp8f, Dimensions.dp8f, Dimensions.dp8f)
         lineChart.setMinOffset(0f)
 
         // Must run after setData and setVisibleXRange so the view scrolls to the newest entry.

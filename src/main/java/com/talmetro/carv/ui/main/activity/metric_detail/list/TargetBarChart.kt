@@ -18,8 +18,8 @@ import androidx.core.content.res.ResourcesCompat
 import com.talmetro.carv.R
 import com.talmetro.carv.ui.util.Dimensions
 import com.talmetro.carv.ui.util.color
-import com.talmetro.carv.utils.getDp2px
-import com.talmetro.carv.utils.getSp2px
+import com.talmetro.carv.utils.dp2px
+import com.talmetro.carv.utils.sp2px
 
 import java.util.Locale
 
@@ -56,7 +56,7 @@ class TargetBarChart @JvmOverloads constructor(context: Context, attrs: Attribut
             typeface = ResourcesCompat.getFont(context, R.font.gilroy_700_bold)
         }
         textAlign = Paint.Align.LEFT
-        textSize = getSp2px(12f)
+        textSize = 12f.sp2px
         letterSpacing = 0.18f
     }
 
@@ -70,13 +70,13 @@ class TargetBarChart @JvmOverloads constructor(context: Context, attrs: Attribut
         color = ContextCompat.getColor(context, R.color.grey06)
     }
     private val yAxisLinePaint = Paint(xAxisLinePaint).apply {
-        strokeWidth = Dimensions.dp1
-        pathEffect = DashPathEffect(floatArrayOf(Dimensions.dp4, Dimensions.dp4), 0f)
+        strokeWidth = Dimensions.dp1f
+        pathEffect = DashPathEffect(floatArrayOf(Dimensions.dp4f, Dimensions.dp4f), 0f)
     }
 
     private val emptyStateTextPaint = TextPaint(textPaint).apply {
         color = ContextCompat.getColor(context, R.color.silver)
-        textSize = getSp2px(11f)
+        textSize = 11f.sp2px
     }
 
     /**
@@ -109,9 +109,9 @@ class TargetBarChart @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     val measureTextRect = Rect()
 
-    private val barLabelHeight = getDp2px(24)
-    private val xAxisHeight = getDp2px(24)
-    private val yAxisLabelHorizontalPadding = Dimensions.dp8
+    private val barLabelHeight = 24.dp2px.toFloat()
+    private val xAxisHeight = 24.dp2px.toFloat()
+    private val yAxisLabelHorizontalPadding = Dimensions.dp8f
 
     /**
      * The areas depend on the view's size, so they are rebuilt on each layout.
@@ -220,7 +220,7 @@ class TargetBarChart @JvmOverloads constructor(context: Context, attrs: Attribut
                 chartArea.width().toInt()
             )
                 .setAlignment(Layout.Alignment.ALIGN_CENTER)
-                .setLineSpacing(getSp2px(10f), 1f)
+                .setLineSpacing(10f.sp2px, 1f)
                 .build()
                 .draw(canvas)
             // Undoes the translation so later drawing is not shifted.

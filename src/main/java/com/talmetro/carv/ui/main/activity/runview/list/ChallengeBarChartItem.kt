@@ -86,7 +86,7 @@ class ChallengeBarChartItem(
                 setDrawLimitLinesBehindData(true)
             }
 
-            chart.extraTopOffset = 16.dp2px
+            chart.extraTopOffset = 16.dp2px.toFloat()
 
             chart.setDrawGridBackground(false)
             chart.setDrawBorders(false)
@@ -126,7 +126,7 @@ class ChallengeBarChartItem(
                 chart,
                 chart.animator,
                 chart.viewPortHandler,
-                8.dp2px,
+                8.dp2px.toFloat(),
                 context.getColor(avgLineColor)
             )
 

@@ -55,8 +55,8 @@ class LineChartItem(
                 }
 
                 // every entry carries the icon drawable
-                val entries = toIndexedEntries(
-                    values, ResourcesCompat.getDrawable(resources, icon, null)
+                val entries = values.toIndexedEntries(
+                    ResourcesCompat.getDrawable(resources, icon, null)
                 )
                 val lineDataSet = sexyDataSetFrom(entries, lineColor)
 
@@ -97,7 +97,7 @@ class LineChartItem(
                     this,
                     this.animator,
                     this.viewPortHandler,
-                    8.dp2px, this.context.getColor(avgLineColor)
+                    8.dp2px.toFloat(), this.context.getColor(avgLineColor)
                 )
             }
         }
@@ -126,8 +126,7 @@ class LineChartItem(
         ) {
             mValuePaint.color = color
             mRenderPaint.color = labelBackgroundColor
-            drawSpeechBubbleLabel(
-                c,
+            c.drawSpeechBubbleLabel(
                 valueText,
                 x,
                 y,

@@ -24,10 +24,10 @@ class PersonalizedTargetZoneLegendItem(
         val binding = ItemPersonalizedTargetZoneBinding.bind(viewHolder.itemView)
 
         binding.root.apply {
-            setBackgroundColor(color(binding.root, bg))
+            setBackgroundColor(binding.root.color(bg))
         }
         binding.targetZoneText.apply {
-            setTextColor(color(binding.root, textColor))
+            setTextColor(binding.root.color(textColor))
         }
         binding.textviewLearnMore.isVisible = showLearnMoreButton
         binding.textviewLearnMore.setOnClickListener(OnSingleClickListener {

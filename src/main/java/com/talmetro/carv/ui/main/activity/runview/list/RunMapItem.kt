@@ -45,7 +45,7 @@ data class RunMapItem(
     }
 
     private fun configure(map: GoogleMap) {
-        map.uiSettings.isAllGesturesEnabled = true
+        map.uiSettings.setAllGesturesEnabled(true)
         map.uiSettings.isMapToolbarEnabled = false
 
         map.mapType = GoogleMap.MAP_TYPE_NORMAL

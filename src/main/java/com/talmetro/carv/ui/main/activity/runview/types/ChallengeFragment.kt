@@ -36,7 +36,7 @@ class ChallengeFragment : RldcmFragment(Analytics.screenName(Screen.DAY_DETAIL_C
             // unit falls back to "".
             val best = challenge.score?.metric?.let { formatter.format(it) }
             items.add(ColoredRunMetricItem("Best score", best?.displayStr, R.drawable.ic_new_pb, R.color.purple05).withDivider(24.dp2px, 24.dp2px))
-            items.add(ColoredRunMetricItem("Total Attempts", challenge.attempts.toString(), color = R.color.purple05).withDivider(24.dp2px, 24.dp2px))
+            items.add(ColoredRunMetricItem("Total Attempts", challenge.attempts.toString(), textColor = R.color.purple05).withDivider(24.dp2px, 24.dp2px))
 
             items.add(SpacerItem())
 
@@ -46,12 +46,12 @@ class ChallengeFragment : RldcmFragment(Analytics.screenName(Screen.DAY_DETAIL_C
             // equal to max.
             items.add(
                 ChallengeBarChartItem(
-                    graph = challenge.graph,
-                    valueFormatter = formatter(challenge.score?.metric),
-                    min = challenge.graph.minOrNull()?.toFloat() ?: 0f,
-                    max = challenge.graph.maxOrNull()?.toFloat() ?: 1f,
+                    values = challenge.graph,
+                    formatter = formatter(challenge.score?.metric),
+                    minY = challenge.graph.minOrNull()?.toFloat() ?: 0f,
+                    maxY = challenge.graph.maxOrNull()?.toFloat() ?: 1f,
                     unit = best?.symbol ?: "",
-                    backgroundColor = R.color.white
+                    bg = R.color.white
                 )
             )
         }

@@ -27,8 +27,8 @@ class DrillFragment : RldcmFragment(Analytics.screenName(Screen.DAY_DETAIL_TRAIN
 
         drill?.let { drill ->
             done = true
-            items.add(ColoredRunMetricItem("Levels passed", drill.passed.toString(), color = R.color.yellow07).withDivider(24.dp2px, 24.dp2px))
-            items.add(ColoredRunMetricItem("Total Attempts", drill.attempts.toString(), color = R.color.yellow07).withDivider(24.dp2px, 24.dp2px))
+            items.add(ColoredRunMetricItem("Levels passed", drill.passed.toString(), textColor = R.color.yellow07).withDivider(24.dp2px, 24.dp2px))
+            items.add(ColoredRunMetricItem("Total Attempts", drill.attempts.toString(), textColor = R.color.yellow07).withDivider(24.dp2px, 24.dp2px))
 
             items.add(SpacerItem())
 

@@ -38,7 +38,7 @@ class LiftFragment : RldcmFragment(Analytics.screenName(Screen.DAY_DETAIL_LIFT))
             items.add(TextItem.smallTitle("Information").withDivider())
             // FixLift is dispatched before OpenUrl, and both use the same lift.id.
             items.add(
-                NameMetricItem(lift.name, lift.isNameGenerated, action = {
+                NameMetricItem(lift.name, lift.isNameGenerated, onClick = {
                     store.dispatch(ActivityEvents.FixLift(lift.id))
                     store.dispatch(OpenUrl(URLS.openStreetMap(lift.id)))
                 }).withDivider(24.dp2px, 24.dp2px)

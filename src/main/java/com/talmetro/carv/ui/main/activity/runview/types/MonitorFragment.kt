@@ -32,18 +32,18 @@ class MonitorFragment : RldcmFragment(Analytics.screenName(Screen.DAY_DETAIL_MON
             // Metrics
             items.add(
                 ColoredRunMetricItem(
-                    title = "Avg ${monitor!!.name}",
-                    content = formatStr(formatter, monitor.average, monitor.quantity),
-                    leftIcon = R.drawable.ic_new_pb,
-                    tint = R.color.green06,
+                    name = "Avg ${monitor!!.name}",
+                    value = formatter.formatStr(monitor.average, monitor.quantity),
+                    iconRes = R.drawable.ic_new_pb,
+                    textColor = R.color.green06,
                 ).withDivider(24.dp2px, 24.dp2px)
             )
 
             items.add(
                 ColoredRunMetricItem(
-                    title = "Total turns",
-                    content = monitor.turns.toString(),
-                    tint = R.color.green06,
+                    name = "Total turns",
+                    value = monitor.turns.toString(),
+                    textColor = R.color.green06,
                 ).withDivider(24.dp2px, 24.dp2px)
             )
 
@@ -62,7 +62,7 @@ class MonitorFragment : RldcmFragment(Analytics.screenName(Screen.DAY_DETAIL_MON
                     formatter(monitor.quantity),
                     min,
                     max,
-                    backgroundColor = R.color.white
+                    bg = R.color.white
                 )
             )
 
@@ -72,10 +72,8 @@ class MonitorFragment : RldcmFragment(Analytics.screenName(Screen.DAY_DETAIL_MON
                 items.add(
                     TitleAndContentItem(
                         title = "Tester information (score list)",
-                        body = graphPoints.joinToString(", ") {
-                            formatStr(
-                                formatter,
-                                it,
+                        content = graphPoints.joinToString(", ") {
+                            formatter.formatStr(it,
                                 monitor.quantity
                             )
                         }

@@ -41,21 +41,21 @@ abstract class RldcmFragment(name: String) : StaticRecyclerFragment(name) {
      */
     fun formatter(quantity: Metric.Quantity) = object : ValueFormatter() {
         override fun getBarLabel(barEntry: BarEntry) =
-            formatStr(formatter, barEntry.y, quantity)
+            formatter.formatStr(barEntry.y, quantity)
 
         override fun getAxisLabel(value: Float, axis: AxisBase?) =
-            formatStr(formatter, value, quantity)
+            formatter.formatStr(value, quantity)
 
-        override fun getFormattedValue(value: Float) = formatStr(formatter, value, quantity)
+        override fun getFormattedValue(value: Float) = formatter.formatStr(value, quantity)
         override fun getFormattedValue(value: Float, axis: AxisBase?) =
-            formatStr(formatter, value, quantity)
+            formatter.formatStr(value, quantity)
 
         override fun getFormattedValue(
             value: Float,
             entry: Entry?,
             dataSetIndex: Int,
             viewPortHandler: ViewPortHandler?,
-        ): String = formatStr(formatter, value, quantity)
+        ): String = formatter.formatStr(value, quantity)
     }
 
     override fun onResume() {

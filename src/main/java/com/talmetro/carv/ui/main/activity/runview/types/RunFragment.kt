@@ -31,7 +31,7 @@ class RunFragment : RldcmFragment(Analytics.screenName(Screen.DAY_DETAIL_RUN)) {
     /**
      * A day with no membership data yields null, which the check below treats as not a member.
      */
-    private val runRecordedWithMembership by lazy { store.activityState.viewingDay?.membership?.isMember }
+    private val runRecordedWithMembership by lazy { store.activityState.viewingDay?.membership?.isMember() }
 
     override fun items(): List<Item<*>> {
         val items = mutableListOf<Item<*>>()
@@ -57,11 +57,10 @@ class RunFragment : RldcmFragment(Analytics.screenName(Screen.DAY_DETAIL_RUN)) {
                 if (run.tip != null) {
                     items.add(
                         RatableTipCardItem(
-                            "Ski:IQ™" to formatWithDefault(run.iq, formatter),
+                            "Ski:IQ™" to run.iq.formatWithDefault(formatter),
                             run.tip!!,
                             sessionId = run.sessionId,
-                            runIndex = run.tip!!.runIndexInSession,
-                            isBlurred = false
+                            runIndex = run.tip!!.runIndexInSession
                         ) {
                             findNavController().navigateSafely(
                                 R.id.nav_tabbedRunsFragment,
@@ -79,8 +78,8 @@ class RunFragment : RldcmFragment(Analytics.screenName(Screen.DAY_DETAIL_RUN)) {
             val bounds = run!!.toLineOption(requireContext().getColor(R.color.blue06))?.let {
                 items.add(
                     RunMapItem(
-                        lineOptions = it,
-                        cameraBounds = run.toBounds()
+                        lines = it,
+                        bounds = run.toBounds()
                     )
                 )
             }
@@ -88,7 +87,7 @@ class RunFragment : RldcmFragment(Analytics.screenName(Screen.DAY_DETAIL_RUN)) {
                 items.add(
                     WarningItem(
                         title = "No GPS points recorded",
-                        body = "Turns were detected by your Glide sensors, but no GPS points were recorded. Please check your location settings"
+                        subtitle = "Turns were detected by your Glide sensors, but no GPS points were recorded. Please check your location settings"
                     ).clicks { store.dispatch(OpenUrl("https://skiapp.example/lp/debug-gps")) }
                 )
             }

@@ -25,7 +25,7 @@ open class FilterButtonWideItem(
             button.setOnSingleClickListener { onClick() }
             // The clear button shows only when an onClear callback was given.
             clearButton.visibility = visibleIf(onClear != null)
-            onClear?.let { clearButton.setOnSingleClickListener { onClear() } }
+            onClear?.let { clear -> clearButton.setOnSingleClickListener { clear() } }
         }
     }
 

@@ -107,7 +107,7 @@ class RecordingFragment : BaseFragment(Analytics.screenName(Screen.RECORDING)) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        whiteStatusBar(this)
+        whiteStatusBar()
 
         binding.contentPager.apply {
             // Keeps up to three pages on each side attached, so the peeking neighbours are already
@@ -154,7 +154,7 @@ class RecordingFragment : BaseFragment(Analytics.screenName(Screen.RECORDING)) {
         // The GPS prompt is only shown when Bluetooth status specifically reports location
         // services disabled.
         if (store.carvDevicesState.bluetoothStatus == BluetoothStatus.LOCATION_SERVICES_NOT_ENABLED) {
-            buildAlertMessageNoGps(this)
+            buildAlertMessageNoGps()
         }
         renderScreen()
         handleUiEvents()
@@ -180,12 +180,12 @@ class RecordingFragment : BaseFragment(Analytics.screenName(Screen.RECORDING)) {
             // Outside a hardware recording, both banners keep whatever visibility and text they
             // were last given.
             if (recordingState.isRecording && requiresHardware) {
-                if (!deviceState.isReadyToRecord) {
+                if (!deviceState.isReadyToRecord()) {
                     binding.errorBanner.show()
                 } else {
                     binding.errorBanner.gone()
                 }
-                if (!deviceState.isReadyToRecord) {
+                if (!deviceState.isReadyToRecord()) {
                     with(binding.errorBanner) {
                         text = getString(R.string.hardware_error_generic)
                         setOnSingleClickListener {
@@ -729,7 +729,7 @@ class RecordingFragment : BaseFragment(Analytics.screenName(Screen.RECORDING)) {
     private fun getMessage(): String {
         // Problem manufacturers get a variant with the help article URL passed in as a format
         // argument.
-        return if (isProblemManufacturer()) {
+        return if (isProblemManufacturer) {
             resources.getString(
                 R.string.power_management_battery_content_for_problematics,
                 "https://help.skiapp.example/articles/android-device-issues"

@@ -87,28 +87,28 @@ class TodayActivityFragment : BaseFragment() {
        * Adds the title, day summary, Ski IQ graph and run sections
        * */
       todaySection.add(LiveTitleCell(
-          title = "Today's Activity",
-          subtitle = currentDay?.activity?.place ?: "",
-          trailingTitle = currentDay?.activity?.duration?.metric
+          date = "Today's Activity",
+          location = currentDay?.activity?.place ?: "",
+          duration = currentDay?.activity?.duration?.metric
               ?.let { formatter.format(it) }?.displayStr ?: ""
       ).withDivider())
 
       currentDay?.activity?.let { activity ->
         todaySection.add(DaySummaryItem(
-            runCount = activity.noOfRuns,
-            drillsCount = currentDay.noOfDrills,
-            challengeCount = currentDay.noOfChallenges,
-            xp = currentDay.xp
+            runNumber = activity.noOfRuns,
+            drills = currentDay.noOfDrills,
+            challenges = currentDay.noOfChallenges,
+            points = currentDay.xp
         ).withDivider())
       }
 
       // The graph is added only when there is at least one IQ value.
       if (!currentDay?.iqs.isNullOrEmpty()) {
-        todaySection.add(DaySkiIqGraphItem(iqs = currentDay?.iqs?.map { it.value } ?: listOf()))
+        todaySection.add(DaySkiIqGraphItem(skiIqs = currentDay?.iqs?.map { it.value } ?: listOf()))
       }
 
       currentDay?.let { today ->
-        getSections(today, formatter) { runIndex, day ->
+        today.getSections(formatter) { runIndex, day ->
           navToTabbedRuns(runIndex, day)
         }
       }.let {
@@ -132,9 +132,7 @@ class TodayActivityFragment : BaseFragment() {
    * today's local date.
    */
   fun navToTabbedRuns(selectedIndex: Int, day: Day){
-    navigateSafely(
-        findNavController(),
-        R.id.nav_ski_todays_activity,
+    findNavController().navigateSafely(R.id.nav_ski_todays_activity,
         TodayActivityFragmentDirections.actionTodayActivityFragmentToTabbedRunsFragment(
             selectedIndex = selectedIndex,
             date = (day.activity?.day

@@ -38,12 +38,12 @@ class ChallengeListFragment : DynamicRecyclerFragment<TrainingState>() {
         return state.challenges.map { challengeInfo ->
             SkiModeCardItem(
                 model = challengeMapper.map(challengeInfo),
-                onContentClicked = { challengeInfo.navToDetail() },
-                onHeaderClicked = {
+                onClickContent = { challengeInfo.navToDetail() },
+                onClickHeader = {
                     challengeInfo.challenge?.video?.let { videoAsset ->
                         store.dispatch(
                             MediaEvents.PlayVideo(
-                                ref = videoAsset,
+                                video = videoAsset,
                                 videoTitle = challengeInfo.challenge.name
                             )
                         )
@@ -59,9 +59,9 @@ class ChallengeListFragment : DynamicRecyclerFragment<TrainingState>() {
      * ProtoParcel argument.
      */
     private fun ChallengeInfo.navToDetail() = findNavController().navigateSafely(
-        targetId = R.id.nav_ski_mode_selection,
-        direction = TabbedModesFragmentDirections
-            .actionSkiModeSelectionToChallengeDetailFragment(challengeInfo = toProtoParcel())
+        from = R.id.nav_ski_mode_selection,
+        to = TabbedModesFragmentDirections
+            .actionSkiModeSelectionToChallengeDetailFragment(challengeDetails = toProtoParcel())
     )
 
     /**
@@ -69,8 +69,8 @@ class ChallengeListFragment : DynamicRecyclerFragment<TrainingState>() {
      * directly.
      */
     private fun navToVideo(video: ProtoParcel, title: String) = findNavController().navigateSafely(
-        targetId = R.id.nav_ski_mode_selection,
-        direction = TabbedModesFragmentDirections.actionSkiModeSelectionToFullScreenVideoFragment(
+        from = R.id.nav_ski_mode_selection,
+        to = TabbedModesFragmentDirections.actionSkiModeSelectionToFullScreenVideoFragment(
             video = video,
             title = title
         )

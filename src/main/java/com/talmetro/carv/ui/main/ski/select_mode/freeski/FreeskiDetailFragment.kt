@@ -18,10 +18,10 @@ import com.talmetro.carv.ui.main.ski.select_mode.ToggleDetailFragment
 import com.talmetro.carv.ui.util.AssetPackImage
 
 class FreeskiDetailFragment : ToggleDetailFragment(
-    screenName = Analytics.screenName(Screen.FREESKI_MODE_DETAIL),
-    heading = R.string.find_out_my_ski_iq,
-    title = R.string.audio_coach,
-    description = R.string.audio_coach_description
+    name = Analytics.screenName(Screen.FREESKI_MODE_DETAIL),
+    buttonText = R.string.find_out_my_ski_iq,
+    toggleTitle = R.string.audio_coach,
+    toggleSubtitle = R.string.audio_coach_description
 ) {
 
     /**
@@ -57,12 +57,12 @@ class FreeskiDetailFragment : ToggleDetailFragment(
 
         // The header image is given only as a local drawable resource.
         requireView().findViewById<View>(R.id.header).setupAsImageHeader(
-            image = AssetPackImage(null, null, R.drawable.img_freeski_mode)
+            img = AssetPackImage(null, null, R.drawable.img_freeski_mode)
         )
 
         // Whether the toggle section appears depends on the profile's membership flag, read once
         // when the view is created.
-        showToggleSection(isMemberLevel = store.profileState.isMember)
+        showToggleSection(show = store.profileState.isMember())
 
         // Order of the detail list: mode description, audio feedback, then voice control phrases.
         contentAdapter.update(
@@ -72,11 +72,9 @@ class FreeskiDetailFragment : ToggleDetailFragment(
                     getString(R.string.freeski_mode_description)
                 ),
                 defaultAudioFeedback(
-                    this@FreeskiDetailFragment,
                     getString(R.string.audio_feedback_freeski)
                 ),
                 defaultVoiceControlPhrases(
-                    this@FreeskiDetailFragment,
                     getString(R.string.voice_command_freeski_start),
                     getString(R.string.voice_command_repeat_tip)
                 ) {

@@ -25,7 +25,7 @@ class FreeskiModeFragment: DynamicRecyclerFragment<ProfileState>() {
     override fun items(state: ProfileState): List<SkiModeCardItem> {
         val title = resources.getString(R.string.freeski_title)
         val subtitle = resources.getString(R.string.freeski_subtitle)
-        val image = AssetPackImage(resId = R.drawable.img_freeski_mode)
+        val image = AssetPackImage(fallbackImg = R.drawable.img_freeski_mode)
         // With no profile or no iq, metric stays null and the chip falls back to the "--"
         // placeholder below.
         val metric = state.profile?.iq?.let { formatter.format(Metric(it.top, Metric.Quantity.DIMLESS_WHOLE)) }
@@ -38,8 +38,8 @@ class FreeskiModeFragment: DynamicRecyclerFragment<ProfileState>() {
             SkiModeCardItem.Model.FreeSki(title,
                 subtitle,
                 image,
-                favorite = false,
-                infoChip = infoChip)
+                showPlayIcon = false,
+                chip = infoChip)
 
         // Exactly one card is produced, and both callbacks open the same freeski detail screen.
         return listOf(
@@ -54,9 +54,7 @@ class FreeskiModeFragment: DynamicRecyclerFragment<ProfileState>() {
     private fun navToDetail() {
         // The action belongs to TabbedModesFragmentDirections, so the mode selection destination
         // id is passed with it.
-        navigateSafely(
-            findNavController(),
-            R.id.nav_ski_mode_selection,
+        findNavController().navigateSafely(R.id.nav_ski_mode_selection,
             TabbedModesFragmentDirections.actionSkiModeSelectionToFreeskiDetailFragment()
         )
     }

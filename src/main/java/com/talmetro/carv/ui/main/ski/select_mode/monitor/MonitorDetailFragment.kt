@@ -69,11 +69,11 @@ class MonitorDetailFragment : DetailFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Status bar
-        whiteStatusBar(this)
+        whiteStatusBar()
 
         // Inset back button
         val backButton = requireView().findViewById<ImageView>(R.id.button_back)
-        insetBackButton(view, backButton)
+        view.insetBackButton(backButton)
 
         // List
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)

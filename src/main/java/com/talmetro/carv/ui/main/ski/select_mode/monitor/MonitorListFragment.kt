@@ -18,7 +18,7 @@ import org.koin.core.qualifier.named
  * Shows the monitors from the training state as cards; tapping a card opens that monitor's detail
  * screen.
  */
-class MonitorListFragment : DynamicRecyclerFragment() {
+class MonitorListFragment : DynamicRecyclerFragment<List<Monitor>>() {
 
     private val monitorMapper: Mapper<Monitor, MonitorModeCardModel> by inject(
         named("MonitorToMonitorModeCardModelMapper")

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.talmetro.carv.R
 import com.talmetro.carv.proto.analytics.Screen
 import com.talmetro.carv.proto.ui.Drills
@@ -84,7 +84,7 @@ class DrillDetailFragment : ToggleDetailFragment(Analytics.screenName(Screen.TRA
             .setupAsImageHeader(AssetPackImage.from(drillList.image,
                                                     R.drawable.img_placeholder_challenge),
                                 drillList.video != null,
-                                videoClick = {
+                                onClick = {
                                     findNavController()
                                         .navigate(DrillDetailFragmentDirections
                                             .actionDrillDetailFragmentToFullScreenVideoFragment(drillList.video!!.toProtoParcel(), drillList.name))
@@ -108,7 +108,7 @@ class DrillDetailFragment : ToggleDetailFragment(Analytics.screenName(Screen.TRA
 
             // Enabled only while a level is selected, so startEvent's non-null assertions hold
             // when starting.
-            requireView().findViewById<ForwardButton>(R.id.startButton)
+            requireView().findViewById<ForwardButton>(R.id.start_button)
                     .isEnabled = trainingLevel != null
 
             // unlockEverything is read on every update, so a changed preference shows on the next
@@ -117,12 +117,12 @@ class DrillDetailFragment : ToggleDetailFragment(Analytics.screenName(Screen.TRA
                 DrillLevelList(drillList.grades, prefs.unlockEverything)
                     .inset(top = dp16)
                     .withDivider(dp24, dp24),
-                TitleAndContentItem(trainingLevel?.drill?.name,
-                                    trainingLevel?.drill?.detail)
+                TitleAndContentItem(trainingLevel?.drill?.name.orEmpty(),
+                                    trainingLevel?.drill?.detail.orEmpty())
                     .withDivider(dp24, dp24),
                 TitleAndContentItem("Scoring",
-                                    trainingLevel?.scoring,
-                                    contentSize = 18F)
+                                    trainingLevel?.scoring.orEmpty(),
+                                    titleSize = 18F)
                     .withDivider(dp24, dp24),
                 defaultReccomendedPistes(),
                 defaultAudioFeedback()))

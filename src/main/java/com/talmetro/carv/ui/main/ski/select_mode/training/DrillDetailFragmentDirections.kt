@@ -22,12 +22,10 @@ class DrillDetailFragmentDirections private constructor() {
     val title: String,
     val startSeconds: Int = 0
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_drillDetailFragment_to_fullScreenVideoFragment
+    override fun getActionId(): Int = R.id.action_drillDetailFragment_to_fullScreenVideoFragment
 
     @SuppressLint("RestrictedApi")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ProtoParcel::class.java)) {
           result.putParcelable("video", this.video as Parcelable)

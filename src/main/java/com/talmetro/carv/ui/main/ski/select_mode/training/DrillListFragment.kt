@@ -39,8 +39,8 @@ class DrillListFragment : DynamicRecyclerFragment<TrainingState>() {
     return drills.map { drillInfo ->
       SkiModeCardItem(
           drillsMapper.map(drillInfo),
-          onClick = { navigateToDrillDetails(drillInfo) },
-          onPlayButtonClick = { playVideo(drillInfo) }
+          onClickContent = { navigateToDrillDetails(drillInfo) },
+          onClickHeader = { playVideo(drillInfo) }
       )
     }
   }

@@ -27,7 +27,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
-class LessonInfoFragment : StaticRecyclerFragment(configuration = RecyclerViewConfig(true, false)) {
+class LessonInfoFragment : StaticRecyclerFragment(config = RecyclerViewConfig(true, false)) {
 
     // View model resolved from the logged-in user session scope
     private val viewModel: TrainingPackViewModel by lazy {
@@ -58,37 +58,30 @@ class LessonInfoFragment : StaticRecyclerFragment(configuration = RecyclerViewCo
         val items = mutableListOf<Group>()
 
         items.add(
-            withDivider(
-                inset(
-                    item = HorizontalTextItem(getString(R.string.who_it_is_for), model.whoIsThisFor),
+            HorizontalTextItem(getString(R.string.who_it_is_for), model.whoIsThisFor)
+                .inset(
                     left = Dimensions.dp24,
                     right = Dimensions.dp24
-                ),
-                top = Dimensions.dp24,
-                bottom = Dimensions.dp24
-            )
+                )
+                .withDivider(Dimensions.dp24, Dimensions.dp24)
         )
 
         items.add(
-            withDivider(
-                inset(
-                    item = HorizontalTextItem(getString(R.string.what_you_will_improve), model.improveAreas),
+            HorizontalTextItem(getString(R.string.what_you_will_improve), model.improveAreas)
+                .inset(
                     left = Dimensions.dp24,
                     right = Dimensions.dp24
-                ),
-                top = Dimensions.dp24,
-                bottom = Dimensions.dp24
-            )
+                )
+                .withDivider(Dimensions.dp24, Dimensions.dp24)
         )
 
         // The course content header and its rows are added only when there is content.
         if (model.content.isNotEmpty()) {
             items.add(
-                inset(
-                    item = textItem(getString(R.string.course_content)) {
+                textItem(getString(R.string.course_content)) {
                         caption2()
                         gravity(GravityCompat.START)
-                    },
+                    }.inset(
                     left = Dimensions.dp24,
                     right = Dimensions.dp24,
                     top = Dimensions.dp16,
@@ -100,8 +93,7 @@ class LessonInfoFragment : StaticRecyclerFragment(configuration = RecyclerViewCo
             // rows packed together.
             model.content.forEach { (drawableRes, text) ->
                 items.add(
-                    inset(
-                        item = LeftIconWithTextItem(drawableRes, text),
+                    LeftIconWithTextItem(drawableRes, text).inset(
                         left = Dimensions.dp24,
                         top = 0,
                         right = Dimensions.dp24,
@@ -110,11 +102,7 @@ class LessonInfoFragment : StaticRecyclerFragment(configuration = RecyclerViewCo
                 )
             }
 
-            withDivider(
-                items.last() as Item,
-                top = Dimensions.dp24,
-                bottom = Dimensions.dp24
-            )
+            (items.last() as Item).withDivider(Dimensions.dp24, Dimensions.dp24)
         }
 
         // The instructor row is left out when the model has no instructor.

@@ -88,8 +88,8 @@ class LessonsFragment : StaticRecyclerFragment(config = RecyclerViewConfig(true,
                 .inset(Dimensions.dp24, Dimensions.dp16, Dimensions.dp24, Dimensions.dp16))
 
             add(FeedbackCardItem(getString(R.string.how_was_lesson),
-                thumbsUp = { viewModel.onThumbsUp() },
-                thumbsDown = { viewModel.onThumbsDown() }
+                onThumbsUp = { viewModel.onThumbsUp() },
+                onThumbsDown = { viewModel.onThumbsDown() }
             ).inset(Dimensions.dp24, 0, Dimensions.dp24, Dimensions.dp40))
 
             add(textItem(getString(R.string.try_these_modes_next)) { caption2() }
@@ -101,8 +101,8 @@ class LessonsFragment : StaticRecyclerFragment(config = RecyclerViewConfig(true,
                 when (it) {
                     is SkiModeCardItem.Model -> add(SkiModeCardItem(
                         it,
-                        ctaClicked = { viewModel.startSkiing(it) },
-                        exampleClicked = { viewModel.openVideo(it) }
+                        onClickContent = { viewModel.startSkiing(it) },
+                        onClickHeader = { viewModel.openVideo(it) }
                     ))
                     is MonitorModeCardModel -> add(CardItemSimple.from(it).clicks {
                         viewModel.startSkiing(it)

@@ -21,7 +21,7 @@ import com.talmetro.carv.provider.resource.ColorResourceProvider
 import com.talmetro.carv.provider.resource.StringResourceProvider
 import com.talmetro.carv.rust.Formatter
 import com.talmetro.carv.ui.components.list.item.achievement.AchievementCardItem
-import com.talmetro.carv.ui.util.getDateFormatter
+import com.talmetro.carv.ui.util.dateFormatter
 
 import java.text.NumberFormat
 
@@ -270,5 +270,5 @@ class AchievementToAchievementCardItemModel(
      */
     private fun Achievement.getFormattedDate(): String =
         LocalDate.of(year, month, day)
-            .format(getDateFormatter())
+            .format(dateFormatter)
 }

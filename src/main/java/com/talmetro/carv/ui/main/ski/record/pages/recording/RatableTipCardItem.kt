@@ -39,11 +39,11 @@ class RatableTipCardItem(
             thumbsUp.setOnSingleClickListener {
                 // The rating carries the tip, session id and run index given to this card.
                 Dispatcher.dispatch(TipEvents.RateTip.ThumbsUp(tip, sessionId, runIndex))
-                animateWithZoom(it as ImageView)
+                (it as ImageView).animateWithZoom()
             }
             thumbsDown.setOnSingleClickListener {
                 Dispatcher.dispatch(TipEvents.RateTip.ThumbsDown(tip, sessionId, runIndex))
-                animateWithZoom(it as ImageView)
+                (it as ImageView).animateWithZoom()
             }
         }
     }

@@ -47,7 +47,7 @@ class DrillLevelList(
       store.updates.map { it.trainingState }.connect(this) { state ->
         val gradeItems = grades.mapIndexed { index, grade ->
           if (grade.locked && !unlockAllDrills) {
-            GradeItemLocked(grade).inset(start = inset)
+            GradeItemLocked(grade).inset(left = inset)
           } else {
             val isSelected = grade == state.selectedTrainingLevel
             if (isSelected) {
@@ -56,12 +56,12 @@ class DrillLevelList(
             }
             // Throws if an unlocked grade carries no drill.
             GradeItemUnlocked(grade.drill!!, grade.info?.best, isSelected).clicks { Dispatcher.dispatch(TrainingEvents.SelectLevel(grade)) }
-              .inset(start = inset)
+              .inset(left = inset)
           }.also { item ->
             if (grades.lastIndex == index) {
               // Only the last item also gets an end inset, so both ends of the row show the same
               // dp8 gap.
-              item.inset(start = inset, end = inset)
+              item.inset(left = inset, right = inset)
             }
           }
         }

@@ -13,8 +13,8 @@ fun ChallengeLiveCard.toTipCardItem(formatter: Formatter): TipCardItem {
     val titleLabel = if (new) "New PB!" else "PB"
 
     return TipCardItem(
-        titleValue = titleLabel to formatter.formatWithDefault(score?.metric),
+        info = titleLabel to formatter.formatWithDefault(score?.metric),
         title = info?.name,
-        tipDescription = info?.summary
+        tipText = info?.summary
     )
 }

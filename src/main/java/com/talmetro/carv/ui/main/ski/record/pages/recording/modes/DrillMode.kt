@@ -8,8 +8,8 @@ import com.talmetro.carv.ui.main.ski.record.pages.recording.TipCardItem
  */
 fun DrillLiveCard.toCardItem(): TipCardItem {
     return TipCardItem(
-        titleValue = "Level" to "${info?.kind?.level}/20",
+        info = "Level" to "${info?.kind?.level}/20",
         title = info?.name,
-        tipDescription = info?.detail
+        tipText = info?.detail
     )
 }

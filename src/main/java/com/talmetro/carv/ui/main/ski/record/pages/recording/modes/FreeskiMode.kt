@@ -20,10 +20,8 @@ fun RecordingFragment.navigateToTipFragment(
     freeskiTip: FreeskiLiveCard,
     sessionId: String
 ) {
-    navigateSafely(
-        findNavController(),
-        R.id.nav_ski, RecordingFragmentDirections.actionRecordingFragmentToTipFragment(
-            runIndex = freeskiTip.runIndexInSession, sessionId = sessionId, cardType = freeskiTip.toProtoParcel()
+    findNavController().navigateSafely(R.id.nav_ski, RecordingFragmentDirections.actionRecordingFragmentToTipFragment(
+            runIndex = freeskiTip.runIndexInSession, sessionId = sessionId, tip = freeskiTip.toProtoParcel()
         ))
 }
 /**
@@ -35,8 +33,8 @@ fun FreeskiLiveCard.toCardItem(
     sessionId: String,
     onLearnMore: () -> Unit,
 ) = RatableTipCardItem(
-    titleValue = "Ski:IQ\u2122" to formatter.format(Metric(iq, Metric.Quantity.DIMLESS_WHOLE)).displayValue,
-    freeskiLiveCard = this,
+    info = "Ski:IQ\u2122" to formatter.format(Metric(iq, Metric.Quantity.DIMLESS_WHOLE)).displayValue,
+    tip = this,
     sessionId = sessionId,
     runIndex = runIndexInSession,
     onLearnMore = onLearnMore

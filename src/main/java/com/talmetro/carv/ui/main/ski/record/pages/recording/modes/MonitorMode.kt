@@ -8,7 +8,7 @@ import com.talmetro.carv.ui.main.ski.record.pages.recording.TipCardItem
 fun MonitorLiveCard.toCardItem(formatter: Formatter): TipCardItem {
     // Without an average, the whole title value is null, not a label paired with an empty value.
     return TipCardItem(
-        titleValue = average?.let { "Avg." to formatter.formatWithDefault(it.metric) },
+        info = average?.let { "Avg." to formatter.formatWithDefault(it.metric) },
         title = info?.name,
-        tipDescription = info?.summary)
+        tipText = info?.summary)
 }

@@ -53,7 +53,7 @@ class StartSkiProxyFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Drop any video fragment left over from a previous view before adding a fresh one
-        (binding.fragmentVideo.getFragment() as VideoFragment?)?.also {
+        (childFragmentManager.findFragmentById(binding.fragmentVideo.id) as VideoFragment?)?.also {
             childFragmentManager.beginTransaction()
                 .remove(it)
                 .commit()
@@ -119,7 +119,7 @@ class StartSkiProxyFragment : BaseFragment() {
         /**
          * Falls back to an empty string when the arguments, the video parcel or its asset is null.
          */
-        override fun getVideoUri(): String {
+        override val videoUri: String get() {
             return arguments
                 ?.getParcelable<ProtoParcel>(ARGS_VIDEO)?.toAsset()?.contentUriWithFallback(
                     requireContext()

@@ -1,0 +1,9 @@
+package com.talmetro.carv.proto.data
+
+import kotlin.reflect.KProperty1
+
+/**
+ * Reference to the property Technique.Pressure19.forceSmoothnessScore, used by the Pressure19 descriptor.
+ */
+internal object Pressure19ForceSmoothnessScoreProperty :
+    KProperty1<Technique.Pressure19, PerformanceMetricScore?> by Technique.Pressure19::forceSmoothnessScore

@@ -1,0 +1,71 @@
+package com.zenreria.rxredux.core
+
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * A store on an action bus: the global [Dispatcher] unless built by [createStore]. Each action on
+ * the bus is reduced into the state, then emitted on [actions]. The bus hands over one action at
+ * a time, so reducing needs no lock.
+ */
+open class DiStore<S : State> internal constructor(
+    private val reducer: (S, Action) -> S,
+    middleware: Middleware<S>,
+    initialState: S,
+    private val bus: Relay<Action>
+) : Store<S> {
+
+    constructor(reducer: (S, Action) -> S, middleware: Middleware<S>, initialState: S) :
+            this(reducer, middleware, initialState, Dispatcher.bus)
+
+    @Volatile
+    private var state: S = initialState
+
+    private val states = BehaviorSubject.createDefault(initialState)
+
+    private val reduced = PublishSubject.create<Action>()
+
+    private val disposables = CompositeDisposable()
+
+    override val actions: Observable<Action> = reduced.hide()
+
+    override val updates: Observable<S> = states.hide()
+
+    init {
+        disposables.add(bus.subscribe(::reduce))
+        disposables.add(middleware.connect(this))
+    }
+
+    private fun reduce(action: Action) {
+        val newState = reducer(state, action)
+        if (newState !== state) {
+            state = newState
+            states.onNext(newState)
+        }
+        reduced.onNext(action)
+    }
+
+    override fun currentViewState(): S = state
+
+    override fun dispatch(action: Action) = bus.accept(action)
+
+    override fun destroy() {
+        disposables.dispose()
+        states.onComplete()
+        reduced.onComplete()
+    }
+}
+
+/**
+ * Builds a store of its own, off the global [Dispatcher]: only what is dispatched to it and what
+ * its middleware emits is reduced.
+ */
+fun <S : State> createStore(
+    initialState: S,
+    reducer: (S, Action) -> S,
+    middleware: Middleware<S>
+): Store<S> = DiStore(reducer, middleware, initialState, PublishRelay.create<Action>().toSerialized())

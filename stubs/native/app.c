@@ -1,0 +1,1012 @@
+/* Plain stand-in for the app's native engine (libandroid.so), not a rebuild of it: it calls no server and
+ * keeps in memory what the app hands it (accounts, boot room, recordings as days, tracker pairings). */
+#include <ctype.h>
+#include <stdio.h>
+#include <stdlib.h>
+#include <string.h>
+#include <strings.h>
+#include <time.h>
+
+#include "standin.h"
+
+typedef struct {
+    int y, m, d;
+    double seconds;
+} day;
+
+typedef struct {
+    int id;
+    char *uuid, *email, *password, *first, *last, *preferred;
+    unsigned char *bootroom, *lbfilter;
+    size_t nbootroom, nlbfilter;
+    int visible;
+    day *days;
+    int ndays;
+    char **favourites;
+    int nfavourites;
+} account;
+
+/* All of this is guarded by `state_lock`. */
+static account *accounts;
+static int naccounts;
+static int active;          /* id of the logged-in account, 0 = none */
+static int next_id = 1;     /* never reset, so stale handles never reach a new account */
+static char *user_dir;
+static char *tracker_id[2];
+static char *panic_text, *panic_dd;
+
+#define LOG_LINES 500
+static char *log_ring[LOG_LINES];
+static int log_next, log_count;
+static pthread_mutex_t log_lock = PTHREAD_MUTEX_INITIALIZER;
+
+/* ---------- accounts ---------- */
+
+static account *find_account(int id)
+{
+    for (int i = 0; i < naccounts; i++)
+        if (accounts[i].id == id)
+            return &accounts[i];
+    return NULL;
+}
+
+static account *account_of(jlong h, int kind)
+{
+    obj *o = h_get(h, kind);
+    return o ? find_account(o->account) : NULL;
+}
+
+static char *trimmed(const char *s)
+{
+    while (isspace((unsigned char)*s))
+        s++;
+    char *t = dup_str(s);
+    size_t n = strlen(t);
+    while (n && isspace((unsigned char)t[n - 1]))
+        t[--n] = 0;
+    return t;
+}
+
+static account *find_email(const char *email)
+{
+    for (int i = 0; i < naccounts; i++)
+        if (!strcasecmp(accounts[i].email, email))
+            return &accounts[i];
+    return NULL;
+}
+
+static void free_account(account *a)
+{
+    free(a->uuid);
+    free(a->email);
+    free(a->password);
+    free(a->first);
+    free(a->last);
+    free(a->preferred);
+    free(a->bootroom);
+    free(a->lbfilter);
+    free(a->days);
+    for (int i = 0; i < a->nfavourites; i++)
+        free(a->favourites[i]);
+    free(a->favourites);
+}
+
+static void remove_account(int id)
+{
+    for (int i = 0; i < naccounts; i++) {
+        if (accounts[i].id == id) {
+            free_account(&accounts[i]);
+            memmove(&accounts[i], &accounts[i + 1], sizeof(account) * (size_t)(naccounts - i - 1));
+            naccounts--;
+            break;
+        }
+    }
+    if (active == id)
+        active = 0;
+}
+
+static void reset_state(void)
+{
+    while (naccounts)
+        remove_account(accounts[0].id);
+    active = 0;
+    for (int i = 0; i < 2; i++) {
+        free(tracker_id[i]);
+        tracker_id[i] = NULL;
+    }
+}
+
+static void make_uuid(char out[37])
+{
+    unsigned char r[16];
+    FILE *f = fopen("/dev/urandom", "rb");
+    if (!f || fread(r, 1, 16, f) != 16) {
+        for (int i = 0; i < 16; i++)
+            r[i] = (unsigned char)rand();
+    }
+    if (f)
+        fclose(f);
+    r[6] = (r[6] & 0x0f) | 0x40;
+    r[8] = (r[8] & 0x3f) | 0x80;
+    snprintf(out, 37, "%02x%02x%02x%02x-%02x%02x-%02x%02x-%02x%02x-%02x%02x%02x%02x%02x%02x",
+             r[0], r[1], r[2], r[3], r[4], r[5], r[6], r[7], r[8], r[9], r[10], r[11], r[12], r[13], r[14], r[15]);
+}
+
+/* net.User{1 uuid, 2 first_name, 3 last_name, 4 email, 7 visible} */
+static void put_net_user(buf *b, int field, const account *a)
+{
+    buf u = { 0 };
+    pb_str(&u, 1, a->uuid);
+    pb_str(&u, 2, a->first);
+    pb_str(&u, 3, a->last);
+    pb_str(&u, 4, a->email);
+    if (a->visible)
+        pb_varint(&u, 7, 1);
+    pb_msg(b, field, &u);
+    b_free(&u);
+}
+
+/* db.User{1 id, 2 first_name, 3 last_name, 4 preferred_name, 6 email, 9 visible_on_leaderboard} */
+static void put_db_user(buf *b, const account *a)
+{
+    pb_str(b, 1, a->uuid);
+    pb_str(b, 2, a->first);
+    pb_str(b, 3, a->last);
+    pb_str(b, 4, a->preferred);
+    pb_str(b, 6, a->email);
+    if (a->visible)
+        pb_varint(b, 9, 1);
+}
+
+/* ---------- days (stopped recordings) ---------- */
+
+static const char *const wday_names[] = { "Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat" };
+static const char *const month_names[] = { "Jan", "Feb", "Mar", "Apr", "May", "Jun",
+                                           "Jul", "Aug", "Sep", "Oct", "Nov", "Dec" };
+
+static int cmp_day(const void *x, const void *y)
+{
+    const day *a = x, *b = y;
+    int ka = a->y * 400 + a->m * 32 + a->d, kb = b->y * 400 + b->m * 32 + b->d;
+    return kb - ka; /* newest first */
+}
+
+static void add_recording(account *a, double start, double end)
+{
+    time_t t = (time_t)start;
+    struct tm tm;
+    localtime_r(&t, &tm);
+    day *d = NULL;
+    for (int i = 0; i < a->ndays; i++)
+        if (a->days[i].y == tm.tm_year + 1900 && a->days[i].m == tm.tm_mon + 1 && a->days[i].d == tm.tm_mday)
+            d = &a->days[i];
+    if (!d) {
+        a->days = realloc(a->days, sizeof(day) * (size_t)(a->ndays + 1));
+        d = &a->days[a->ndays++];
+        d->y = tm.tm_year + 1900;
+        d->m = tm.tm_mon + 1;
+        d->d = tm.tm_mday;
+        d->seconds = 0;
+    }
+    d->seconds += end > start ? end - start : 0;
+    qsort(a->days, (size_t)a->ndays, sizeof(day), cmp_day);
+}
+
+static day *find_day(account *a, span dc)
+{
+    uint64_t y = 0, m = 0, d = 0;
+    pb_find_varint(dc, 1, &y);
+    pb_find_varint(dc, 2, &m);
+    pb_find_varint(dc, 3, &d);
+    for (int i = 0; a && i < a->ndays; i++)
+        if (a->days[i].y == (int)y && a->days[i].m == (int)m && a->days[i].d == (int)d)
+            return &a->days[i];
+    return NULL;
+}
+
+/* data.NamedMetric{1 name, 3 metric: data.Metric{1 value, 2 quantity}} */
+static void put_named_metric(buf *b, int field, const char *name, double value, int quantity)
+{
+    buf nm = { 0 }, m = { 0 };
+    pb_double(&m, 1, value);
+    pb_varint(&m, 2, (uint64_t)quantity);
+    pb_str(&nm, 1, name);
+    pb_msg(&nm, 3, &m);
+    pb_msg(b, field, &nm);
+    b_free(&m);
+    b_free(&nm);
+}
+
+/* ui.Activity{1 day: DateComponents{1 year, 2 month, 3 day}, 2 date, 5 duration, 6 distance, 7 descent, 8 max_speed} */
+static void put_activity(buf *b, const day *d)
+{
+    buf dc = { 0 };
+    pb_varint(&dc, 1, (uint64_t)d->y);
+    pb_varint(&dc, 2, (uint64_t)d->m);
+    pb_varint(&dc, 3, (uint64_t)d->d);
+    pb_msg(b, 1, &dc);
+    b_free(&dc);
+    struct tm tm = { 0 };
+    tm.tm_year = d->y - 1900;
+    tm.tm_mon = d->m - 1;
+    tm.tm_mday = d->d;
+    tm.tm_hour = 12;
+    tm.tm_isdst = -1;
+    mktime(&tm);
+    char date[32];
+    snprintf(date, sizeof date, "%s %d %s %d", wday_names[tm.tm_wday], d->d, month_names[d->m - 1], d->y);
+    pb_str(b, 2, date);
+    put_named_metric(b, 5, "Duration", d->seconds, 12 /* DURATION */);
+    put_named_metric(b, 6, "Distance", 0, 1 /* DISTANCE */);
+    put_named_metric(b, 7, "Descent", 0, 2 /* HEIGHT */);
+    put_named_metric(b, 8, "Max speed", 0, 0 /* SPEED */);
+}
+
+/* ui.Day{1 activity} */
+static void put_day(buf *b, const day *d)
+{
+    buf a = { 0 };
+    put_activity(&a, d);
+    pb_msg(b, 1, &a);
+    b_free(&a);
+}
+
+/* ---------- App ---------- */
+
+JNIEXPORT jlong JNICALL J(App, _1new)(JNIEnv *env, jclass c, jbyteArray config)
+{
+    size_t n;
+    unsigned char *p = j_in(env, config, &n);
+    char *dir = pb_find_str((span){ p, n }, 3 /* user_dir */);
+    free(p);
+    pthread_mutex_lock(&state_lock);
+    /* A new user dir is a new app data area (e.g. a fresh test): start from nothing there. */
+    if (!user_dir || strcmp(user_dir, dir)) {
+        reset_state();
+        free(user_dir);
+        user_dir = dir;
+    } else {
+        free(dir);
+    }
+    pthread_mutex_unlock(&state_lock);
+    return h_new(K_APP, 0);
+}
+
+JNIEXPORT jboolean JNICALL J(App, _1has_1user)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    int has = active != 0;
+    pthread_mutex_unlock(&state_lock);
+    return has ? JNI_TRUE : JNI_FALSE;
+}
+
+JNIEXPORT jlong JNICALL J(App, _1active_1user)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    int id = active;
+    pthread_mutex_unlock(&state_lock);
+    return id ? h_new(K_USER, id) : 0;
+}
+
+JNIEXPORT jbyteArray JNICALL J(App, _1login)(JNIEnv *env, jclass c, jlong self, jbyteArray request)
+{
+    size_t n;
+    unsigned char *p = j_in(env, request, &n);
+    char *raw = pb_find_str((span){ p, n }, 1 /* email */);
+    char *password = pb_find_str((span){ p, n }, 2);
+    char *email = trimmed(raw);
+    free(p);
+    free(raw);
+    buf b = { 0 };
+    pthread_mutex_lock(&state_lock);
+    account *a = find_email(email);
+    int ok = a && !strcmp(a->password, password);
+    if (ok) {
+        active = a->id;
+        put_net_user(&b, 1, a); /* UserLoginRes{1 user} */
+    }
+    pthread_mutex_unlock(&state_lock);
+    free(email);
+    free(password);
+    if (!ok) /* UNAUTHENTICATED: the login screen shows its "valid email and password" error */
+        return j_status(env, CODE_UNAUTHENTICATED, "Incorrect email or password", 0);
+    return j_flag(env, &b, 1);
+}
+
+JNIEXPORT jbyteArray JNICALL J(App, _1register)(JNIEnv *env, jclass c, jlong self, jbyteArray request)
+{
+    size_t n;
+    unsigned char *p = j_in(env, request, &n);
+    span req = { p, n };
+    char *uuid = pb_find_str(req, 1), *raw = pb_find_str(req, 2), *first = pb_find_str(req, 3);
+    char *last = pb_find_str(req, 4), *password = pb_find_str(req, 5);
+    char *email = trimmed(raw);
+    free(p);
+    free(raw);
+    buf b = { 0 }, err = { 0 };
+    pthread_mutex_lock(&state_lock);
+    /* UserValidationErr{3 email, 4 password} */
+    if (!strchr(email, '@'))
+        pb_str(&err, 3, "Please enter a valid email address");
+    else if (find_email(email))
+        pb_str(&err, 3, "An account with this email already exists");
+    if (!*password)
+        pb_str(&err, 4, "Please enter a password");
+    if (err.n) {
+        pb_msg(&b, 2, &err); /* UserCreateRes{2 err} */
+    } else {
+        accounts = realloc(accounts, sizeof(account) * (size_t)(naccounts + 1));
+        account *a = &accounts[naccounts++];
+        memset(a, 0, sizeof *a);
+        a->id = next_id++;
+        if (!*uuid) {
+            char u[37];
+            make_uuid(u);
+            free(uuid);
+            uuid = dup_str(u);
+        }
+        a->uuid = uuid;
+        a->email = email;
+        a->password = password;
+        a->first = first;
+        a->last = last;
+        a->preferred = dup_str("");
+        a->visible = 1;
+        active = a->id;
+        put_net_user(&b, 1, a); /* UserCreateRes{1 user} */
+        uuid = email = password = first = last = NULL;
+    }
+    pthread_mutex_unlock(&state_lock);
+    b_free(&err);
+    free(uuid);
+    free(email);
+    free(password);
+    free(first);
+    free(last);
+    return j_flag(env, &b, 1);
+}
+
+JNIEXPORT jbyteArray JNICALL J(App, _1facebook)(JNIEnv *env, jclass c, jlong self, jbyteArray request)
+{
+    return j_status(env, CODE_UNAVAILABLE, "Facebook sign-in is not available", 0);
+}
+
+JNIEXPORT jbyteArray JNICALL J(App, _1apple)(JNIEnv *env, jclass c, jlong self, jbyteArray request)
+{
+    return j_status(env, CODE_UNAVAILABLE, "Apple sign-in is not available", 0);
+}
+
+JNIEXPORT void JNICALL J(App, _1purge)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    reset_state();
+    pthread_mutex_unlock(&state_lock);
+}
+
+JNIEXPORT jlong JNICALL J(App, _1tracker)(JNIEnv *env, jclass c, jlong self, jint side)
+{
+    jlong h = h_new(K_TRACKER, 0);
+    pthread_mutex_lock(&state_lock);
+    h_get(h, K_TRACKER)->side = side ? 1 : 0;
+    pthread_mutex_unlock(&state_lock);
+    return h;
+}
+
+JNIEXPORT jlong JNICALL J(App, _1logger)(JNIEnv *env, jclass c, jlong self)
+{
+    return h_new(K_LOGGER, 0);
+}
+
+JNIEXPORT jlong JNICALL J(App, _1firmware)(JNIEnv *env, jclass c, jlong self)
+{
+    return h_new(K_FIRMWARE_MANAGER, 0);
+}
+
+JNIEXPORT jlong JNICALL J(App, _1panic)(JNIEnv *env, jclass c, jlong self)
+{
+    return h_new(K_PANIC, 0);
+}
+
+JNIEXPORT void JNICALL J(App, _1force_1panic)(JNIEnv *env, jclass c)
+{
+    pthread_mutex_lock(&state_lock);
+    free(panic_text);
+    panic_text = dup_str("panicked: forced panic");
+    pthread_mutex_unlock(&state_lock);
+    jclass ex = (*env)->FindClass(env, "java/lang/RuntimeException");
+    if (ex)
+        (*env)->ThrowNew(env, ex, "forced panic");
+}
+
+/* ---------- User ---------- */
+
+JNIEXPORT jbyteArray JNICALL J(User, _1get)(JNIEnv *env, jclass c, jlong self)
+{
+    buf b = { 0 };
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_USER);
+    if (a)
+        put_db_user(&b, a);
+    pthread_mutex_unlock(&state_lock);
+    return j_buf(env, &b);
+}
+
+JNIEXPORT jbyteArray JNICALL J(Record, _1user_1info)(JNIEnv *env, jclass c, jlong self)
+{
+    buf b = { 0 };
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_RECORD);
+    if (a)
+        put_db_user(&b, a);
+    pthread_mutex_unlock(&state_lock);
+    return j_buf(env, &b);
+}
+
+/* ui.Profile{1 user: ui.User{1 email, 2 first_name, 3 last_name}} */
+JNIEXPORT jbyteArray JNICALL J(User, _1profile)(JNIEnv *env, jclass c, jlong self)
+{
+    buf b = { 0 }, u = { 0 };
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_USER);
+    if (a) {
+        pb_str(&u, 1, a->email);
+        pb_str(&u, 2, a->first);
+        pb_str(&u, 3, a->last);
+        pb_msg(&b, 1, &u);
+    }
+    pthread_mutex_unlock(&state_lock);
+    b_free(&u);
+    return j_buf(env, &b);
+}
+
+JNIEXPORT void JNICALL J(User, _1logout)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_USER);
+    if (o && o->account == active)
+        active = 0;
+    pthread_mutex_unlock(&state_lock);
+}
+
+JNIEXPORT jbyteArray JNICALL J(User, _1delete)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_USER);
+    if (a)
+        remove_account(a->id);
+    pthread_mutex_unlock(&state_lock);
+    if (!a)
+        return j_status(env, CODE_UNAVAILABLE, "No user is logged in", 0);
+    return j_bytes(env, "\1", 1); /* default UserDeleteRes */
+}
+
+JNIEXPORT void JNICALL J(User, _1purge)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_USER);
+    if (a) {
+        free(a->days);
+        a->days = NULL;
+        a->ndays = 0;
+        free(a->bootroom);
+        a->bootroom = NULL;
+        a->nbootroom = 0;
+    }
+    pthread_mutex_unlock(&state_lock);
+}
+
+/* UserEditReq{1 first_name, 2 last_name, 3 email, 4 password}: non-empty fields replace the stored ones. */
+JNIEXPORT jbyteArray JNICALL J(User, _1edit)(JNIEnv *env, jclass c, jlong self, jbyteArray request)
+{
+    size_t n;
+    unsigned char *p = j_in(env, request, &n);
+    span req = { p, n };
+    char *f[4];
+    for (int i = 0; i < 4; i++)
+        f[i] = pb_find_str(req, i + 1);
+    free(p);
+    buf b = { 0 };
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_USER);
+    if (a) {
+        char **dst[4] = { &a->first, &a->last, &a->email, &a->password };
+        for (int i = 0; i < 4; i++) {
+            if (*f[i] && !(i == 2 && (!strchr(f[i], '@') || find_email(f[i])))) {
+                free(*dst[i]);
+                *dst[i] = f[i];
+                f[i] = NULL;
+            }
+        }
+        put_net_user(&b, 1, a); /* UserEditRes{1 user} */
+    }
+    pthread_mutex_unlock(&state_lock);
+    for (int i = 0; i < 4; i++)
+        free(f[i]);
+    if (!a)
+        return j_status(env, CODE_UNAVAILABLE, "No user is logged in", 0);
+    return j_flag(env, &b, 1);
+}
+
+JNIEXPORT void JNICALL J(User, _1set_1preferred_1name)(JNIEnv *env, jclass c, jlong self, jbyteArray name)
+{
+    char *s = j_str(env, name);
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_USER);
+    if (a) {
+        free(a->preferred);
+        a->preferred = s;
+        s = NULL;
+    }
+    pthread_mutex_unlock(&state_lock);
+    free(s);
+}
+
+JNIEXPORT void JNICALL J(User, _1save_1boot_1room)(JNIEnv *env, jclass c, jlong self, jbyteArray boot_room)
+{
+    size_t n;
+    unsigned char *p = j_in(env, boot_room, &n);
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_USER);
+    if (a) {
+        free(a->bootroom);
+        a->bootroom = p;
+        a->nbootroom = n;
+        p = NULL;
+    }
+    pthread_mutex_unlock(&state_lock);
+    free(p);
+}
+
+JNIEXPORT jbyteArray JNICALL J(User, _1boot_1room)(JNIEnv *env, jclass c, jlong self)
+{
+    buf b = { 0 };
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_USER);
+    if (a)
+        b_put(&b, a->bootroom, a->nbootroom);
+    pthread_mutex_unlock(&state_lock);
+    return j_buf(env, &b);
+}
+
+JNIEXPORT jbyteArray JNICALL J(User, _1toggle_1leaderboard)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_USER);
+    if (a)
+        a->visible = !a->visible;
+    pthread_mutex_unlock(&state_lock);
+    if (!a)
+        return j_status(env, CODE_UNAVAILABLE, "No user is logged in", -1);
+    return j_bytes(env, NULL, 0); /* Status OK */
+}
+
+JNIEXPORT jbyteArray JNICALL J(User, _1get_1today)(JNIEnv *env, jclass c, jlong self)
+{
+    buf b = { 0 };
+    int found = 0;
+    time_t t = time(NULL);
+    struct tm tm;
+    localtime_r(&t, &tm);
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_USER);
+    for (int i = 0; a && i < a->ndays && !found; i++) {
+        if (a->days[i].y == tm.tm_year + 1900 && a->days[i].m == tm.tm_mon + 1 && a->days[i].d == tm.tm_mday) {
+            put_day(&b, &a->days[i]);
+            found = 1;
+        }
+    }
+    pthread_mutex_unlock(&state_lock);
+    return j_flag(env, &b, found);
+}
+
+/* Membership stays in force: no code is accepted. */
+JNIEXPORT jbyteArray JNICALL J(User, _1redeem_1membership_1code)(JNIEnv *env, jclass c, jlong self, jbyteArray code)
+{
+    return j_status(env, CODE_PERMISSION_DENIED, "This membership code cannot be redeemed", 0);
+}
+
+JNIEXPORT jbyteArray JNICALL J(User, _1redeem_1membership_1inserts)(JNIEnv *env, jclass c, jlong self, jbyteArray inserts)
+{
+    return j_status(env, CODE_PERMISSION_DENIED, "These inserts cannot be redeemed for a membership", 0);
+}
+
+JNIEXPORT jbyteArray JNICALL J(User, _1get_1run)(JNIEnv *env, jclass c, jlong self, jbyteArray request)
+{
+    return j_status(env, CODE_UNAVAILABLE, "Runs of other skiers are not available", 0);
+}
+
+JNIEXPORT jbyteArray JNICALL J(User, _1request_1refer_1a_1friend)(JNIEnv *env, jclass c, jlong self, jint environment)
+{
+    return j_status(env, CODE_UNAVAILABLE, "Referral links are not available", 0);
+}
+
+#define USER_HANDLE(name, kind)                                          \
+    JNIEXPORT jlong JNICALL J(User, name)(JNIEnv *env, jclass c, jlong self) \
+    {                                                                    \
+        pthread_mutex_lock(&state_lock);                                       \
+        obj *o = h_get(self, K_USER);                                    \
+        int id = o ? o->account : 0;                                     \
+        pthread_mutex_unlock(&state_lock);                                     \
+        return h_new(kind, id);                                          \
+    }
+
+USER_HANDLE(_1activity, K_ACTIVITY)
+USER_HANDLE(_1video_1activity, K_VIDEO_ACTIVITY)
+USER_HANDLE(_1leaderboard, K_LEADERBOARD_MANAGER)
+USER_HANDLE(_1record, K_RECORD)
+USER_HANDLE(_1record_1video, K_VIDEO_SESSION)
+USER_HANDLE(_1sync, K_SYNC)
+USER_HANDLE(_1ski_1iq_1progress, K_SKI_IQ_PROGRESS)
+
+JNIEXPORT jlong JNICALL J(User, _1metric_1progress)(JNIEnv *env, jclass c, jlong self, jint kind)
+{
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_USER);
+    int id = o ? o->account : 0;
+    pthread_mutex_unlock(&state_lock);
+    return h_new(K_METRIC_PROGRESS, id);
+}
+
+/* ---------- Activity ---------- */
+
+JNIEXPORT jlong JNICALL J(Activity, _1rows)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_ACTIVITY);
+    jlong n = a ? a->ndays : 0;
+    pthread_mutex_unlock(&state_lock);
+    return n;
+}
+
+JNIEXPORT jbyteArray JNICALL J(Activity, _1item_1for)(JNIEnv *env, jclass c, jlong self, jlong row)
+{
+    buf b = { 0 };
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_ACTIVITY);
+    if (a && row >= 0 && row < a->ndays)
+        put_activity(&b, &a->days[row]);
+    pthread_mutex_unlock(&state_lock);
+    return j_buf(env, &b);
+}
+
+/* ui.Activities{1 repeated Activity}, newest first */
+JNIEXPORT jbyteArray JNICALL J(Activity, _1all)(JNIEnv *env, jclass c, jlong self)
+{
+    buf b = { 0 };
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_ACTIVITY);
+    for (int i = 0; a && i < a->ndays; i++) {
+        buf one = { 0 };
+        put_activity(&one, &a->days[i]);
+        pb_msg(&b, 1, &one);
+        b_free(&one);
+    }
+    pthread_mutex_unlock(&state_lock);
+    return j_buf(env, &b);
+}
+
+JNIEXPORT jbyteArray JNICALL J(Activity, _1get_1day)(JNIEnv *env, jclass c, jlong self, jbyteArray dc)
+{
+    size_t n;
+    unsigned char *p = j_in(env, dc, &n);
+    buf b = { 0 };
+    pthread_mutex_lock(&state_lock);
+    day *d = find_day(account_of(self, K_ACTIVITY), (span){ p, n });
+    if (d)
+        put_day(&b, d);
+    pthread_mutex_unlock(&state_lock);
+    free(p);
+    return j_flag(env, &b, d != NULL);
+}
+
+JNIEXPORT jlong JNICALL J(Activity, _1row_1for)(JNIEnv *env, jclass c, jlong self, jbyteArray item)
+{
+    size_t n;
+    unsigned char *p = j_in(env, item, &n);
+    span dc = { NULL, 0 };
+    pb_find_bytes((span){ p, n }, 1, &dc);
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_ACTIVITY);
+    day *d = find_day(a, dc);
+    jlong row = d ? d - a->days : -1;
+    pthread_mutex_unlock(&state_lock);
+    free(p);
+    return row;
+}
+
+/* ---------- Record ---------- */
+
+JNIEXPORT jlong JNICALL J(Record, _1start)(JNIEnv *env, jclass c, jlong self)
+{
+    char id[37];
+    make_uuid(id);
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_RECORD);
+    if (o && !o->running) {
+        o->running = 1;
+        o->start = now_seconds();
+        free(o->text2);
+        o->text2 = dup_str(id);
+    }
+    pthread_mutex_unlock(&state_lock);
+    return h_new(K_ENGINE, 0);
+}
+
+JNIEXPORT void JNICALL J(Record, _1stop)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_RECORD);
+    if (o && o->running) {
+        o->running = 0;
+        account *a = find_account(o->account);
+        if (a)
+            add_recording(a, o->start, now_seconds());
+    }
+    pthread_mutex_unlock(&state_lock);
+}
+
+JNIEXPORT void JNICALL J(Record, _1set_1notes)(JNIEnv *env, jclass c, jlong self, jbyteArray notes)
+{
+    char *s = j_str(env, notes);
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_RECORD);
+    if (o) {
+        free(o->text);
+        o->text = s;
+        s = NULL;
+    }
+    pthread_mutex_unlock(&state_lock);
+    free(s);
+}
+
+JNIEXPORT jbyteArray JNICALL J(Record, _1notes)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_RECORD);
+    char *s = dup_str(o ? o->text : NULL);
+    pthread_mutex_unlock(&state_lock);
+    jbyteArray r = j_text(env, s);
+    free(s);
+    return r;
+}
+
+JNIEXPORT jbyteArray JNICALL J(Record, _1session_1id)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_RECORD);
+    char *s = dup_str(o ? o->text2 : NULL);
+    pthread_mutex_unlock(&state_lock);
+    jbyteArray r = j_text(env, s);
+    free(s);
+    return r;
+}
+
+/* ---------- Sync ---------- */
+
+JNIEXPORT jbyteArray JNICALL J(Sync, _1once)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_SYNC);
+    int ok = o && o->account && o->account == active;
+    pthread_mutex_unlock(&state_lock);
+    if (!ok)
+        return j_status(env, CODE_UNAVAILABLE, "No user is logged in", 0);
+    /* Nothing to upload or download; the app loops straight back after a success, so wait a little. */
+    struct timespec ts = { 1, 0 };
+    nanosleep(&ts, NULL);
+    buf b = { 0 }, done = { 0 };
+    pb_msg(&b, 4, &done); /* SyncStatus{4 done{}} */
+    return j_flag(env, &b, 1);
+}
+
+/* ---------- LeaderboardManager / Leaderboard ---------- */
+
+JNIEXPORT jlong JNICALL J(LeaderboardManager, _1with_1period)(JNIEnv *env, jclass c, jlong self, jint period)
+{
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_LEADERBOARD_MANAGER);
+    int id = o ? o->account : 0;
+    pthread_mutex_unlock(&state_lock);
+    return h_new(K_LEADERBOARD, id);
+}
+
+JNIEXPORT void JNICALL J(LeaderboardManager, _1set_1filter)(JNIEnv *env, jclass c, jlong self, jbyteArray filter)
+{
+    size_t n;
+    unsigned char *p = j_in(env, filter, &n);
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_LEADERBOARD_MANAGER);
+    if (a) {
+        free(a->lbfilter);
+        a->lbfilter = p;
+        a->nlbfilter = n;
+        p = NULL;
+    }
+    pthread_mutex_unlock(&state_lock);
+    free(p);
+}
+
+JNIEXPORT jbyteArray JNICALL J(LeaderboardManager, _1filter)(JNIEnv *env, jclass c, jlong self)
+{
+    buf b = { 0 };
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_LEADERBOARD_MANAGER);
+    if (a)
+        b_put(&b, a->lbfilter, a->nlbfilter);
+    pthread_mutex_unlock(&state_lock);
+    return j_buf(env, &b);
+}
+
+JNIEXPORT void JNICALL J(LeaderboardManager, _1clear_1filter)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_LEADERBOARD_MANAGER);
+    if (a) {
+        free(a->lbfilter);
+        a->lbfilter = NULL;
+        a->nlbfilter = 0;
+    }
+    pthread_mutex_unlock(&state_lock);
+}
+
+/* Favourites are kept by League.User uuid (field 9). */
+JNIEXPORT void JNICALL J(LeaderboardManager, _1toggle_1favourite)(JNIEnv *env, jclass c, jlong self, jbyteArray user)
+{
+    size_t n;
+    unsigned char *p = j_in(env, user, &n);
+    char *uuid = pb_find_str((span){ p, n }, 9);
+    free(p);
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_LEADERBOARD_MANAGER);
+    if (a && *uuid) {
+        int i;
+        for (i = 0; i < a->nfavourites && strcmp(a->favourites[i], uuid); i++)
+            ;
+        if (i < a->nfavourites) {
+            free(a->favourites[i]);
+            a->favourites[i] = a->favourites[--a->nfavourites];
+        } else {
+            a->favourites = realloc(a->favourites, sizeof(char *) * (size_t)(a->nfavourites + 1));
+            a->favourites[a->nfavourites++] = uuid;
+            uuid = NULL;
+        }
+    }
+    pthread_mutex_unlock(&state_lock);
+    free(uuid);
+}
+
+JNIEXPORT jint JNICALL J(LeaderboardManager, _1favourites_1count)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_LEADERBOARD_MANAGER);
+    jint n = a ? a->nfavourites : 0;
+    pthread_mutex_unlock(&state_lock);
+    return n;
+}
+
+/* No skiers are known here, so the leaderboard is fetched empty. */
+JNIEXPORT jbyteArray JNICALL J(Leaderboard, _1get)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_LEADERBOARD);
+    if (o)
+        o->start = now_seconds();
+    pthread_mutex_unlock(&state_lock);
+    return j_bytes(env, NULL, 0); /* Status OK */
+}
+
+JNIEXPORT jdouble JNICALL J(Leaderboard, _1last_1updated_1at)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_LEADERBOARD);
+    double t = o ? o->start : 0;
+    pthread_mutex_unlock(&state_lock);
+    return t;
+}
+
+/* ---------- TrackerManager (pairings live per side, whichever wrapper asks) ---------- */
+
+JNIEXPORT jbyteArray JNICALL J(TrackerManager, _1id)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_TRACKER);
+    char *s = dup_str(o ? tracker_id[o->side] : NULL);
+    pthread_mutex_unlock(&state_lock);
+    jbyteArray r = j_text(env, s);
+    free(s);
+    return r;
+}
+
+JNIEXPORT void JNICALL J(TrackerManager, _1set_1id)(JNIEnv *env, jclass c, jlong self, jbyteArray id)
+{
+    char *s = j_str(env, id);
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_TRACKER);
+    if (o) {
+        free(tracker_id[o->side]);
+        tracker_id[o->side] = s;
+        s = NULL;
+    }
+    pthread_mutex_unlock(&state_lock);
+    free(s);
+}
+
+JNIEXPORT void JNICALL J(TrackerManager, _1clear_1id)(JNIEnv *env, jclass c, jlong self)
+{
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_TRACKER);
+    if (o) {
+        free(tracker_id[o->side]);
+        tracker_id[o->side] = NULL;
+    }
+    pthread_mutex_unlock(&state_lock);
+}
+
+/* ---------- Logger: a ring of the last lines, shown by the floating log window ---------- */
+
+static void log_line(jint level, const char *text)
+{
+    static const char *const names[] = { "VERBOSE", "DEBUG", "INFO", "WARNING", "ERROR" };
+    const char *name = level >= 0 && level <= 4 ? names[level] : "LOG";
+    size_t n = strlen(name) + strlen(text) + 4;
+    char *line = malloc(n);
+    snprintf(line, n, "[%s] %s", name, text);
+    pthread_mutex_lock(&log_lock);
+    free(log_ring[log_next]);
+    log_ring[log_next] = line;
+    log_next = (log_next + 1) % LOG_LINES;
+    if (log_count < LOG_LINES)
+        log_count++;
+    pthread_mutex_unlock(&log_lock);
+}
+
+JNIEXPORT void JNICALL J(Logger, _1log_1text)(JNIEnv *env, jclass c, jlong self, jdouble time, jint level, jbyteArray text)
+{
+    char *s = j_str(env, text);
+    log_line(level, s);
+    free(s);
+}
+
+JNIEXPORT void JNICALL J(Logger, _1log_1text_1location)(JNIEnv *env, jclass c, jlong self, jdouble time, jint level,
+                                                        jbyteArray file, jbyteArray function, jlong line, jbyteArray text)
+{
+    char *s = j_str(env, text);
+    log_line(level, s);
+    free(s);
+}
+
+/* ui.Texts{1 repeated string}, oldest first */
+JNIEXPORT jbyteArray JNICALL J(Logger, _1buffer)(JNIEnv *env, jclass c, jlong self)
+{
+    buf b = { 0 };
+    pthread_mutex_lock(&log_lock);
+    for (int i = 0; i < log_count; i++)
+        pb_str(&b, 1, log_ring[(log_next - log_count + i + LOG_LINES) % LOG_LINES]);
+    pthread_mutex_unlock(&log_lock);
+    return j_buf(env, &b);
+}
+
+/* ---------- Panic ---------- */
+
+static jbyteArray panic_get(JNIEnv *env, char **which)
+{
+    pthread_mutex_lock(&state_lock);
+    char *s = dup_str(*which);
+    pthread_mutex_unlock(&state_lock);
+    jbyteArray r = j_text(env, s);
+    free(s);
+    return r;
+}
+
+static void panic_clear(char **which)
+{
+    pthread_mutex_lock(&state_lock);
+    free(*which);
+    *which = NULL;
+    pthread_mutex_unlock(&state_lock);
+}
+
+JNIEXPORT jbyteArray JNICALL J(Panic, _1get)(JNIEnv *env, jclass c, jlong self) { return panic_get(env, &panic_text); }
+JNIEXPORT jbyteArray JNICALL J(Panic, _1get_1dd)(JNIEnv *env, jclass c, jlong self) { return panic_get(env, &panic_dd); }
+JNIEXPORT void JNICALL J(Panic, _1clear)(JNIEnv *env, jclass c, jlong self) { panic_clear(&panic_text); }
+JNIEXPORT void JNICALL J(Panic, _1clear_1dd)(JNIEnv *env, jclass c, jlong self) { panic_clear(&panic_dd); }
