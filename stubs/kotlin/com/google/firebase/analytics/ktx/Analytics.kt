@@ -1,14 +1,13 @@
-// Stand-in for firebase-analytics-ktx (not served): Firebase.analytics, logEvent { param(...) }, handing on to FirebaseAnalytics.
+// Stand-in for firebase-analytics-ktx (not served): Firebase.analytics, logEvent { param(...) }, handing on to FirebaseAnalytics (see ../FirebaseAnalytics.kt).
 package com.google.firebase.analytics.ktx
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.FirebaseApp
 import com.google.firebase.ktx.Firebase
 
 /** The FirebaseAnalytics of the default Firebase app. */
 val Firebase.analytics: FirebaseAnalytics
-    get() = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
+    get() = FirebaseAnalytics.instance
 
 /** Logs the event with the parameters the block adds. */
 inline fun FirebaseAnalytics.logEvent(name: String, block: ParametersBuilder.() -> Unit) {

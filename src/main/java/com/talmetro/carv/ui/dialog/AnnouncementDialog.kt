@@ -54,7 +54,7 @@ open class AnnouncementDialog(
             // above the buttons separate them from the check rows.
             add(
                 HeroItem(
-                    imageDrawable = heroImage,
+                    img = heroImage,
                     title = heroText
                 ).inset(
                     bottom = 8.dp2px
@@ -106,11 +106,11 @@ open class AnnouncementDialog(
      */
     private fun checkItem(text: String): Item =
         LeftIconWithTextItem(
-            imageRes = R.drawable.ic_check,
+            icon = R.drawable.ic_check,
             text = text,
-            fontSize = 16f,
-            textColorRes = R.color.grey_berp_score,
-            iconColorRes = R.color.grey_berp_score
+            textSize = 16f,
+            textColor = R.color.grey_berp_score,
+            iconTint = R.color.grey_berp_score
         ).inset(
             left = 24.dp2px,
             right = 24.dp2px,

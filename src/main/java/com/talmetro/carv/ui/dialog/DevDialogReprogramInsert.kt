@@ -100,8 +100,8 @@ class DevDialogReprogramInsert() : BaseBottomSheetDialogFragment("Insert Reprogr
 }
 
 // Parses the field's text as a Long, keeping the current value when it isn't a number.
-private fun TextView.longOrDefault(currentValue: Long): Long {
+private fun TextView.longOrDefault(currentValue: Int): Long {
     // "42" gives 42. "", "4x" and numbers beyond the Long range give null, so currentValue is
     // kept.
-    return this.text?.toString()?.toLongOrNull() ?: currentValue
+    return this.text?.toString()?.toLongOrNull() ?: currentValue.toLong()
 }

@@ -13,15 +13,15 @@ import com.talmetro.carv.rust.Analytics
 import com.zenreria.rxredux.core.Dispatcher
 
 class SkiIqUpdatedDialog : AnnouncementDialog(
-    pageName = Analytics.screenName(Screen.NEW_FEATURES_MODAL),
-    imageId = R.drawable.img_tg_perisher_2020,
-    title = "We’ve\nupdated\nski:iq™",
-    points = Triple(
+    screenName = Analytics.screenName(Screen.NEW_FEATURES_MODAL),
+    heroImage = R.drawable.img_tg_perisher_2020,
+    heroText = "We’ve\nupdated\nski:iq™",
+    checkItems = Triple(
         "Find out what your Ski:IQ™ score means from 7 new ability levels",
         "Accurate scoring & coaching for more turn types",
         "Balance, Edging, Pressure & Rotary scores for all ability levels"
     ),
-    primaryButton = "Learn more" to { dialog: AnnouncementDialog ->
+    leftButton = "Learn more" to { dialog: AnnouncementDialog ->
         dialog.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(dialog.requireContext().getString(R.string.new_ski_iq_learn_more_url))))
         /**
          * Launches the browser before dismissing; requireContext above throws if the fragment is
@@ -29,7 +29,7 @@ class SkiIqUpdatedDialog : AnnouncementDialog(
          */
         dialog.dismiss()
     },
-    secondaryButton = "Continue" to { dialog: AnnouncementDialog -> dialog.dismiss() }
+    rightButton = "Continue" to { dialog: AnnouncementDialog -> dialog.dismiss() }
 ) {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -8,14 +8,14 @@ import com.talmetro.carv.rust.Analytics
 import com.zenreria.rxredux.core.Dispatcher
 
 class UpdateAppLargeDialog : AnnouncementDialog(
-    pageName = Analytics.screenName(Screen.UPDATE_APP_MODAL),
-    title = "Get the\nlatest\napp now",
-    points = Triple(
+    screenName = Analytics.screenName(Screen.UPDATE_APP_MODAL),
+    heroText = "Get the\nlatest\napp now",
+    checkItems = Triple(
         "Most accurate Ski:IQ™",
         "Critical improvements & fixes",
         "Continue syncing your runs"
     ),
-    primaryButton = "Maybe later" to { dialog: AnnouncementDialog ->
+    leftButton = "Maybe later" to { dialog: AnnouncementDialog ->
         Dispatcher.dispatch(UpdateEvents.DismissUpdateDialog)
         /**
          * Only "Maybe later" dispatches the dismiss event and closes the dialog; "Update now"
@@ -23,7 +23,7 @@ class UpdateAppLargeDialog : AnnouncementDialog(
          */
         dialog.dismiss()
     },
-    secondaryButton = "Update now" to { _: AnnouncementDialog ->
+    rightButton = "Update now" to { _: AnnouncementDialog ->
         Dispatcher.dispatch(UpdateEvents.UpdateApp.UpdateViaLargeDialog)
     }
 ) {

@@ -18,10 +18,10 @@ fun Skill.showInfo(fragmentManager: FragmentManager) {
     // Each known skill opens a level sheet built from that skill's area info, tagged with the
     // skill name; unrecognised skills only log.
     when (this) {
-        Skill.BALANCE -> BerpInfoLevelFragment(App.berp().getBalance()).show(fragmentManager, "Balance")
-        Skill.EDGING -> BerpInfoLevelFragment(App.berp().getEdging()).show(fragmentManager, "Edging")
-        Skill.ROTARY -> BerpInfoLevelFragment(App.berp().getRotary()).show(fragmentManager, "Rotary")
-        Skill.PRESSURE -> BerpInfoLevelFragment(App.berp().getPressure()).show(fragmentManager, "Pressure")
+        Skill.BALANCE -> BerpInfoLevelFragment(App.berp().balance).show(fragmentManager, "Balance")
+        Skill.EDGING -> BerpInfoLevelFragment(App.berp().edging).show(fragmentManager, "Edging")
+        Skill.ROTARY -> BerpInfoLevelFragment(App.berp().rotary).show(fragmentManager, "Rotary")
+        Skill.PRESSURE -> BerpInfoLevelFragment(App.berp().pressure).show(fragmentManager, "Pressure")
         is Skill.UNRECOGNIZED -> Timber.e("Trying to show info for unrecognised skill $this")
     }
 }

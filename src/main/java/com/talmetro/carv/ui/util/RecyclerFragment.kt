@@ -50,6 +50,8 @@ abstract class RecyclerFragment(name: String? = null, config: RecyclerViewConfig
                 if (!animated) {
                     itemAnimator = null
                 }
+                setHasFixedSize(hasFixedSize)
+                isNestedScrollingEnabled = !noScroll
                 if (hasDivider) {
                     addInsetDividerDecoration(context, dividerInsetDp)
                 }

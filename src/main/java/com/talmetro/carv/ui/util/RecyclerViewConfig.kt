@@ -12,5 +12,7 @@ data class RecyclerViewConfig(
     val verticalGapWhere: InsetDecoration.Where = InsetDecoration.Where.Both,
     val hasDivider: Boolean = false,
     val dividerInsetDp: Int = 0,
-    val animated: Boolean = false
+    val animated: Boolean = false,
+    val hasFixedSize: Boolean = false,
+    val noScroll: Boolean = false
 )

@@ -28,7 +28,7 @@ class HexagonalBadgeBackgroundView @JvmOverloads constructor(
      * onDraw would draw nothing.
      */
     val defaultModel = if (!isInEditMode) Model() else Model(style = Style.Shadowed, color = BadgeColor.Green)
-    var model by comparingDelegate(defaultModel) { newModel ->
+    var model: Model by comparingDelegate(defaultModel) { newModel ->
         cornerPathEffect = CornerPathEffect(newModel.borderRadius)
         hexagonBorderPaint.strokeWidth = newModel.borderWidth
         buildHexagons(newModel.style)

@@ -30,7 +30,7 @@ class LevelIndicatorImageView @JvmOverloads constructor(
         addUpdateListener { invalidate() }
     }
 
-    val strokeWidthPx = 4.dp2px
+    val strokeWidthPx = 4.dp2px.toFloat()
     val halfStrokeWidth = strokeWidthPx / 2
 
     val circlePaint = Paint().apply {

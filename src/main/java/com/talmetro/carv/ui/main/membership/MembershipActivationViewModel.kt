@@ -50,7 +50,7 @@ class MembershipActivationViewModel(
                         is ProfileResults.RefreshedCurrentUserMembership, is ProfileResults.RedeemMembership.RedeemMembershipSuccess -> {
                             // A refresh moves to the activated screen only when the membership
                             // kind counts as a member. A redeem success always moves there.
-                            if ((it is ProfileResults.RefreshedCurrentUserMembership && it.membership.kind.isMember) || it is ProfileResults.RedeemMembership.RedeemMembershipSuccess) {
+                            if ((it is ProfileResults.RefreshedCurrentUserMembership && it.membership.kind.isMember()) || it is ProfileResults.RedeemMembership.RedeemMembershipSuccess) {
                                 Navigation.LoadActivatedFragment
                             } else {
                                 null
@@ -86,14 +86,14 @@ class MembershipActivationViewModel(
                             // No-network results carry their own message. The generic error below
                             // shows a fixed string with no detail.
                             ActivationEvents.Error(
-                                    error = ShowSnackbar(
+                                    snackbar = ShowSnackbar(
                                             message = it.message
                                     )
                             )
                         }
                         is ProfileResults.RedeemMembership.RedeemMembershipError -> {
                             ActivationEvents.Error(
-                                    error = ShowSnackbar(
+                                    snackbar = ShowSnackbar(
                                             message = stringProvider.getString(R.string.error_generic)
                                     )
                             )
@@ -104,7 +104,7 @@ class MembershipActivationViewModel(
                         is ProfileResults.RedeemMembership.RedeemMembershipFail -> {
                             // The failure status is formatted into the error_with_info string.
                             ActivationEvents.Error(
-                                    error = ShowSnackbar(
+                                    snackbar = ShowSnackbar(
                                             message = stringProvider.getString(R.string.error_with_info, it.status.getUserFacingString())
                                     )
                             )

@@ -126,13 +126,13 @@ class MoreFragment :
         return Section().apply {
             add(
                 when (connectedState) {
-                    // Only this state opens the instructions with isFirstPair = true; the other
+                    // Only this state opens the instructions with openSetup = true; the other
                     // three device states go to the select screen.
                     MoreDeviceState.Add -> CarvDefault {
                         controller.navigateSafely(
                             R.id.nav_more,
                             MoreFragmentDirections.actionMoreScreenToInstructionsFragment(
-                                isFirstPair = true
+                                openSetup = true
                             )
                         )
                     }
@@ -198,7 +198,7 @@ class MoreFragment :
             // Shown only on flagged manufacturers and until dismissed; dismissing writes the pref
             // whose key is spelled like the flag checked here, so the row is left out of the next
             // rebuild.
-            if (isProblemManufacturer() && !prefsState.hasDismissedProblemManufacturerWarning) {
+            if (isProblemManufacturer && !prefsState.hasDismissedProblemManufacturerWarning) {
                 val text = getString(R.string.problem_manufacturer_warning)
                 add(
                     WarningItem("Warning", text) {
@@ -239,7 +239,7 @@ class MoreFragment :
                 }
             )
             // The spoof-login row is added only for admins.
-            if (profileState.isAdmin()) {
+            if (profileState.isAdmin) {
                 add(
                     SimpleSettingItem(R.drawable.ic_profile, R.string.spoof_user_login) {
                         val builder = AlertDialog.Builder(requireContext())

@@ -27,7 +27,7 @@ class VoiceControlFragment : StaticRecyclerFragment() {
                 // repeat tip
                 TextItem.title(getString(R.string.voice_command_repeat_tip_title)),
                 TextItem.largeBlueCentered(getString(R.string.voice_command_repeat_tip)),
-                inset(TextItem.wideSpacing(getString(R.string.voice_command_repeat_tip_explanation)), bottom = Dimensions.dp24),
+                TextItem.wideSpacing(getString(R.string.voice_command_repeat_tip_explanation)).inset(bottom = Dimensions.dp24),
 
                 // security info
                 InfoItemBlue(null, getString(R.string.voice_control_security_info), false)

@@ -59,7 +59,7 @@ fun Fragment.defaultVoiceControlPhrases(phrase1: String, phrase2: String, onClic
                 heading7()
             },
             CtaButtonItem(
-                buttonText = getString(R.string.see_all_phrases),
+                text = getString(R.string.see_all_phrases),
                 onClick = onClick
             )
         )

@@ -31,7 +31,7 @@ class SkiModeCardItem(
         open val titleString : String,
         open val subtitleString: String,
         open val img : AssetPackImage = AssetPackImage(
-            resId = R.drawable.img_placeholder_challenge
+            fallbackImg = R.drawable.img_placeholder_challenge
         ),
         open val showPlayIcon : Boolean = false,
         open val chip : InfoChipConfig? = null

@@ -9,7 +9,7 @@ import android.view.View
 import com.talmetro.carv.R
 import com.talmetro.carv.ui.components.insert_force.ForceColorCalculator
 
-class ArcView @JvmOverloads constructor(
+class ArcView(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -32,12 +32,12 @@ data class ProfileSummaryItem(
     with(ItemProfileSummaryBinding.bind(viewHolder.itemView)) {
       textviewWelcome.text = model.welcome
 
-      // A null model skips setModel, so a recycled badge keeps whatever it last showed.
-      model.levelBadgeModel?.let { badgeLevel.setModel(it) }
+      // A null model skips the assignment, so a recycled badge keeps whatever it last showed.
+      model.levelBadgeModel?.let { badgeLevel.model = it }
 
       // Visibility depends only on showSkiIqBadge, not on whether skiIqBadgeModel is null.
       badgeSkiIq.isVisible = model.showSkiIqBadge
-      model.skiIqBadgeModel?.let { badgeSkiIq.setModel(it) }
+      model.skiIqBadgeModel?.let { badgeSkiIq.model = it }
 
       textviewSkillLevel.text = model.skillLevelString
 

@@ -11,7 +11,7 @@ import com.talmetro.carv.ui.util.AssetPackImage
 class BannerToPromoBannerItemModelMapper : Mapper<Banner, PromoBannerItem.Model> {
 
     override fun map(input: Banner) = PromoBannerItem.Model(
-        banner = input,
-        background = AssetPackImage.from(input.background)
+        id = input,
+        bannerImage = AssetPackImage.from(input.background)
     )
 }

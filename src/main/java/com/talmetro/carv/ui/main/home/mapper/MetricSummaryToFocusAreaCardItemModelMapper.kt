@@ -25,16 +25,16 @@ class MetricSummaryToFocusAreaCardItemModelMapper(
         // Only the target band is clamped to 0.0..1.0, so low -0.2 and high 1.3 become 0.0 and
         // 1.0. The progress value passes through unclamped.
         return FocusAreaCardItem.Model(
-            metricType = input.metricType,
-            image = AssetPackImage.from(input.info.photo),
-            title = input.info.name,
-            subtitle = input.info.shortWhy,
-            progress = input.recentValue.percentage(),
-            value = formatter.format(input.recentValue).displayStr,
-            progressMin = max(low, 0.0),
-            progressMax = min(high, 1.0),
-            lower = input.info.lower,
-            upper = input.info.upper
+            id = input.metricType,
+            photo = AssetPackImage.from(input.info.photo),
+            metricName = input.info.name,
+            explanation = input.info.shortWhy,
+            actualTargetValue = input.recentValue.percentage(),
+            targetValueStr = formatter.format(input.recentValue).displayStr,
+            targetLow = max(low, 0.0),
+            targetHigh = min(high, 1.0),
+            labelLeft = input.info.lower,
+            labelRight = input.info.upper
         )
     }
 }

@@ -33,14 +33,14 @@ class ProfileStateToProfileSummaryMapper(
         // metric whose value is 0 or less gives no badge.
         val speedBadge = if (maxSkiIq > 0 && maxSkiIqDisplay != null) {
             HexagonalBadge.Model(
-                value = maxSkiIqDisplay,
-                valueEmphasized = true,
+                text = maxSkiIqDisplay,
+                showWreath = true,
                 textColor = skillLevelColor.badgeTextColor(),
-                background = HexagonalBadgeBackgroundView.Model(
+                hexagonBackgroundModel = HexagonalBadgeBackgroundView.Model(
                     style = HexagonalBadgeBackgroundView.Style.Shadowed,
                     color = skillLevelColor,
-                    border = Dimensions.dp2f,
-                    shadowSize = Dimensions.dp2f
+                    borderWidth = Dimensions.dp2f,
+                    shadowOffset = Dimensions.dp2f
                 )
             )
         } else null
@@ -48,29 +48,29 @@ class ProfileStateToProfileSummaryMapper(
         // The level badge is always built. It differs from the speed badge only in the
         // unemphasized value and the absent shadow.
         val levelBadge = HexagonalBadge.Model(
-            value = input.skillLevel.toLevelString(),
-            valueEmphasized = false,
+            text = input.skillLevel.toLevelString(),
+            showWreath = false,
             textColor = skillLevelColor.badgeTextColor(),
-            background = HexagonalBadgeBackgroundView.Model(
+            hexagonBackgroundModel = HexagonalBadgeBackgroundView.Model(
                 style = HexagonalBadgeBackgroundView.Style.Shadowed,
                 color = skillLevelColor,
-                border = Dimensions.dp2f,
-                shadowSize = 0f
+                borderWidth = Dimensions.dp2f,
+                shadowOffset = 0f
             )
         )
 
         // showSpeedBadge is derived from speedBadge, so the flag and the model never disagree.
         return ProfileSummaryItem.Model(
-            greeting = stringProvider.getString(
+            welcome = stringProvider.getString(
                 R.string.home_greeting,
                 input.preferredNameWithDefault().capitalize()
             ),
-            primaryBadge = levelBadge,
-            showSpeedBadge = speedBadge != null,
-            speedBadge = speedBadge,
-            levelString = input.skillLevelString(stringProvider),
-            rangeString = input.abilityLevel.skiIqRangeString(formatter, stringProvider),
-            profileImage = input.profile?.user?.photoUrl
+            levelBadgeModel = levelBadge,
+            showSkiIqBadge = speedBadge != null,
+            skiIqBadgeModel = speedBadge,
+            skillLevelString = input.skillLevelString(stringProvider),
+            skiIqRangeString = input.abilityLevel.skiIqRangeString(formatter, stringProvider),
+            profilePhotoUrl = input.profile?.user?.photoUrl
         )
     }
 }

@@ -35,8 +35,8 @@ class ProfileStateToMembershipActivatedModelMapper(
 
             MembershipActivatedFragment.Model(
                     title = stringProvider.getString(R.string.carv_flexipass_active),
-                    description = SpannableStringBuilder(stringProvider.getString(R.string.carv_flexipass_active_description)),
-                    date = expiry.orEmpty()
+                    membershipForEmail = SpannableStringBuilder(stringProvider.getString(R.string.carv_flexipass_active_description)),
+                    renewalDate = expiry.orEmpty()
             )
         } else {
             val expiry = input.membership.normal?.let {
@@ -63,8 +63,8 @@ class ProfileStateToMembershipActivatedModelMapper(
 
             MembershipActivatedFragment.Model(
                     title = stringProvider.getString(R.string.carv_membership_active),
-                    description = builder,
-                    date = expiry
+                    membershipForEmail = builder,
+                    renewalDate = expiry
             )
         }
     }

@@ -23,8 +23,8 @@ import io.reactivex.Observable
 class CarvAudioFragment : DynamicRecyclerFragment<ProfileState>(
   Analytics.screenName(Screen.CARV_AUDIO_SETTINGS),
   RecyclerViewConfig(
-    isOnBottomNav = true,
-    allowScrolling = true,
+    fullHeight = true,
+    hasVerticalGap = true,
     hasFixedSize = true
   )
 ) {
@@ -53,7 +53,7 @@ class CarvAudioFragment : DynamicRecyclerFragment<ProfileState>(
       // Read once per rebuild and used both as the shown value and as the dialog prefill.
       val preferredName = state.preferredNameWithDefault()
       add(BorderedHorizontalListItem(
-        ListItemData("Your preferred name", content = preferredName)
+        ListItemData("Your preferred name", subtitle = preferredName)
       ).clicks {
         MaterialDialog(requireContext()).show {
           title(text = "What should I call you?")
@@ -67,7 +67,7 @@ class CarvAudioFragment : DynamicRecyclerFragment<ProfileState>(
       )
 
       add(BorderedHorizontalListItem(
-        ListItemData("Speech", content = "Click to test speech")
+        ListItemData("Speech", subtitle = "Click to test speech")
       ).clicks {
         // Sends a fixed phrase through speech feedback so the output can be checked.
         store.dispatch(SpeechEvents.Speak.SpeakAppFeedback("Hi, lets Carv"))
@@ -79,7 +79,7 @@ class CarvAudioFragment : DynamicRecyclerFragment<ProfileState>(
       add(SwitchItem(
         SelectableItemData("Spoken tracker connection warnings",
           prefs.spokenTrackerConnectionWarnings),
-        onSelectedChange = {
+        onSwitch = {
           prefs.spokenTrackerConnectionWarnings = it
         })
       )

@@ -19,8 +19,8 @@ import io.reactivex.Observable
 class DataSyncFragment : DynamicRecyclerFragment<SettingsState>(
   Analytics.screenName(Screen.DATA_SYNCING_SETTINGS),
   RecyclerViewConfig(
-    isOnBottomNav = true,
-    allowScrolling = true
+    fullHeight = true,
+    hasVerticalGap = true
   )
 ) {
 

@@ -93,10 +93,10 @@ class LeaderboardSettingFragment : DynamicRecyclerFragment<ProfileState>(
     private fun anonToggle(state: ProfileState): SwitchItem {
         val switch = SwitchItem(
                 data =  SelectableItemData(
-                        text = "Be Anonymous",
+                        title = "Be Anonymous",
                         selected = !state.visibleOnLeaderBoard
                 ),
-                actions = { store.dispatch(ProfileEvents.LeaderboardOptIn(it)) }
+                onSwitch = { store.dispatch(ProfileEvents.LeaderboardOptIn(it)) }
         )
 
         // The divider separates the switch from the explanation text below it.
@@ -105,7 +105,7 @@ class LeaderboardSettingFragment : DynamicRecyclerFragment<ProfileState>(
 
     private fun followCarvTeam(): ClickableItem = BorderedHorizontalListItem(
             ListItemData(
-                    line1 = "Toggle Carv Team as Favourites"
+                    title = "Toggle Carv Team as Favourites"
             )
     ).clicks {
         toggleCarvTeam()
@@ -119,8 +119,8 @@ class LeaderboardSettingFragment : DynamicRecyclerFragment<ProfileState>(
         // The filter is read once, so every toggle in this pass uses the same location filter.
         val filter = store.leaderboardState.appliedFilter.selectedLocationFilter
         carvPeeps.forEach {
-            // Only ride_uuid is set, because the favourites toggle here needs nothing but the id.
-            val user = League.User(ride_uuid = it)
+            // Only uuid is set, because the favourites toggle here needs nothing but the id.
+            val user = League.User(uuid = it)
             store.dispatch(LeaderboardEvents.ToggleUserInFavourites(user, filter))
         }
 

@@ -17,8 +17,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.input.input
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.positiveButton
 import com.google.android.material.snackbar.Snackbar
 import com.mikepenz.aboutlibraries.LibsBuilder
 import com.talmetro.carv.R
@@ -53,7 +51,7 @@ import timber.log.Timber
 class SettingsFragment :
     DynamicRecyclerFragment<SettingsState>(
         Analytics.screenName(Screen.SETTINGS),
-        RecyclerViewConfig(true, true, showDividers = true)
+        RecyclerViewConfig(true, true, hasDivider = true)
     ) {
 
     private val app: App by inject()
@@ -107,7 +105,7 @@ class SettingsFragment :
                 state = state,
                 spacing = spacing,
                 app = app,
-                scopeProvider = AndroidLifecycleScopeProvider.from(this)
+                scope = AndroidLifecycleScopeProvider.from(this)
             ) else null,
 
             // Dev
@@ -116,7 +114,7 @@ class SettingsFragment :
                 store = store,
                 state = state,
                 spacing = spacing,
-                fragmentManager = childFragmentManager,
+                childFragmentManager = childFragmentManager,
                 app = app,
                 workManager = getDefaultScope().get<WorkManager>()
             ) else null
@@ -134,7 +132,7 @@ class SettingsFragment :
             ListItemData(
                 title = "Carv audio",
                 subtitle = "Customise",
-                selectable = true
+                showChevron = true
             )
         ).clicks {
             findNavController().navigate(
@@ -147,7 +145,7 @@ class SettingsFragment :
             ListItemData(
                 title = "Data syncing",
                 subtitle = state.wifiOnly.let { if (it) "Wifi only" else "Mobile & wifi" },
-                selectable = true
+                showChevron = true
             )
         ).clicks {
             findNavController().navigate(
@@ -162,7 +160,7 @@ class SettingsFragment :
                 subtitle = store.profileState
                     .visibleOnLeaderBoard
                     .let { if (it) "Yes " else "No" },
-                selectable = true
+                showChevron = true
             )
         ).clicks {
             findNavController().navigate(
@@ -175,7 +173,7 @@ class SettingsFragment :
             ListItemData(
                 title = "Units",
                 subtitle = if (state.useMetricUnits) "Metric" else "Imperial",
-                selectable = false
+                showChevron = false
             )
         )
             .clicks {
@@ -207,7 +205,7 @@ class SettingsFragment :
                 "Battery whitelist",
                 pm.isIgnoringBatteryOptimizations(packageName)
             ),
-            onSwitched = { checked ->
+            onSwitch = { checked ->
 
                 val intent = Intent()
 
@@ -233,7 +231,7 @@ class SettingsFragment :
             ListItemData(
                 title = "App version",
                 subtitle = "5.3.1-1445",
-                selectable = false
+                showChevron = false
             )
         ).longClicks {
             MaterialDialog(requireContext()).apply {
@@ -298,7 +296,7 @@ class SettingsFragment :
         BorderedHorizontalListItem(
             ListItemData(
                 title = "Open source licenses",
-                selectable = false
+                showChevron = false
             )
         )
             .clicks {

@@ -49,9 +49,8 @@ class VoiceSelectorSheet : BottomSheetWithRecycler<SpeechState>("Speech Selector
                 val voiceItems = state.ttsState.availableVoices.mapIndexed { i, voice ->
                     SelectableItemRight(
                             data = SelectableItemData(
-                                    text = "Voice $i - ${voice.locale.displayCountry} - ${voice.quality.toVoiceQualityString()} quality",
-                                    selected = state.voice == voice.name,
-                                    enabled = true
+                                    title = "Voice $i - ${voice.locale.displayCountry} - ${voice.quality.toVoiceQualityString()} quality",
+                                    selected = state.voice == voice.name
                             )
                     ).clicks {
                         store.dispatch(SpeechEvents.SelectVoice(voice))
@@ -66,20 +65,20 @@ class VoiceSelectorSheet : BottomSheetWithRecycler<SpeechState>("Speech Selector
                         listOf(
                                 WarningItem(
                                         title = "Text-to-Speech engine unsupported",
-                                        text = "Your currently selected Text-to-Speech engine is not supported by Carv. Please use Google or Samsung Text-to-Speech Engine."
+                                        subtitle = "Your currently selected Text-to-Speech engine is not supported by Carv. Please use Google or Samsung Text-to-Speech Engine."
                                 ).clicks { goToTtsSettings() }
                         )
                     voiceItems.isEmpty() ->
                         listOf(
                                 WarningItem(
                                         title = "No voices installed",
-                                        text = "Your currently selected Text-to-Speech engine has no voices available. Please install some via your device settings."
+                                        subtitle = "Your currently selected Text-to-Speech engine has no voices available. Please install some via your device settings."
                                 ).clicks { goToTtsSettings() }
                         )
 
                     else -> listOf(InfoItemBlue(
-                            title = "Change speech settings",
-                            text = "You can download more voices, and change speech settings like speed, pitch and intonation in your device's Text-to-Speech settings."
+                            titleString = "Change speech settings",
+                            subtitleString = "You can download more voices, and change speech settings like speed, pitch and intonation in your device's Text-to-Speech settings."
                     ).clicks { goToTtsSettings() }
                     ) + voiceItems
                 }

@@ -8,13 +8,13 @@ import com.talmetro.carv.ui.util.RecyclerViewConfig
 import com.talmetro.carv.ui.util.greyBg
 
 /**
- * A null config stays null. Only a supplied config is copied, with addBootroomPadding forced to
+ * A null config stays null. Only a supplied config is copied, with hasVerticalGap forced to
  * true.
  */
 open class BootroomFragment(
     name : String? = null,
     config: RecyclerViewConfig? = null
-) : RecyclerFragment(name, config?.copy(addBootroomPadding = true)) {
+) : RecyclerFragment(name, config?.copy(hasVerticalGap = true)) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

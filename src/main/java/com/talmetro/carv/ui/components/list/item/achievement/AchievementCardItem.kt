@@ -14,15 +14,15 @@ data class AchievementCardItem(private val model: Model): ClickableItem() {
         // A binding is made from the item view on every bind. Every model field is pushed to its
         // root view each time.
         ItemAchievementCardBinding.bind(viewHolder.itemView).root.run {
-            setDescription(model.description)
-            setBottomLabel(model.bottomLabel)
-            setScore(model.score)
-            setScoreTextColor(model.scoreTextColor)
-            setScoreTextSize(model.scoreTextSize)
-            setScoreShadowColor(model.scoreShadowColor)
-            setScoreVerticalBias(model.scoreVerticalBias)
-            setPreviousScore(model.previousScore)
-            setGraphicResource(model.graphic)
+            description = model.description
+            bottomLabel = model.bottomLabel
+            score = model.score
+            scoreTextColor = model.scoreTextColor
+            scoreTextSize = model.scoreTextSize
+            scoreShadowColor = model.scoreShadowColor
+            scoreVerticalBias = model.scoreVerticalBias
+            previousScore = model.previousScore
+            graphicResource = model.graphic
         }
     }
 

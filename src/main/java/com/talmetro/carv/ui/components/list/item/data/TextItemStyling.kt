@@ -3,6 +3,10 @@ package com.talmetro.carv.ui.components.list.item.data
 import android.view.Gravity
 import com.talmetro.carv.R
 import com.talmetro.carv.ui.util.Dimensions
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import com.talmetro.carv.ui.util.color
 
 /**
  * textColor, font and bgColor hold resource ids, not resolved colors or typefaces.
@@ -47,4 +51,32 @@ data class TextItemStyling(
                     padding = Padding(Dimensions.dp24,Dimensions.dp24,Dimensions.dp24, 0)
                 )
     }
+}
+
+fun TextView.style(styling: TextItemStyling) {
+    textSize = styling.textSize
+    setBackgroundColor(color(styling.bgColor))
+    setTextColor(color(styling.textColor))
+    gravity = styling.gravity
+    val font = ResourcesCompat.getFont(context, styling.font)
+    isAllCaps = styling.allCaps
+    typeface = font
+    setLineSpacing(styling.lineSpacing, 1f)
+    letterSpacing = styling.letterSpacing
+    setPadding(
+        styling.padding.l,
+        styling.padding.t,
+        styling.padding.r,
+        styling.padding.b,
+    )
+    setMargin(styling.margin)
+}
+
+fun TextView.setMargin(margin: TextItemStyling.Margin) {
+    // The cast throws if the view has no layout params yet or its parent's params lack margins, so
+    // call this only after inflation into a parent.
+    val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
+    layoutParams.setMargins(margin.l, margin.t, margin.r, margin.b)
+    // Reassigning makes the view request a new layout; changing the params object alone would not.
+    this.layoutParams = layoutParams
 }

@@ -25,7 +25,7 @@ data class PersonalizedMetricScoreBar(
 
             berpBar.setProgress(
                 PersonalizedRangeDefinition(
-                    score = model.score,
+                    actualScore = model.score,
                     targetZoneLower = model.targetZoneLower,
                     targetZoneUpper = model.targetZoneUpper,
                 ),

@@ -25,14 +25,14 @@ class ChallengeInfoToSkiModeCardItemModelMapper(
         // its score chip.
         val config = if (prefs.unlockEverything || !locked) {
             InfoChipConfig(
-                text = score,
-                endText = "PB",
+                label = score,
+                value = "PB",
                 style = InfoChip.Style.CHALLENGE
             )
         } else {
             InfoChipConfig(
-                text = "Locked",
-                endIconRes = R.drawable.ic_lock,
+                label = "Locked",
+                icon = R.drawable.ic_lock,
                 style = InfoChip.Style.CHALLENGE
             )
         }
@@ -40,12 +40,12 @@ class ChallengeInfoToSkiModeCardItemModelMapper(
         // Missing challenge fields become empty text and the placeholder image; hasVideo is true
         // only when a video is set.
         SkiModeCardItem.Model.Challenge(
-            info = input,
-            title = challenge?.name.orEmpty(),
-            description = challenge?.summary.orEmpty(),
-            image = AssetPackImage.from(challenge?.image, R.drawable.img_placeholder_challenge),
-            hasVideo = challenge?.video != null,
-            config = config
+            id = input,
+            titleString = challenge?.name.orEmpty(),
+            subtitleString = challenge?.summary.orEmpty(),
+            img = AssetPackImage.from(challenge?.image, R.drawable.img_placeholder_challenge),
+            showPlayIcon = challenge?.video != null,
+            chip = config
         )
     }
 }

@@ -26,13 +26,13 @@ class DrillsToSkiModeCardItemModelMapper :
     override fun map(input: Drills): SkiModeCardItem.Model = with(input) {
         SkiModeCardItem.Model.Drill(
             input,
-            title = name,
-            description = summary,
-            image = AssetPackImage.from(image, R.drawable.img_placeholder_challenge),
-            hasVideo = video != null,
+            titleString = name,
+            subtitleString = summary,
+            img = AssetPackImage.from(image, R.drawable.img_placeholder_challenge),
+            showPlayIcon = video != null,
             InfoChipConfig(
-                text = "Level",
-                endText = level,
+                label = "Level",
+                value = level,
                 style = InfoChip.Style.DRILL
             )
         )

@@ -11,8 +11,8 @@ class MonitorToMonitorModeCardModelMapper :
      * Name and summary are copied straight across; the card also keeps the whole Monitor.
      */
     override fun map(input: Monitor) = MonitorModeCardModel(
-        input = input,
+        id = input,
         title = input.name,
-        description = input.summary
+        subtitle = input.summary
     )
 }

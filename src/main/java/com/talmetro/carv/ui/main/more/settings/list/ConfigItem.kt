@@ -4,7 +4,7 @@ import android.view.inputmethod.EditorInfo
 import com.jakewharton.rxbinding3.widget.editorActions
 import com.talmetro.carv.R
 import com.talmetro.carv.ui.components.list.item.RxItem
-import com.zenreria.rxredux.android.connect
+import com.zenreria.rxredux.android.connectEvery
 import com.xwray.groupie.Item
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import kotlinx.android.synthetic.main.item_settings_textentry.view.*
@@ -31,7 +31,7 @@ class ConfigItem(
 
             editable
                 .editorActions()
-                .connect(this@ConfigItem) {
+                .connectEvery(this@ConfigItem) {
                     onChange(editable.text.toString())
                 }
         }

@@ -35,7 +35,7 @@ import timber.log.Timber
  * Shows and edits the first boot in the profile's boot room; every edit goes to the store, and the
  * whole list is rebuilt from each boots update.
  */
-class BootsFragment : BootroomFragment(recyclerViewConfig = RecyclerViewConfig(hasFixedSize = true)) {
+class BootsFragment : BootroomFragment(config = RecyclerViewConfig(hasFixedSize = true)) {
 
     companion object {
         val makes = SkiBoots.BootMake.values.forDisplay()
@@ -95,7 +95,7 @@ class BootsFragment : BootroomFragment(recyclerViewConfig = RecyclerViewConfig(h
                             // back to its enum value before dispatch.
                             SingleStringPickerDialog(
                                 title = "Make",
-                                selectedIndex = makes.values.indexOfDefault0(boot.bootMake),
+                                prefill = makes.values.indexOfDefault0(boot.bootMake),
                                 values = makes.keys.mapToString()
                             ) { _, _, make -> store.dispatch(ProfileEvents.BootInfo.SetBootMake(makes[make])) }
                                 .show(requireActivity().supportFragmentManager, "Make")
@@ -147,8 +147,8 @@ class BootsFragment : BootroomFragment(recyclerViewConfig = RecyclerViewConfig(h
                             val year = LocalDate.now().year
                             SingleNumberPickerDialog(
                                 title = "Year of purchase",
-                                currentValue = if (boot.yearOfPurchase == 0) year else boot.yearOfPurchase,
-                                range = 1990..year
+                                prefill = if (boot.yearOfPurchase == 0) year else boot.yearOfPurchase,
+                                values = 1990..year
                             ) { _, yearOfPurchase -> store.dispatch(ProfileEvents.BootInfo.SetBootPurchaseYear(yearOfPurchase)) }
                                 .show(requireActivity().supportFragmentManager, "YearOfPurchase")
                         }.inset(bottom = Dimensions.dp24),
@@ -160,7 +160,7 @@ class BootsFragment : BootroomFragment(recyclerViewConfig = RecyclerViewConfig(h
                             // through the map's key order.
                             SingleStringPickerDialog(
                                 title = "Boot flex",
-                                selectedIndex = bootFlex.keys.indexOfDefault0(boot.bootFlex),
+                                prefill = bootFlex.keys.indexOfDefault0(boot.bootFlex),
                                 values = bootFlex.values.mapToString()
                             ) { _, index, _ ->
                                 store.dispatch(ProfileEvents.BootInfo.SetBootFlex(bootFlex.keys.toList()[index]))
@@ -171,7 +171,7 @@ class BootsFragment : BootroomFragment(recyclerViewConfig = RecyclerViewConfig(h
                         ) { selected -> store.dispatch(ProfileEvents.BootInfo.SetBootWarmersInstalled(selected)) },
                         MandatoryHorizontalListItem(
                             title = "Boot shell modifications",
-                            subtitle = boot.bootShellModifications.countItems()
+                            subtitle = countItems(boot.bootShellModifications)
                         ).clicks {
                             // The dialog is kept so later store updates can re-sync its ticks
                             // while it is open. With waitForPositiveButton = false, every toggle
@@ -183,8 +183,7 @@ class BootsFragment : BootroomFragment(recyclerViewConfig = RecyclerViewConfig(h
                                     items = shellMods.keys.toList(),
                                     waitForPositiveButton = false,
                                     allowEmptySelection = true,
-                                    initialSelection = indexOfIn(
-                                        boot.bootShellModifications,
+                                    initialSelection = boot.bootShellModifications.indexOfIn(
                                         shellMods.values
                                     )
                                 ) { _, _, options ->
@@ -197,7 +196,7 @@ class BootsFragment : BootroomFragment(recyclerViewConfig = RecyclerViewConfig(h
                         },
                         MandatoryHorizontalListItem(
                             title = "Bootboard modifications",
-                            subtitle = boot.bootBoardModifications.countItems()
+                            subtitle = countItems(boot.bootBoardModifications)
                         ).clicks {
                             bootBoardModsDialog = MaterialDialog(requireContext()).show {
                                 title(text = "Bootboard modifications")
@@ -205,8 +204,7 @@ class BootsFragment : BootroomFragment(recyclerViewConfig = RecyclerViewConfig(h
                                     items = boardMods.keys.toList(),
                                     waitForPositiveButton = false,
                                     allowEmptySelection = true,
-                                    initialSelection = indexOfIn(
-                                        boot.bootBoardModifications,
+                                    initialSelection = boot.bootBoardModifications.indexOfIn(
                                         boardMods.values
                                     )
                                 ) { _, _, options ->
@@ -217,7 +215,7 @@ class BootsFragment : BootroomFragment(recyclerViewConfig = RecyclerViewConfig(h
                         }.inset(bottom = Dimensions.dp24),
                         MandatoryHorizontalListItem(
                             title = "Liner Modifications",
-                            subtitle = boot.linerModifications.countItems()
+                            subtitle = countItems(boot.linerModifications)
                         ).clicks {
                             linerModsDialog = MaterialDialog(requireContext()).show {
                                 title(text = "Liner Modifications")
@@ -225,8 +223,7 @@ class BootsFragment : BootroomFragment(recyclerViewConfig = RecyclerViewConfig(h
                                     items = linerMods.keys.toList(),
                                     waitForPositiveButton = false,
                                     allowEmptySelection = true,
-                                    initialSelection = indexOfIn(
-                                        boot.linerModifications,
+                                    initialSelection = boot.linerModifications.indexOfIn(
                                         linerMods.values
                                     )
                                 ) { _, _, options ->
@@ -253,36 +250,33 @@ class BootsFragment : BootroomFragment(recyclerViewConfig = RecyclerViewConfig(h
                     dialog.run {
                         // The state rebuilt from the dispatched toggle is written back into the
                         // open dialog, so its ticks follow the store rather than local clicks.
-                        val selected = indexOfIn(
-                            boot.bootShellModifications,
+                        val selected = boot.bootShellModifications.indexOfIn(
                             shellMods.values
                         )
                         // checkItems only adds ticks. The call below clears the remaining indices,
                         // so options dropped from state do not stay checked.
                         checkItems(selected)
-                        uncheckItems(mirror(selected, shellMods.size))
+                        uncheckItems(selected.mirror(shellMods.size))
                     }
                 }
                 bootBoardModsDialog?.let { dialog ->
                     dialog.run {
                         // The same re-sync as for shell modifications, using the board options.
-                        val selected = indexOfIn(
-                            boot.bootBoardModifications,
+                        val selected = boot.bootBoardModifications.indexOfIn(
                             boardMods.values
                         )
                         checkItems(selected)
-                        uncheckItems(mirror(selected, boardMods.size))
+                        uncheckItems(selected.mirror(boardMods.size))
                     }
                 }
                 linerModsDialog?.let { dialog ->
                     dialog.run {
                         // The same re-sync as for shell modifications, using the liner options.
-                        val selected = indexOfIn(
-                            boot.linerModifications,
+                        val selected = boot.linerModifications.indexOfIn(
                             linerMods.values
                         )
                         checkItems(selected)
-                        uncheckItems(mirror(selected, linerMods.size))
+                        uncheckItems(selected.mirror(linerMods.size))
                     }
                 }
             }

@@ -318,7 +318,7 @@ class MyInfoFragment :
         }
 
         // Display text mapped to its Sex value, used by the Sex picker
-        val sex = Sex.values.forDisplay { it.text() }
+        val sex = Sex.values.forDisplay { text() }
         /**
          * Weight is stored in kg. Both lbs and stone are built from pounds, e.g. 70 kg becomes
          * about 154.3 lb for either picker.

@@ -38,7 +38,7 @@ class SkiGoalsFragment : BootroomFragment() {
                 val userSkiingGoals = bootroom.skier?.skiingGoals
                 // A missing skier or goals list counts as unchecked.
                 val isChecked = userSkiingGoals?.contains(goal) == true
-                SelectableItemLeft(SelectableItemData(goalText, isChecked, false), ::checkboxFrom)
+                SelectableItemLeft(SelectableItemData(goalText, isChecked, false), View::checkboxFrom)
                     .clicks {
                         // Requests the opposite of the state this row was built with. The list is
                         // rebuilt on every boot room update, so the next click toggles from the

@@ -50,7 +50,7 @@ class SkiHistoryFragment : BootroomFragment() {
         MandatoryHorizontalListItem(
             "Preferred runs",
             bootroom.skier?.preferredRuns?.text(),
-            isClickable = true
+            chevron = true
         )
             .clicks {
                 findNavController().navigate(
@@ -65,9 +65,9 @@ class SkiHistoryFragment : BootroomFragment() {
             .clicks {
                 SingleStringPickerDialog(
                     title = "Prefered terrain",
-                    selectedIndex = preferredTerrain.values.indexOfDefault0(bootroom.skier?.preferredTerrain),
-                    strings = preferredTerrain.keys.mapToString(),
-                    onDone = { _, _, selected ->
+                    prefill = preferredTerrain.values.indexOfDefault0(bootroom.skier?.preferredTerrain),
+                    values = preferredTerrain.keys.mapToString(),
+                    callback = { _, _, selected ->
                         store.dispatch(
                             ProfileEvents.UserInfo.SetPreferredTerrain(
                                 preferredTerrain[selected]
@@ -80,7 +80,7 @@ class SkiHistoryFragment : BootroomFragment() {
         MandatoryHorizontalListItem(
             "Skill level",
             bootroom.skier?.skillLevel?.text(),
-            isClickable = true
+            chevron = true
         )
             .clicks {
                 findNavController().navigate(
@@ -94,17 +94,17 @@ class SkiHistoryFragment : BootroomFragment() {
             .clicks {
                 SingleStringPickerDialog(
                     title = "Type of skier",
-                    selectedIndex = skierTypes.values.indexOfDefault0(bootroom.skier?.skierType),
-                    strings = skierTypes.keys.mapToString(),
-                    onDone = { _, _, selected ->
+                    prefill = skierTypes.values.indexOfDefault0(bootroom.skier?.skierType),
+                    values = skierTypes.keys.mapToString(),
+                    callback = { _, _, selected ->
                         store.dispatch(ProfileEvents.UserInfo.SetSkierType(skierTypes[selected]))
                     }
                 ).show(requireActivity().supportFragmentManager, "TypeOfSkier")
             },
         MandatoryHorizontalListItem(
             title = "Qualifications",
-            subtitle = bootroom.skier?.skierQualifications.countItems(),
-            isClickable = true,
+            subtitle = countItems(bootroom.skier?.skierQualifications),
+            chevron = true,
         )
             .clicks {
                 findNavController().navigate(
@@ -120,9 +120,9 @@ class SkiHistoryFragment : BootroomFragment() {
             .clicks {
                 SingleStringPickerDialog(
                     title = "Yearly ski days",
-                    selectedIndex = timeSkiedPerYear.values.indexOfDefault0(bootroom.skier?.timeSkiedPerYear),
-                    strings = timeSkiedPerYear.keys.mapToString(),
-                    onDone = { _, _, selected ->
+                    prefill = timeSkiedPerYear.values.indexOfDefault0(bootroom.skier?.timeSkiedPerYear),
+                    values = timeSkiedPerYear.keys.mapToString(),
+                    callback = { _, _, selected ->
                         store.dispatch(ProfileEvents.UserInfo.SetAvgSkiDaysPerYear(timeSkiedPerYear[selected]))
                     }
                 ).show(requireActivity().supportFragmentManager, "YearlySkiDays")
@@ -131,9 +131,9 @@ class SkiHistoryFragment : BootroomFragment() {
 
     companion object {
         // Built once per class load and shared by every instance and picker.
-        val preferredTerrain = SkierInfo.PreferredTerrain.values.forDisplay { it.text() }
+        val preferredTerrain = SkierInfo.PreferredTerrain.values.forDisplay { text() }
         val skierTypes = SkierInfo.SkierType.values.forDisplay()
-        val timeSkiedPerYear = SkierInfo.TimeSkiedPerYear.values.forDisplay { it.text() }
+        val timeSkiedPerYear = SkierInfo.TimeSkiedPerYear.values.forDisplay { text() }
 
         // Any value not listed here, such as an unset or unrecognised enum, maps to null so the
         // row shows no subtitle.
@@ -174,9 +174,9 @@ class SkiHistoryFragment : BootroomFragment() {
                 val currentYear = LocalDate.now().year
                 SingleNumberPickerDialog(
                     title = "Skiing since",
-                    selected = bootroom.skier?.skiingSince?.nullIf0() ?: currentYear - 5,
-                    selectionRange = IntRange(currentYear - 100, currentYear),
-                    onDone = { _, selected ->
+                    prefill = bootroom.skier?.skiingSince?.nullIf0() ?: currentYear - 5,
+                    values = IntRange(currentYear - 100, currentYear),
+                    callback = { _, selected ->
                         store.dispatch(ProfileEvents.UserInfo.SetSkiingSince(selected))
                     }
                 ).show(fragmentManager, "Skiing since")

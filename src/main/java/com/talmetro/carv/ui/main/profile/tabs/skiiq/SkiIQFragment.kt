@@ -14,7 +14,7 @@ import io.reactivex.Observable
  * Screen name is fixed at construction and sent to analytics for the Ski:IQ profile tab.
  */
 class SkiIQFragment : DynamicRecyclerFragment<ProfileState>(
-    screenName = Analytics.screenName(Screen.PROFILE_SKIIQ)
+    name = Analytics.screenName(Screen.PROFILE_SKIIQ)
 ) {
 
     /**

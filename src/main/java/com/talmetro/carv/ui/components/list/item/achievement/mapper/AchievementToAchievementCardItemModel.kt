@@ -70,8 +70,8 @@ class AchievementToAchievementCardItemModel(
     private fun RunHighScore.toModel(
         achievement: Achievement
     ): AchievementCardItem.Model = AchievementCardItem.Model(
-        achievement = achievement,
-        title = SpannableStringBuilder()
+        id = achievement,
+        description = SpannableStringBuilder()
             .append(stringProvider.getString(R.string.achievement_run_high_score_pt1))
             .append(space)
             .let {
@@ -86,22 +86,22 @@ class AchievementToAchievementCardItemModel(
                 it.setSpan(color, start, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 it
             },
-        description = achievement.getFormattedDate(),
-        valueLabel = newSkiIdRecord?.let { formatter.format(it).displayStr } ?: "",
-        valueLabelColor = colorProvider.getColor(R.color.yellow08),
-        bgGradient = listOf(
+        bottomLabel = achievement.getFormattedDate(),
+        score = newSkiIdRecord?.let { formatter.format(it).displayStr } ?: "",
+        scoreShadowColor = colorProvider.getColor(R.color.yellow08),
+        scoreTextColor = listOf(
             colorProvider.getColor(R.color.white),
         ),
         graphic = scoreGraphic,
-        horizontalBias = 0.37F,
-        logoLabel = oldSkiIqRecord?.let {formatter.format(it).displayStr } ?: ""
+        scoreVerticalBias = 0.37F,
+        previousScore = oldSkiIqRecord?.let {formatter.format(it).displayStr } ?: ""
     )
 
     private fun MetricHighScore.toModel(
         achievement: Achievement
     ): AchievementCardItem.Model = AchievementCardItem.Model(
-        achievement = achievement,
-        title = SpannableStringBuilder()
+        id = achievement,
+        description = SpannableStringBuilder()
             .append(stringProvider.getString(R.string.achievement_metric_high_score_pt1,
                 metricName))
             .append(space)
@@ -119,10 +119,10 @@ class AchievementToAchievementCardItemModel(
                 it.setSpan(color, start, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 it
             },
-        description = achievement.getFormattedDate(),
-        valueLabel = new?.let { formatter.format(it).displayStr } ?: "",
-        valueLabelColor = colorProvider.getColor(R.color.yellow08),
-        bgGradient = listOf(
+        bottomLabel = achievement.getFormattedDate(),
+        score = new?.let { formatter.format(it).displayStr } ?: "",
+        scoreShadowColor = colorProvider.getColor(R.color.yellow08),
+        scoreTextColor = listOf(
             colorProvider.getColor(R.color.white),
         ),
         graphic = highScoreGraphic,
@@ -131,8 +131,8 @@ class AchievementToAchievementCardItemModel(
     private fun ConsistentScorer.toModel(
         achievement: Achievement
     ): AchievementCardItem.Model = AchievementCardItem.Model(
-        achievement = achievement,
-        title = SpannableStringBuilder()
+        id = achievement,
+        description = SpannableStringBuilder()
             .append(stringProvider.getString(R.string.achievement_consistent_scorer_pt1, numberOfRuns))
             .append(space)
             .let {
@@ -156,10 +156,10 @@ class AchievementToAchievementCardItemModel(
             }
             .append(space)
             .append(stringProvider.getString(R.string.achievement_consistent_scorer_pt3)),
-        description = achievement.getFormattedDate(),
-        valueLabel = skiIqBeat?.let { formatter.format(it).displayStr } ?: "",
-        valueLabelColor = colorProvider.getColor(R.color.blue10),
-        bgGradient = listOf(
+        bottomLabel = achievement.getFormattedDate(),
+        score = skiIqBeat?.let { formatter.format(it).displayStr } ?: "",
+        scoreShadowColor = colorProvider.getColor(R.color.blue10),
+        scoreTextColor = listOf(
             colorProvider.getColor(R.color.white),
         ),
         graphic = consistentGraphic,
@@ -192,16 +192,16 @@ class AchievementToAchievementCardItemModel(
             // Negative runs hit the else branch, which gives an empty title, but the card is still
             // built.
             AchievementCardItem.Model(
-                achievement = achievement,
-                title = it,
-                description = achievement.getFormattedDate(),
-                valueLabel = runsFmt,
-                valueLabelColor = colorProvider.getColor(R.color.blue10),
-                bgGradient = listOf(
+                id = achievement,
+                description = it,
+                bottomLabel = achievement.getFormattedDate(),
+                score = runsFmt,
+                scoreShadowColor = colorProvider.getColor(R.color.blue10),
+                scoreTextColor = listOf(
                     colorProvider.getColor(R.color.white)
                 ),
                 graphic = runMilestoneGraphic,
-                horizontalBias = 0.45F
+                scoreVerticalBias = 0.45F
             )
         }
     }
@@ -209,8 +209,8 @@ class AchievementToAchievementCardItemModel(
     private fun DistanceSkied.toModel(
         achievement: Achievement
     ): AchievementCardItem.Model = AchievementCardItem.Model(
-        achievement = achievement,
-        title = SpannableStringBuilder()
+        id = achievement,
+        description = SpannableStringBuilder()
             .append(stringProvider.getString(R.string.achievement_distance_skied_pt1))
             .append(space)
             .let {
@@ -231,9 +231,9 @@ class AchievementToAchievementCardItemModel(
             }
             .append(space)
             .append(stringProvider.getString(R.string.achievement_distance_skied_pt3)),
-        description = achievement.getFormattedDate(),
-        valueLabel = distance?.let { formatter.format(it).displayStr } ?: "",
-        bgGradient = listOf(
+        bottomLabel = achievement.getFormattedDate(),
+        score = distance?.let { formatter.format(it).displayStr } ?: "",
+        scoreTextColor = listOf(
             colorProvider.getColor(R.color.blue07),
         ),
         graphic = distanceGraphic,
@@ -242,8 +242,8 @@ class AchievementToAchievementCardItemModel(
     private fun SeasonFirstSession.toModel(
         achievement: Achievement
     ): AchievementCardItem.Model = AchievementCardItem.Model(
-        achievement = achievement,
-        title = SpannableStringBuilder(stringProvider.getString(R.string.achievement_first_session_pt1))
+        id = achievement,
+        description = SpannableStringBuilder(stringProvider.getString(R.string.achievement_first_session_pt1))
             .append(space)
             .let {
                 val spanColor = colorProvider.getColor(R.color.blue06)
@@ -255,9 +255,9 @@ class AchievementToAchievementCardItemModel(
                 it.setSpan(color, start, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 it
             },
-        description = achievement.getFormattedDate(),
-        valueLabel = "${year}",
-        bgGradient = listOf(
+        bottomLabel = achievement.getFormattedDate(),
+        score = "${year}",
+        scoreTextColor = listOf(
             Color.parseColor("#035388"),
             Color.parseColor("#1992D4")
         ),

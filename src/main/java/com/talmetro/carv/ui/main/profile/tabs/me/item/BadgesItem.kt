@@ -30,7 +30,7 @@ class BadgesItem(
             b.level7
         ).forEachIndexed { i, badge ->
             model.badges.getOrNull(i)?.let {
-                badge.setModel(it)
+                badge.model = it
             }
         }
     }

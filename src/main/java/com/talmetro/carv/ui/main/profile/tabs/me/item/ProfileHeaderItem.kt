@@ -42,7 +42,7 @@ class ProfileHeaderItem(
             imageviewProfilePicture.setOnSingleClickListener { onProfilePictureClick() }
             
             badgeSkiIq.isVisible = model.showSkiIqBadge
-            model.skiIqBadge?.let { badgeSkiIq.setModel(it) }
+            model.skiIqBadge?.let { badgeSkiIq.model = it }
             
             textviewProfileName.text = model.name
             
@@ -59,8 +59,8 @@ class ProfileHeaderItem(
             // The first range value is left at its default
             rangebarProgressLevel.setProgress(
                 PersonalizedRangeDefinition(
-                    rightVal = 0.0,
-                    centerVal = model.levelProgress ?: 0.0
+                    targetZoneLower = 0.0,
+                    targetZoneUpper = model.levelProgress ?: 0.0
                 )
             )
         }

@@ -51,16 +51,16 @@ class ProfileStateToBadgesModel(
                     name = result?.human ?: "",
                     nameTextColor = color.nameTextColor(),
                     nameBackgroundColor = color,
-                    range = skiIqRangeString(result, formatter = formatter, stringProvider),
+                    range = result.skiIqRangeString(formatter = formatter, stringProvider),
                     badge = HexagonalBadge.Model(
                         text = level.toLevelInt().toString(),
-                        textSizeInDp = 32f,
+                        textSize = 32f,
                         textColor = color.badgeTextColor(),
-                        backgroundModel = HexagonalBadgeBackgroundView.Model(
+                        hexagonBackgroundModel = HexagonalBadgeBackgroundView.Model(
                             style = HexagonalBadgeBackgroundView.Style.Bordered,
-                            innerColor = color
+                            color = color
                         ),
-                        isEarned = isEarned
+                        showWreath = isEarned
                     ),
                     skillLevelNameModel = SkiLevelNameView.Model(
                         backgroundColor = color

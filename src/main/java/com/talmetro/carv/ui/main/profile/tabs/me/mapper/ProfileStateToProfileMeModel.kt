@@ -87,13 +87,13 @@ class ProfileStateToProfileMeModel(
                 HexagonalBadge.Model(
                     text = skiIqStr.displayStr,
                     textColor = input.skillLevel.color().badgeTextColor(),
-                    backgroundModel = HexagonalBadgeBackgroundView.Model(
+                    hexagonBackgroundModel = HexagonalBadgeBackgroundView.Model(
                         style = HexagonalBadgeBackgroundView.Style.Shadowed,
-                        innerColor = input.skillLevel.color(),
-                        shadowSizeInDp = Dimensions.dp2f,
-                        insetInDp = Dimensions.dp2f
+                        color = input.skillLevel.color(),
+                        shadowOffset = Dimensions.dp2f,
+                        horizontalInset = Dimensions.dp2f
                     ),
-                    isEarned = true
+                    showWreath = true
                 )
             } else {
                 null
@@ -107,8 +107,8 @@ class ProfileStateToProfileMeModel(
                     input.abilityLevel?.level !is TipInfo.SkillLevel.EXPERT_ADVANCED
 
         return MeFragment.Model(
-            header = ProfileHeaderItem.Model(
-                imageUrl = input.profile?.user?.photoUrl,
+            headerModel = ProfileHeaderItem.Model(
+                profilePicture = input.profile?.user?.photoUrl,
                 name = input.profile?.user?.let { "${it.firstName} ${it.lastName}" } ?: input.name,
                 level = input.abilityLevel?.let {
                     // Level values are zero-based, so the label shows them one-based, as levelInt
@@ -118,18 +118,18 @@ class ProfileStateToProfileMeModel(
                         it.level.value + 1
                     )
                 } ?: "",
-                levelInt = input.nextAbilityLevel?.level?.value?.let { it + 1 },
-                skill = skillLevelString(input, stringProvider),
-                skillLevelProgress = skiIqRangeString(input.abilityLevel, formatter, stringProvider),
-                skillLevelProgressValue = levelProgress,
-                progressLabel = skiIqStr?.displayStr ?: "N/A",
-                toAdvanceSkillLevel = ptsToNextLevelInt?.toInt(),
+                nextLevel = input.nextAbilityLevel?.level?.value?.let { it + 1 },
+                levelName = input.skillLevelString(stringProvider),
+                levelRange = input.abilityLevel.skiIqRangeString(formatter, stringProvider),
+                levelProgress = levelProgress,
+                maxIq = skiIqStr?.displayStr ?: "N/A",
+                pointToNextLevel = ptsToNextLevelInt?.toInt(),
                 skiIqBadge = badgeModel,
-                hasSkiIqBadge = badgeModel != null,
-                hasSkillLevel = input.skillLevel != SkillLevel.Unknown,
-                canShowSkillProgress = canShowSkillProgress,
+                showSkiIqBadge = badgeModel != null,
+                showLevelInfo = input.skillLevel != SkillLevel.Unknown,
+                showProgressStats = canShowSkillProgress,
             ),
-            badgesModel = badgesMapper.map(input),
+            badges = badgesMapper.map(input),
             achievements = achievementMapper.map(input.achievements).filterNotNull()
         )
     }

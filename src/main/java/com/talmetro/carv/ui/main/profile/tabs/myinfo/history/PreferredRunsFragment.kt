@@ -14,8 +14,8 @@ import com.zenreria.rxredux.android.connect
  * Dividers and the no-scroll behaviour are set once through the base list config rather than per
  * item.
  */
-class PreferredRunsFragment : BootroomFragment(recyclerViewConfig = RecyclerViewConfig(
-    hasDividers = true,
+class PreferredRunsFragment : BootroomFragment(config = RecyclerViewConfig(
+    hasDivider = true,
     noScroll = true
 )) {
 
@@ -39,9 +39,9 @@ class PreferredRunsFragment : BootroomFragment(recyclerViewConfig = RecyclerView
         // null and no row is selected. Clicking dispatches that run even if it is already
         // selected, so it never clears the choice.
         SelectableItemRight(
-            item = SelectableItemData(
+            data = SelectableItemData(
                 title = it.key,
-                isSelected = preferredRuns == it.value,
+                selected = preferredRuns == it.value,
                 false
             )
         )

@@ -50,11 +50,11 @@ class SkiQualificationsFragment : BootroomFragment() {
         // qualification list counts as not selected.
         val isSelected = bootRoom.skier?.skierQualifications?.contains(it.value) ?: false
         SelectableItemLeft(
-            item = SelectableItemData(
+            data = SelectableItemData(
                 title = it.key,
-                isSelected = isSelected
+                selected = isSelected
             ),
-            setupCheckbox = { button, checked -> button.checkboxFrom(checked) }
+            getDrawable = { button, checked -> button.checkboxFrom(checked) }
         )
             // A click toggles the qualification
             .clicks { store.dispatch(ProfileEvents.UserInfo.SetQualifications(it.value, !isSelected)) }

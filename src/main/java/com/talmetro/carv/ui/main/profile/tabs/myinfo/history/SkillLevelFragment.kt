@@ -55,9 +55,9 @@ class SkillLevelFragment : BootroomFragment() {
             // when there is no skier. Clicking never clears the level, and each item adds its own
             // divider.
             SelectableItemRight(
-                item = SelectableItemData(
+                data = SelectableItemData(
                     title = it.key,
-                    isSelected = bootroom.skier?.skillLevel == it.value,
+                    selected = bootroom.skier?.skillLevel == it.value,
                     false
                 )
             )

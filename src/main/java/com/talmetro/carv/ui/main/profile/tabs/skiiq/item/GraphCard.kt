@@ -50,8 +50,8 @@ class GraphCard(
             }
             chipLayout.apply {
                 style(InfoChip.Style.BERP)
-                label = context.getString(R.string.chip_average_prefix)
-                value = "$avg%"
+                setLabel(context.getString(R.string.chip_average_prefix))
+                setValue("$avg%")
             }
             with(lineChart) {
                 // This view is recycled, so bounds from the previous binding are cleared before
@@ -63,10 +63,10 @@ class GraphCard(
                 // Clears the previous binding's average line first, otherwise lines would pile up
                 // on a reused chart.
                 removeAvgLine()
-                makeSexy(hasDashedLine = false)
+                makeSexy(enableXAxis = false)
 
                 addAvgLine(
-                    average = average.toFloat(),
+                    avg = average.toFloat(),
                     color = R.color.blue06
                 )
 
@@ -76,7 +76,7 @@ class GraphCard(
 
                 val dataSet = sexyDataSetFrom(
                     entries = entries,
-                    colorAttr = R.color.grey_berp_score
+                    lineColor = R.color.grey_berp_score
                 )
 
                 data = LineData(dataSet)

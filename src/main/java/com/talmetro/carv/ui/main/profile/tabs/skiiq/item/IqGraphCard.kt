@@ -44,8 +44,8 @@ class IqGraphCard(
                 // because NaN > 0.0 is false.
                 visibility = if (maxValue > 0.0) View.VISIBLE else View.GONE
                 style(InfoChip.Style.SKIIQ)
-                label = context.getString(R.string.chip_max_prefix)
-                value = "$max"
+                setLabel(context.getString(R.string.chip_max_prefix))
+                setValue("$max")
             }
             with(lineChart) {
                 // Bounds are reset so that non-empty data auto-scales instead of keeping limits
@@ -55,7 +55,7 @@ class IqGraphCard(
                 yAxis.resetAxisMaximum()
 
                 removeAvgLine()
-                makeSexy(hasDashedLine = false)
+                makeSexy(enableXAxis = false)
 
                 val entries = values.toIndexedEntries(
                     icon = ResourcesCompat.getDrawable(resources, R.drawable.line_chart_blue_icon, null)
@@ -63,7 +63,7 @@ class IqGraphCard(
 
                 val dataSet = sexyDataSetFrom(
                     entries = entries,
-                    colorAttr = R.color.grey_berp_score
+                    lineColor = R.color.grey_berp_score
                 )
 
                 data = LineData(dataSet)
