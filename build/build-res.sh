@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Compiles src/main/res and every AAR's res/ with Debian's aapt (aapt 1) into
 #  - <target>/generated-sources/r/**/R.java (the app's package and each library package that has resources)
-#  - <target>/res/resources.apk (binary resources for Robolectric)
+#  - <target>/res/resources.apk (binary resources and assets for Robolectric)
 #  - <target>/generated-test-resources/com/android/tools/test_config.properties (how Robolectric finds them)
 # Usage: build-res.sh <basedir> <target dir> <app package>
 set -euo pipefail
@@ -56,10 +56,13 @@ for d in "$AAR"/*/; do
   [ -d "$d/res" ] && S_ARGS+=(-S "$d/res")
 done
 for f in "$APP_RES"/xml/*.xml "$AAR"/*/res/xml/*.xml; do if grep -q '<navigation' "$f"; then NAV+=("$(basename "$f" .xml)"); fi; done
+# assets (the app's and the libraries', e.g. threetenabp's time-zone data) go into the apk too
+ASSETS="$T/assets"; rm -rf "$ASSETS"; mkdir -p "$ASSETS"
+for a in "$AAR"/*/assets "$B/src/main/assets"; do if [ -d "$a" ]; then cp -r "$a/." "$ASSETS/"; fi; done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$B/src/main/AndroidManifest.xml" "${S_ARGS[@]}" -I "$FW" \
-  -J "$GEN" ${EXTRA:+--extra-packages "$EXTRA"} \
+  -J "$GEN" ${EXTRA:+--extra-packages "$EXTRA"} -A "$ASSETS" \
   -F "$RES_OUT/resources.apk"
 # androidx.core 1.7's code reads R.styleable.ColorStateListItem_android_lStar, dropped above for aapt: put the
 # attribute (0x01010647, known to the runtime's framework) back into each R class's styleable
