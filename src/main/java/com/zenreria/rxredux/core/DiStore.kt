@@ -29,6 +29,12 @@ open class DiStore<S : State> internal constructor(
 
     private val reduced = PublishSubject.create<Action>()
 
+    @Volatile
+    private var reducing = false
+
+    @Volatile
+    private var destroyed = false
+
     private val disposables = CompositeDisposable()
 
     override val actions: Observable<Action> = reduced.hide()
@@ -46,15 +52,27 @@ open class DiStore<S : State> internal constructor(
             state = newState
             states.onNext(newState)
         }
+        reducing = true
         reduced.onNext(action)
+        reducing = false
+        if (destroyed) complete()
     }
 
     override fun currentViewState(): S = state
 
     override fun dispatch(action: Action) = bus.accept(action)
 
+    /**
+     * Destroyed by a subscriber while an action is handed out (an epic closing the session on Logout), the store
+     * still hands that action to its other subscribers, then completes.
+     */
     override fun destroy() {
+        destroyed = true
         disposables.dispose()
+        if (!reducing) complete()
+    }
+
+    private fun complete() {
         states.onComplete()
         reduced.onComplete()
     }
