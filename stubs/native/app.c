@@ -5,6 +5,7 @@
 #include <stdlib.h>
 #include <string.h>
 #include <strings.h>
+#include <sys/stat.h>
 #include <time.h>
 
 #include "standin.h"
@@ -16,7 +17,7 @@ typedef struct {
 
 typedef struct {
     int id;
-    char *uuid, *email, *password, *first, *last, *preferred;
+    char *uuid, *email, *password, *first, *last, *preferred, *photo;
     unsigned char *bootroom, *lbfilter;
     size_t nbootroom, nlbfilter;
     int visible;
@@ -83,6 +84,7 @@ static void free_account(account *a)
     free(a->first);
     free(a->last);
     free(a->preferred);
+    free(a->photo);
     free(a->bootroom);
     free(a->lbfilter);
     free(a->days);
@@ -132,7 +134,7 @@ static void make_uuid(char out[37])
              r[0], r[1], r[2], r[3], r[4], r[5], r[6], r[7], r[8], r[9], r[10], r[11], r[12], r[13], r[14], r[15]);
 }
 
-/* net.User{1 uuid, 2 first_name, 3 last_name, 4 email, 7 visible} */
+/* net.User{1 uuid, 2 first_name, 3 last_name, 4 email, 5 photo, 7 visible} */
 static void put_net_user(buf *b, int field, const account *a)
 {
     buf u = { 0 };
@@ -140,19 +142,21 @@ static void put_net_user(buf *b, int field, const account *a)
     pb_str(&u, 2, a->first);
     pb_str(&u, 3, a->last);
     pb_str(&u, 4, a->email);
+    pb_str(&u, 5, a->photo);
     if (a->visible)
         pb_varint(&u, 7, 1);
     pb_msg(b, field, &u);
     b_free(&u);
 }
 
-/* db.User{1 id, 2 first_name, 3 last_name, 4 preferred_name, 6 email, 9 visible_on_leaderboard} */
+/* db.User{1 id, 2 first_name, 3 last_name, 4 preferred_name, 5 photo_url, 6 email, 9 visible_on_leaderboard} */
 static void put_db_user(buf *b, const account *a)
 {
     pb_str(b, 1, a->uuid);
     pb_str(b, 2, a->first);
     pb_str(b, 3, a->last);
     pb_str(b, 4, a->preferred);
+    pb_str(b, 5, a->photo);
     pb_str(b, 6, a->email);
     if (a->visible)
         pb_varint(b, 9, 1);
@@ -253,10 +257,32 @@ static void put_day(buf *b, const day *d)
 
 /* ---------- App ---------- */
 
+/* Makes the directory and its missing parents. */
+static void make_dirs(const char *path)
+{
+    char *d = dup_str(path);
+    for (char *s = d + 1; *s; s++) {
+        if (*s == '/') {
+            *s = 0;
+            mkdir(d, 0700);
+            *s = '/';
+        }
+    }
+    mkdir(d, 0700);
+    free(d);
+}
+
+/* AppConfig{1 assets_dir, 2 database_dir, 3 user_dir}: the engine keeps its files there, so it makes them. */
 JNIEXPORT jlong JNICALL J(App, _1new)(JNIEnv *env, jclass c, jbyteArray config)
 {
     size_t n;
     unsigned char *p = j_in(env, config, &n);
+    for (int f = 1; f <= 3; f++) {
+        char *d = pb_find_str((span){ p, n }, f);
+        if (*d)
+            make_dirs(d);
+        free(d);
+    }
     char *dir = pb_find_str((span){ p, n }, 3 /* user_dir */);
     free(p);
     pthread_mutex_lock(&state_lock);
@@ -442,7 +468,7 @@ JNIEXPORT jbyteArray JNICALL J(Record, _1user_1info)(JNIEnv *env, jclass c, jlon
     return j_buf(env, &b);
 }
 
-/* ui.Profile{1 user: ui.User{1 email, 2 first_name, 3 last_name}} */
+/* ui.Profile{1 user: ui.User{1 email, 2 first_name, 3 last_name, 4 photo_url}} */
 JNIEXPORT jbyteArray JNICALL J(User, _1profile)(JNIEnv *env, jclass c, jlong self)
 {
     buf b = { 0 }, u = { 0 };
@@ -452,6 +478,7 @@ JNIEXPORT jbyteArray JNICALL J(User, _1profile)(JNIEnv *env, jclass c, jlong sel
         pb_str(&u, 1, a->email);
         pb_str(&u, 2, a->first);
         pb_str(&u, 3, a->last);
+        pb_str(&u, 4, a->photo);
         pb_msg(&b, 1, &u);
     }
     pthread_mutex_unlock(&state_lock);
@@ -495,19 +522,34 @@ JNIEXPORT void JNICALL J(User, _1purge)(JNIEnv *env, jclass c, jlong self)
     pthread_mutex_unlock(&state_lock);
 }
 
-/* UserEditReq{1 first_name, 2 last_name, 3 email, 4 password}: non-empty fields replace the stored ones. */
+/* UserEditReq{1 first_name, 2 last_name, 3 email, 4 password, 5 photo}: non-empty fields replace the stored ones;
+ * a photo is kept as a file in the user dir, and the user's photo is then that file's URL. */
 JNIEXPORT jbyteArray JNICALL J(User, _1edit)(JNIEnv *env, jclass c, jlong self, jbyteArray request)
 {
     size_t n;
     unsigned char *p = j_in(env, request, &n);
-    span req = { p, n };
+    span req = { p, n }, photo = { NULL, 0 };
     char *f[4];
     for (int i = 0; i < 4; i++)
         f[i] = pb_find_str(req, i + 1);
-    free(p);
+    pb_find_bytes(req, 5, &photo);
     buf b = { 0 };
     pthread_mutex_lock(&state_lock);
     account *a = account_of(self, K_USER);
+    if (a && photo.n && user_dir) {
+        char path[4096];
+        snprintf(path, sizeof path, "%s/photo-%s.jpg", user_dir, a->uuid);
+        FILE *out = fopen(path, "wb");
+        if (out && fwrite(photo.p, 1, photo.n, out) == photo.n) {
+            char url[4200];
+            snprintf(url, sizeof url, "file://%s", path);
+            free(a->photo);
+            a->photo = dup_str(url);
+        }
+        if (out)
+            fclose(out);
+    }
+    free(p);
     if (a) {
         char **dst[4] = { &a->first, &a->last, &a->email, &a->password };
         for (int i = 0; i < 4; i++) {
@@ -783,19 +825,38 @@ JNIEXPORT jbyteArray JNICALL J(Record, _1session_1id)(JNIEnv *env, jclass c, jlo
 
 /* ---------- Sync ---------- */
 
+JNIEXPORT void JNICALL J(Sync, _1set_1reachable)(JNIEnv *env, jclass c, jlong self, jboolean possible, jboolean allowed)
+{
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_SYNC);
+    if (o)
+        o->reachable = possible && allowed;
+    pthread_mutex_unlock(&state_lock);
+}
+
 JNIEXPORT jbyteArray JNICALL J(Sync, _1once)(JNIEnv *env, jclass c, jlong self)
 {
     pthread_mutex_lock(&state_lock);
     obj *o = h_get(self, K_SYNC);
     int ok = o && o->account && o->account == active;
+    account *a = ok ? find_account(o->account) : NULL;
+    /* Without a network the settings allow, the recorded days wait for one; with it there is still no server,
+     * so nothing is sent and the cycle is done. */
+    int waiting = ok && !o->reachable && a ? a->ndays : 0;
     pthread_mutex_unlock(&state_lock);
     if (!ok)
         return j_status(env, CODE_UNAVAILABLE, "No user is logged in", 0);
-    /* Nothing to upload or download; the app loops straight back after a success, so wait a little. */
+    /* The app loops straight back after a success, so wait a little. */
     struct timespec ts = { 1, 0 };
     nanosleep(&ts, NULL);
-    buf b = { 0 }, done = { 0 };
-    pb_msg(&b, 4, &done); /* SyncStatus{4 done{}} */
+    buf b = { 0 }, status = { 0 };
+    if (waiting) {
+        pb_varint(&status, 1, (uint64_t)waiting);
+        pb_msg(&b, 1, &status); /* SyncStatus{1 needs{1 count}} */
+    } else {
+        pb_msg(&b, 4, &status); /* SyncStatus{4 done{}} */
+    }
+    b_free(&status);
     return j_flag(env, &b, 1);
 }
 

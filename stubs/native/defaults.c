@@ -393,7 +393,6 @@ JNIEXPORT jboolean JNICALL J(Sync, _1check_1app_1supported)(JNIEnv *env, jclass 
     return JNI_TRUE;
 }
 NOTHING(Sync, _1set_1video, jlong self, jboolean enabled)
-NOTHING(Sync, _1set_1reachable, jlong self, jboolean possible, jboolean allowed)
 EMPTY(Sync, _1set_1legacy_1path, jlong self, jbyteArray path)
 DESTROY(Sync)
 

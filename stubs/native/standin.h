@@ -69,6 +69,7 @@ typedef struct {
     int account;          /* owning account id (user-side objects) */
     int side;             /* tracker side, formatter unit system */
     int running;          /* record started and not stopped */
+    int reachable;        /* sync: a network is there and the settings allow it */
     double start;         /* record start, epoch seconds */
     char *text;           /* notes */
     char *text2;          /* session id */

@@ -113,7 +113,7 @@ class MeFragment : DynamicRecyclerFragment<ProfileState>(
      */
     internal fun onProfilePictureClick() {
         // launch action sheet
-        photoPickerSheet = ProfilePhotoPickerBottomSheet().apply { show(parentFragmentManager, "Profile photo picker") }
+        photoPickerSheet = ProfilePhotoPickerBottomSheet().apply { show(this@MeFragment.parentFragmentManager, "Profile photo picker") }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ import timber.log.Timber
  * Shows and edits the first boot in the profile's boot room; every edit goes to the store, and the
  * whole list is rebuilt from each boots update.
  */
-class BootsFragment : BootroomFragment(config = RecyclerViewConfig(hasFixedSize = true)) {
+class BootsFragment : BootroomFragment(config = RecyclerViewConfig(fullHeight = true, hasFixedSize = true)) {
 
     companion object {
         val makes = SkiBoots.BootMake.values.forDisplay()

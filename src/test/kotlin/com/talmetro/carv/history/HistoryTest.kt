@@ -1,0 +1,73 @@
+package com.talmetro.carv.history
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.maps.MapView
+import com.talmetro.carv.AppPreferences
+import com.talmetro.carv.AppTest
+import com.talmetro.carv.R
+import com.talmetro.carv.home.destination
+import com.talmetro.carv.home.openDayFromHome
+import com.talmetro.carv.home.itemTypes
+import com.talmetro.carv.home.recordDay
+import com.talmetro.carv.home.row
+import com.talmetro.carv.home.shows
+import com.talmetro.carv.home.tap
+import com.talmetro.carv.home.until
+import com.talmetro.carv.home.useDummyDays
+import com.talmetro.carv.ui.MainActivity
+import com.talmetro.carv.ui.main.activity.dayview.list.DayMetricsSummaryItem
+import com.talmetro.carv.ui.main.activity.dayview.list.DayRLDCMItem
+import com.talmetro.carv.ui.main.activity.dayview.list.DayTitleItem
+import com.talmetro.carv.ui.main.activity.runview.types.ChallengeFragment
+import com.talmetro.carv.ui.main.activity.runview.types.DrillFragment
+import com.talmetro.carv.ui.main.activity.runview.types.LiftFragment
+import com.talmetro.carv.ui.main.activity.runview.types.MonitorFragment
+import com.talmetro.carv.ui.main.activity.runview.types.RunFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class HistoryTest : AppTest() {
+    @Test
+    fun `a recorded day opens with its summary and map, and a dev dummy day opens its run, lift, drill, challenge and monitor pages`() {
+        signUp()
+        recordDay()
+        val main = launch(MainActivity::class.java)
+        openDayFromHome(main)
+        val day = main.findViewById<RecyclerView>(R.id.dayOverviewList)
+        // The stand-in's day has no runs: a title and the day's figures.
+        until("day") { day.itemTypes().isNotEmpty() }
+        assertEquals(listOf(DayTitleItem::class.java, DayMetricsSummaryItem::class.java), day.itemTypes())
+        assertTrue(main.findViewById<MapView>(R.id.map_view).isShown)
+        tap(main.findViewById(R.id.button_back))
+        assertEquals(R.id.nav_activity, main.destination())
+
+        // Dev mode's dummy day: 10 blocks of run, lift, drill, challenge and monitor.
+        useDummyDays(main)
+        assertTrue(koin<AppPreferences>().dummyData)
+        openDayFromHome(main)
+        val dummy = main.findViewById<RecyclerView>(R.id.dayOverviewList)
+        until("dummy day") { dummy.itemTypes().count { it == DayRLDCMItem::class.java } == 50 }
+        tap(row(dummy, "Run 0"))
+        assertEquals(R.id.nav_tabbedRunsFragment, main.destination())
+
+        val tabbed = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)
+        val pages = listOf(RunFragment::class.java, LiftFragment::class.java, DrillFragment::class.java,
+            ChallengeFragment::class.java, MonitorFragment::class.java)
+        pages.forEachIndexed { i, page ->
+            pager.currentItem = i
+            idle()
+            val shown: Fragment = tabbed.childFragmentManager.fragments.single { it.isResumed }
+            assertEquals(page, shown.javaClass)
+            assertTrue(shown.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0)
+        }
+        // A run recorded without a membership shows no tips (nor Ski:IQ analysis).
+        pager.currentItem = 0
+        idle()
+        assertFalse(pager.shows("Ski:IQ™"))
+    }
+}

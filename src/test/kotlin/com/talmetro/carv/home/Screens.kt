@@ -1,0 +1,104 @@
+package com.talmetro.carv.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
+import com.talmetro.carv.AppTest
+import com.talmetro.carv.R
+import com.talmetro.carv.rust.App
+import com.talmetro.carv.ui.MainActivity
+import com.xwray.groupie.GroupAdapter
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
+
+/** Taps as a person does: the app's single-click listeners drop a tap that comes within 200 ms of the last one. */
+fun AppTest.tap(v: View) {
+    Thread.sleep(250)
+    v.performClick()
+    idle()
+}
+
+/** Idles the main looper until [done] holds, while the app's io threads work (at most ~10 s). */
+fun AppTest.until(what: String, done: () -> Boolean) {
+    repeat(200) { if (done()) return; idle(); Thread.sleep(50) }
+    throw AssertionError("Timed out waiting for $what")
+}
+
+/** The current destination of the main navigation graph. */
+fun MainActivity.destination(): Int = findNavController(R.id.nav_host_fragment_main).currentDestination!!.id
+
+/** The fragments the main navigation host holds: the screens and the sheets shown over them. */
+fun MainActivity.screens(): List<Fragment> = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+
+/** The screen the main navigation shows. */
+fun MainActivity.screen(): Fragment =
+    supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+
+/** The item classes a groupie list holds, in order. */
+fun RecyclerView.itemTypes(): List<Class<*>> =
+    (adapter as GroupAdapter<*>).let { a -> (0 until a.itemCount).map { a.getItem(it).javaClass } }
+
+/** The row at [position], scrolled into view. */
+fun AppTest.row(list: RecyclerView, position: Int): View {
+    list.scrollToPosition(position)
+    idle()
+    return list.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** The first row of [list] that shows [text], headings aside. */
+fun AppTest.row(list: RecyclerView, text: String): View {
+    for (i in 0 until list.adapter!!.itemCount) row(list, i).let { if (it !is TextView && it.shows(text)) return it }
+    throw AssertionError("No row shows \"$text\"")
+}
+
+/** Whether this view or one inside it shows [text]. */
+fun View.shows(text: String): Boolean = when {
+    visibility != View.VISIBLE -> false
+    this is TextView -> this.text.toString() == text
+    this is ViewGroup -> (0 until childCount).any { getChildAt(it).shows(text) }
+    else -> false
+}
+
+/** A day of skiing recorded by the engine (the Ski tab's record and stop, without sensors). */
+fun AppTest.recordDay() = koin<App>().activeUser()!!.record().run { start(); stop() }
+
+/** More → Settings → long press on "App version" → the pin; leaves Settings open. */
+fun AppTest.enterPin(main: MainActivity, pin: String) {
+    tap(main.findViewById(R.id.nav_more))
+    tap(row(main.findViewById(R.id.moreList), main.getString(R.string.settings)))
+    row(main.findViewById(R.id.recyclerView), "App version").performLongClick()
+    idle()
+    val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+    dialog.getInputField().setText(pin)
+    tap(dialog.getActionButton(WhichButton.POSITIVE))
+}
+
+/** Home → "See more" → the newest day. */
+fun AppTest.openDayFromHome(main: MainActivity) {
+    tap(main.findViewById(R.id.nav_home))
+    tap(main.findViewById<TextView>(R.id.textview_action).parent as View)
+    assertEquals(R.id.nav_activity, main.destination())
+    tap(row(main.findViewById(R.id.activityList), 0))
+    assertEquals(R.id.nav_dayActivityFragment, main.destination())
+}
+
+/** Dev mode (pin 140420) → Dev settings' DummyData switch, so that a day opens as the dev dummy day. */
+fun AppTest.useDummyDays(main: MainActivity) {
+    enterPin(main, "140420")
+    tap(row(main.findViewById(R.id.recyclerView), "DummyData").findViewById(R.id.switch_toggle))
+}
+
+fun dump(v: View, depth: Int) {
+    if (v.visibility != View.VISIBLE) return
+    val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
+    val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+    println("  ".repeat(depth) + v.javaClass.simpleName + (if (id.isNotEmpty()) " @$id" else "") + text + (if (v.hasOnClickListeners()) " [click]" else ""))
+    if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+}

@@ -1,0 +1,41 @@
+package com.talmetro.carv.membership
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import com.talmetro.carv.R
+import com.talmetro.carv.redux.profile.types.isMember
+import com.talmetro.carv.rust.App
+import com.talmetro.carv.screens.ScreenTest
+import com.talmetro.carv.ui.MainActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class MembershipTest : ScreenTest() {
+    @Test
+    fun `an activation code is refused with the message shown, and members-only features stay locked`() {
+        signUp()
+        val main = launch(MainActivity::class.java)
+        main.findViewById<View>(R.id.nav_more)!!.performClick()
+        idle()
+        main.tap(main.getString(R.string.more_membership_activate))
+        val manage = main.screen().parentFragmentManager.findFragmentByTag("Manage Membership Dialog") as DialogFragment
+        tap(manage.requireView(), main.getString(R.string.enter_activation_code))
+
+        val sheet = main.supportFragmentManager.findFragmentByTag("MembershipActivationBottomSheet") as DialogFragment
+        val view = sheet.dialog!!.window!!.decorView
+        view.findViewById<EditText>(R.id.edittext_code_input).setText("ABC123")
+        tap(view, main.getString(R.string.button_activate_membership))
+        val refusal = main.getString(R.string.error_with_info, "Status PERMISSION_DENIED (7)")
+        waitFor("the refusal") { find(view, refusal) != null }
+        assertTrue(sheet.dialog!!.isShowing)
+        assertFalse(koin<App>().activeUser()!!.getCurrentMembership().kind.isMember())
+
+        sheet.dismiss()
+        idle()
+        // still offered activation, and no members' voice shortcuts
+        assertTrue(main.shows(main.getString(R.string.more_membership_activate)))
+        assertFalse(main.shows(main.getString(R.string.voice_shortcuts)))
+    }
+}

@@ -1,0 +1,75 @@
+package com.talmetro.carv.voice
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.provider.Settings
+import android.speech.tts.TextToSpeech
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.talmetro.carv.AppTest
+import com.talmetro.carv.AssistantActivity
+import com.talmetro.carv.R
+import com.talmetro.carv.ski.tap
+import com.talmetro.carv.ski.tapText
+import com.talmetro.carv.ski.waitFor
+import com.talmetro.carv.ski.waitForText
+import com.talmetro.carv.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.util.Locale
+
+class VoiceControlTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The host has an English text-to-speech engine installed and chosen as its default. */
+    private fun hostSpeechEngine() {
+        val engine = ComponentName("com.example.tts", "com.example.tts.SpeechService")
+        shadowOf(app.packageManager).addServiceIfNotPresent(engine)
+        shadowOf(app.packageManager).addIntentFilterForService(engine,
+            IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.TTS_DEFAULT_SYNTH, engine.packageName)
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH)
+    }
+
+    /** The assistant opens the app's deep link. */
+    private fun say(path: String) =
+        Robolectric.buildActivity(AssistantActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("carv://assistant$path")))
+            .setup().get().also { idle() }
+
+    @Test
+    fun `the phrases are listed, and voice start, stop and repeat tip answer through the host's text-to-speech`() {
+        hostSpeechEngine()
+        signUp()
+        val main = launch(MainActivity::class.java)
+        // The host's speech service finishes starting.
+        waitFor("text-to-speech") { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+
+        tap(main.findViewById(R.id.nav_ski))
+        tap(main.findViewById(R.id.mode_selector_group))
+        tap(main.findViewById(R.id.headerImage))
+        val details = main.findViewById<RecyclerView>(R.id.contentRecycler)
+        details.scrollToPosition(details.adapter!!.itemCount - 1)
+        waitForText(main, main.getString(R.string.voice_control_phrases))
+        tapText(main, main.getString(R.string.see_all_phrases))
+        assertEquals(R.id.nav_voiceControl, main.findNavController(R.id.nav_host_fragment_main).currentDestination!!.id)
+        waitForText(main, main.getString(R.string.voice_command_freeski_start))
+        waitForText(main, main.getString(R.string.voice_command_repeat_tip))
+
+        // Voice control is for members; no membership is ever granted here.
+        val assistant = say("/start?exerciseType=Skiing")
+        assertEquals(MainActivity::class.java.name, shadowOf(assistant).nextStartedActivity.component!!.className)
+        waitFor("spoken start reply") { tts.lastSpokenText == app.getString(R.string.start_recording_via_voice_requires_membership) }
+        say("/repeat_tip") // nothing is recording, so there is no tip to repeat
+        say("/stop")
+        waitFor("spoken stop reply") { tts.lastSpokenText == app.getString(R.string.stop_recording_via_voice_requires_membership) }
+        assertEquals(2, tts.spokenTextList.size)
+    }
+}
