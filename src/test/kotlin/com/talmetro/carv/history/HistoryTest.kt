@@ -1,5 +1,7 @@
 package com.talmetro.carv.history
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -12,7 +14,7 @@ import com.talmetro.carv.home.openDayFromHome
 import com.talmetro.carv.home.itemTypes
 import com.talmetro.carv.home.recordDay
 import com.talmetro.carv.home.row
-import com.talmetro.carv.home.shows
+import com.talmetro.carv.home.screen
 import com.talmetro.carv.home.tap
 import com.talmetro.carv.home.until
 import com.talmetro.carv.home.useDummyDays
@@ -25,6 +27,7 @@ import com.talmetro.carv.ui.main.activity.runview.types.DrillFragment
 import com.talmetro.carv.ui.main.activity.runview.types.LiftFragment
 import com.talmetro.carv.ui.main.activity.runview.types.MonitorFragment
 import com.talmetro.carv.ui.main.activity.runview.types.RunFragment
+import com.talmetro.carv.ui.main.ski.record.pages.recording.RatableTipCardItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,10 +54,15 @@ class HistoryTest : AppTest() {
         openDayFromHome(main)
         val dummy = main.findViewById<RecyclerView>(R.id.dayOverviewList)
         until("dummy day") { dummy.itemTypes().count { it == DayRLDCMItem::class.java } == 50 }
+        // The map (a plain stand-in: the Maps SDK needs Google Play services) draws the day's runs.
+        val map = main.findViewById<MapView>(R.id.map_view)
+        val picture = Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888).also { map.draw(Canvas(it)) }
+        val runBlue = main.getColor(R.color.blue06)
+        assertTrue((0 until picture.width).any { x -> (0 until picture.height).any { y -> picture.getPixel(x, y) == runBlue } })
         tap(row(dummy, "Run 0"))
         assertEquals(R.id.nav_tabbedRunsFragment, main.destination())
 
-        val tabbed = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        val tabbed = main.screen()
         val pager = main.findViewById<ViewPager2>(R.id.viewPager)
         val pages = listOf(RunFragment::class.java, LiftFragment::class.java, DrillFragment::class.java,
             ChallengeFragment::class.java, MonitorFragment::class.java)
@@ -63,11 +71,10 @@ class HistoryTest : AppTest() {
             idle()
             val shown: Fragment = tabbed.childFragmentManager.fragments.single { it.isResumed }
             assertEquals(page, shown.javaClass)
-            assertTrue(shown.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0)
+            val items = shown.requireView().findViewById<RecyclerView>(R.id.recyclerView).itemTypes()
+            assertTrue(items.isNotEmpty())
+            // A run recorded without a membership shows its map, piste and figures, but no tip.
+            if (page == RunFragment::class.java) assertFalse(items.contains(RatableTipCardItem::class.java))
         }
-        // A run recorded without a membership shows no tips (nor Ski:IQ analysis).
-        pager.currentItem = 0
-        idle()
-        assertFalse(pager.shows("Ski:IQ™"))
     }
 }

@@ -47,9 +47,14 @@ fun RecyclerView.itemTypes(): List<Class<*>> =
 
 /** The row at [position], scrolled into view. */
 fun AppTest.row(list: RecyclerView, position: Int): View {
-    list.scrollToPosition(position)
-    idle()
-    return list.findViewHolderForAdapterPosition(position)!!.itemView
+    // A list that is still being updated may lay the row out only on a later pass.
+    repeat(20) {
+        list.scrollToPosition(position)
+        idle()
+        list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+        Thread.sleep(50)
+    }
+    throw AssertionError("No row $position")
 }
 
 /** The first row of [list] that shows [text], headings aside. */
@@ -69,17 +74,6 @@ fun View.shows(text: String): Boolean = when {
 /** A day of skiing recorded by the engine (the Ski tab's record and stop, without sensors). */
 fun AppTest.recordDay() = koin<App>().activeUser()!!.record().run { start(); stop() }
 
-/** More → Settings → long press on "App version" → the pin; leaves Settings open. */
-fun AppTest.enterPin(main: MainActivity, pin: String) {
-    tap(main.findViewById(R.id.nav_more))
-    tap(row(main.findViewById(R.id.moreList), main.getString(R.string.settings)))
-    row(main.findViewById(R.id.recyclerView), "App version").performLongClick()
-    idle()
-    val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
-    dialog.getInputField().setText(pin)
-    tap(dialog.getActionButton(WhichButton.POSITIVE))
-}
-
 /** Home → "See more" → the newest day. */
 fun AppTest.openDayFromHome(main: MainActivity) {
     tap(main.findViewById(R.id.nav_home))
@@ -89,16 +83,14 @@ fun AppTest.openDayFromHome(main: MainActivity) {
     assertEquals(R.id.nav_dayActivityFragment, main.destination())
 }
 
-/** Dev mode (pin 140420) → Dev settings' DummyData switch, so that a day opens as the dev dummy day. */
+/** More → Settings → long press on "App version" → dev pin 140420 → Dev settings' DummyData switch: days open as the dev dummy day. */
 fun AppTest.useDummyDays(main: MainActivity) {
-    enterPin(main, "140420")
+    tap(main.findViewById(R.id.nav_more))
+    tap(row(main.findViewById(R.id.moreList), main.getString(R.string.settings)))
+    row(main.findViewById(R.id.recyclerView), "App version").performLongClick()
+    idle()
+    val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+    dialog.getInputField().setText("140420")
+    tap(dialog.getActionButton(WhichButton.POSITIVE))
     tap(row(main.findViewById(R.id.recyclerView), "DummyData").findViewById(R.id.switch_toggle))
-}
-
-fun dump(v: View, depth: Int) {
-    if (v.visibility != View.VISIBLE) return
-    val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
-    val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-    println("  ".repeat(depth) + v.javaClass.simpleName + (if (id.isNotEmpty()) " @$id" else "") + text + (if (v.hasOnClickListeners()) " [click]" else ""))
-    if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
 }

@@ -2,6 +2,7 @@ package com.talmetro.carv.more
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.talmetro.carv.R
 import com.talmetro.carv.rust.App
@@ -17,18 +18,15 @@ import org.robolectric.Shadows.shadowOf
 class MoreTabTest : ScreenTest() {
     @Test
     fun `each More row opens what it names, and sign out ends the session`() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         signUp()
         val main = launch(MainActivity::class.java)
-        main.findViewById<android.view.View>(R.id.nav_more)!!.performClick()
+        main.findViewById<View>(R.id.nav_more)!!.performClick()
         idle()
         assertEquals(R.id.nav_more, main.destination())
-        val back = { main.onBackPressedDispatcher.onBackPressed(); idle() }
 
         main.tap("Set up sensors")
         assertEquals(R.id.nav_instructionsFragment, main.destination())
-        back()
+        main.back()
 
         main.tap(main.getString(R.string.more_membership_activate))
         val manage = main.screen().parentFragmentManager.findFragmentByTag("Manage Membership Dialog") as DialogFragment
@@ -43,11 +41,16 @@ class MoreTabTest : ScreenTest() {
 
         main.tap(main.getString(R.string.fitting_instructions))
         assertEquals(R.id.nav_instructionsFragment, main.destination())
-        back()
+        main.back()
+
+        main.tap(main.getString(R.string.suggest_improvement))
+        assertTrue(find(dialog.window!!.decorView, main.getString(R.string.brd_report_issue)) != null) // BugReportTest goes on
+        dialog.dismiss()
+        idle()
 
         main.tap(main.getString(R.string.settings), nth = -1) // under the "Settings" heading
         assertEquals(R.id.settingsFragment, main.destination())
-        back()
+        main.back()
 
         // voice shortcuts are for members, and no membership is granted here
         assertFalse(main.shows(main.getString(R.string.voice_shortcuts)))

@@ -56,7 +56,6 @@ class SettingsTest : ScreenTest() {
         signUp()
         val main = launch(MainActivity::class.java)
         val prefs = koin<AppPreferences>()
-        val back = { main.onBackPressedDispatcher.onBackPressed(); idle() }
         main.findViewById<View>(R.id.nav_more)!!.performClick()
         idle()
         main.tap(main.getString(R.string.settings), nth = -1)
@@ -70,7 +69,7 @@ class SettingsTest : ScreenTest() {
         main.tap("Data syncing")
         main.tap("Mobile & wifi")
         assertFalse(prefs.wifiOnly)
-        back()
+        main.back()
         assertTrue(main.shows("Mobile & wifi"))
 
         main.tap("Visible on leaderboard")
@@ -79,7 +78,7 @@ class SettingsTest : ScreenTest() {
         main.flip("Be Anonymous")
         waitFor("anonymity") { main.shows(main.getString(R.string.leaderboard_anonymity_invisible)) }
         assertFalse(koin<App>().activeUser()!!.get().visibleOnLeaderboard)
-        back()
+        main.back()
         assertTrue(main.shows("No"))
 
         main.tap("Carv audio")

@@ -5,26 +5,24 @@ import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.talmetro.carv.AppTest
-import com.talmetro.carv.R
-import com.talmetro.carv.ui.MainActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
+import com.talmetro.carv.AppTest
+import com.talmetro.carv.R
+import com.talmetro.carv.ui.MainActivity
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Acts on screens as a person does: finds what is shown by its text and taps it. A tall screen shows whole lists. */
+/** Acts on screens as a person does: finds what is shown by its text (scrolling lists) and taps it. */
 @Config(qualifiers = "w411dp-h2400dp")
 abstract class ScreenTest : AppTest() {
-    @org.junit.Before fun logs() { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) }
-    @org.junit.After fun nologs() { timber.log.Timber.uprootAll() }
     /** Idles the main looper until [done] holds, while the app's io threads work. */
     fun waitFor(what: String, done: () -> Boolean) {
         repeat(100) { if (done()) return; idle(); Thread.sleep(50) }
@@ -110,14 +108,4 @@ abstract class ScreenTest : AppTest() {
     /** The fragment shown by the activity's nav host. */
     fun FragmentActivity.screen(): Fragment =
         supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-
-    fun RecyclerView.texts(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.visibility == View.VISIBLE) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(this)
-        return out
-    }
 }

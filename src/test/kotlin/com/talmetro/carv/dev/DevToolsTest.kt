@@ -1,0 +1,76 @@
+package com.talmetro.carv.dev
+
+import android.content.DialogInterface
+import android.view.MenuItem
+import androidx.appcompat.app.AlertDialog
+import android.view.View
+import android.view.Window
+import android.widget.TextView
+import com.talmetro.carv.AppPreferences
+import com.talmetro.carv.R
+import com.talmetro.carv.screens.ScreenTest
+import com.talmetro.carv.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+class DevToolsTest : ScreenTest() {
+    private fun MainActivity.menuItem(title: String): MenuItem {
+        invalidateOptionsMenu()
+        idle()
+        fun find(menu: android.view.Menu): MenuItem? = (0 until menu.size()).map { menu.getItem(it) }
+            .firstNotNullOfOrNull { if (it.title == title) it else it.subMenu?.let(::find) }
+        return find(shadowOf(this).optionsMenu) ?: throw AssertionError("no menu item \"$title\"")
+    }
+
+    @Test
+    fun `the version PIN unlocks the developer tools, and simulated skiing records without sensors`() {
+        signUp()
+        val main = launch(MainActivity::class.java)
+        val prefs = koin<AppPreferences>()
+
+        main.findViewById<View>(R.id.nav_more)!!.performClick()
+        idle()
+        main.tap(main.getString(R.string.settings), nth = -1)
+        main.enterPin("1234")
+        assertEquals("Pin incorrect", ShadowToast.getTextOfLatestToast())
+        main.enterPin("140420")
+        assertEquals("Dev mode enabled", ShadowToast.getTextOfLatestToast())
+        waitFor("dev mode") { prefs.devMode && prefs.debugMode }
+        // debug settings, then developer settings
+        waitFor("the debug and developer settings") { main.shows("Engine version") && main.shows("Simulated skiing") }
+
+        // developer dialogs
+        val settings = main.screen()
+        main.tap("GPS Info")
+        assertTrue(settings.childFragmentManager.findFragmentByTag("GPS Info Sheet")!!.isAdded)
+        main.tap("Reprogramme inserts")
+        assertTrue(settings.childFragmentManager.findFragmentByTag("Reprogramme Insert")!!.isAdded)
+        main.tap("Device Info")
+        assertTrue(dialog.isShowing)
+        dialog.dismiss()
+
+        main.flip("Simulate skiing")
+        assertTrue(prefs.simulatedSkiing)
+
+        // Ski tab: the simulator stands in for the trackers and phone sensors, so no "no sensors" question
+        main.findViewById<View>(R.id.nav_ski)!!.performClick()
+        idle()
+        main.findViewById<View>(R.id.button_start)!!.performClick()
+        idle()
+        // no trackers are paired, so the app asks; the simulator then gives what they would
+        (dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val stop = main.findViewById<View>(R.id.button_stop)!!
+        waitFor("recording") { stop.visibility == View.VISIBLE }
+
+        main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, main.menuItem("View debug screen"))
+        idle()
+        assertEquals(R.id.debugFragment, main.destination())
+        waitFor("the debug figures") { main.findViewById<TextView>(R.id.leftInfo)!!.text.startsWith("Left: rssi:") }
+        main.back()
+        main.findViewById<View>(R.id.button_stop)!!.performClick()
+        waitFor("the recording to stop") { dialog.findViewById<TextView>(R.id.md_text_message)?.text?.toString() == main.getString(R.string.no_runs_detected) }
+    }
+}
