@@ -25,7 +25,7 @@ APP_RES="$T/app-res"; rm -rf "$APP_RES"; mkdir -p "$APP_RES"; cp -r "$B/src/main
 S_ARGS=(-S "$APP_RES")
 for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar); d="$AAR/$n"
-  if [ ! -f "$d/.done" ] || [ "$f" -nt "$d/.done" ]; then
+  if [ ! -f "$d/.done" ] || [ "$f" -nt "$d/.done" ] || [ "$0" -nt "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"; (cd "$d" && unzip -q -o "$f" -x "classes.jar" "libs/*" "jni/*")
     # aapt 1 with the API 29 framework-res: resources for API 30+ dropped
     rm -rf "$d"/res/*-v3[0-9]
@@ -43,6 +43,8 @@ for f in "$T"/aar-files/*.aar; do
     #  layouts may name an id before the view that declares it (@id/x): aapt 1 wants @+id/x
     nav_to_xml "$d/res"
     for v in "$d"/res/layout*/*.xml "$d"/res/xml*/*.xml; do sed -i 's#"@id/#"@+id/#g' "$v"; done
+    #  uCrop 2.2's layout names the old support library's Toolbar (its classes are jetified in android-libs/pom.xml)
+    for v in "$d"/res/layout*/*.xml; do sed -i 's#android\.support\.v7\.widget\.Toolbar#androidx.appcompat.widget.Toolbar#g' "$v"; done
     touch "$d/.done"
   fi
 done

@@ -7,7 +7,9 @@ import android.os.Looper
 import com.talmetro.carv.proto.net.UserCreateReq
 import com.talmetro.carv.rust.App
 import com.talmetro.carv.service.LocalService
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -29,6 +31,11 @@ abstract class AppTest {
     /** The manifest's start-up provider (WorkManager), which Robolectric does not create by itself. */
     @Before
     fun startProviders() {
+        // Each test has a new Application, but WorkManager and the start-up library keep the first test's in statics.
+        listOf(AppInitializer::class.java to "sInstance", WorkManagerImpl::class.java to "sDefaultInstance",
+            WorkManagerImpl::class.java to "sDelegatedInstance").forEach { (cls, name) ->
+            cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.talmetro.carv.androidx-startup")
     }
 

@@ -57,10 +57,14 @@ fun AppTest.row(list: RecyclerView, position: Int): View {
     throw AssertionError("No row $position")
 }
 
-/** The first row of [list] that shows [text], headings aside. */
+/** The first row of [list] that shows [text], headings aside, once the list holds it (lists may fill from io threads). */
 fun AppTest.row(list: RecyclerView, text: String): View {
-    for (i in 0 until list.adapter!!.itemCount) row(list, i).let { if (it !is TextView && it.shows(text)) return it }
-    throw AssertionError("No row shows \"$text\"")
+    var found: View? = null
+    until("a row that shows \"$text\"") {
+        found = (0 until list.adapter!!.itemCount).asSequence().map { row(list, it) }.firstOrNull { it !is TextView && it.shows(text) }
+        found != null
+    }
+    return found!!
 }
 
 /** Whether this view or one inside it shows [text]. */

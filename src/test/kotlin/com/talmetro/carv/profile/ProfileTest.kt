@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
@@ -21,9 +22,11 @@ import com.talmetro.carv.ui.MainActivity
 import com.talmetro.carv.ui.main.profile.tabs.myinfo.SkiGoalsFragment
 import com.talmetro.carv.ui.main.profile.tabs.myinfo.history.SkiQualificationsFragment
 import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -117,6 +120,45 @@ class ProfileTest : ScreenTest() {
         listOf("1985", "Female", "1").forEach { assertTrue("\"$it\" shown", main.shows(it)) }
         main.tap("Skis")
         assertTrue(main.shows("170"))
+    }
+
+    @Test
+    fun `a chosen photo is cropped, uploaded and shown`() {
+        signUp()
+        main = launch(MainActivity::class.java)
+        openProfile()
+        Thread.sleep(210)
+        main.findViewById<View>(R.id.imageview_profile_picture)!!.performClick()
+        idle()
+        dialog.tap("Choose existing")
+        val pick = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_PICK, pick.action)
+
+        // the gallery hands back an image, which the app sends to uCrop
+        val image = File(main.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        idle()
+        val crop = shadowOf(main).nextStartedActivity
+        assertEquals(UCropActivity::class.java.name, crop.component!!.className)
+
+        // uCrop crops it to a square (its done button) and hands the cropped file back
+        val ucrop = Robolectric.buildActivity(UCropActivity::class.java, crop).setup().get()
+        waitFor("the image in uCrop") { ucrop.findViewById<View>(com.yalantis.ucrop.R.id.ucrop).alpha == 1f }
+        shadowOf(ucrop).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop)
+        waitFor("the crop") { ucrop.isFinishing }
+        val result = shadowOf(ucrop).resultIntent
+        shadowOf(main).receiveResult(crop, shadowOf(ucrop).resultCode, result)
+        val cropped = File(UCrop.getOutput(result)!!.path!!)
+        val side = BitmapFactory.decodeFile(cropped.path).run { assertEquals(width, height); width }
+
+        // the engine keeps the uploaded photo, and the profile shows it
+        var url = ""
+        waitFor("the photo to be saved") { url = koin<App>().activeUser()!!.profile().user!!.photoUrl; url.isNotEmpty() }
+        assertTrue(cropped.readBytes().contentEquals(File(Uri.parse(url).path!!).readBytes()))
+        val photo = main.findViewById<ImageView>(R.id.imageview_profile_picture)!!
+        waitFor("the photo in the header") { ((photo.drawable as? BitmapDrawable)?.bitmap?.width) == side }
     }
 
     private fun waitForSaved(done: (BootRoom) -> Boolean): BootRoom {
