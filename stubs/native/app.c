@@ -175,15 +175,20 @@ static int cmp_day(const void *x, const void *y)
     return kb - ka; /* newest first */
 }
 
+static day *day_at(account *a, int y, int m, int d)
+{
+    for (int i = 0; a && i < a->ndays; i++)
+        if (a->days[i].y == y && a->days[i].m == m && a->days[i].d == d)
+            return &a->days[i];
+    return NULL;
+}
+
 static void add_recording(account *a, double start, double end)
 {
     time_t t = (time_t)start;
     struct tm tm;
     localtime_r(&t, &tm);
-    day *d = NULL;
-    for (int i = 0; i < a->ndays; i++)
-        if (a->days[i].y == tm.tm_year + 1900 && a->days[i].m == tm.tm_mon + 1 && a->days[i].d == tm.tm_mday)
-            d = &a->days[i];
+    day *d = day_at(a, tm.tm_year + 1900, tm.tm_mon + 1, tm.tm_mday);
     if (!d) {
         a->days = realloc(a->days, sizeof(day) * (size_t)(a->ndays + 1));
         d = &a->days[a->ndays++];
@@ -202,10 +207,7 @@ static day *find_day(account *a, span dc)
     pb_find_varint(dc, 1, &y);
     pb_find_varint(dc, 2, &m);
     pb_find_varint(dc, 3, &d);
-    for (int i = 0; a && i < a->ndays; i++)
-        if (a->days[i].y == (int)y && a->days[i].m == (int)m && a->days[i].d == (int)d)
-            return &a->days[i];
-    return NULL;
+    return day_at(a, (int)y, (int)m, (int)d);
 }
 
 /* data.NamedMetric{1 name, 3 metric: data.Metric{1 value, 2 quantity}} */
@@ -446,27 +448,20 @@ JNIEXPORT void JNICALL J(App, _1force_1panic)(JNIEnv *env, jclass c)
 
 /* ---------- User ---------- */
 
-JNIEXPORT jbyteArray JNICALL J(User, _1get)(JNIEnv *env, jclass c, jlong self)
+/* The db.User of the account that owns self. */
+static jbyteArray db_user(JNIEnv *env, jlong self, int kind)
 {
     buf b = { 0 };
     pthread_mutex_lock(&state_lock);
-    account *a = account_of(self, K_USER);
+    account *a = account_of(self, kind);
     if (a)
         put_db_user(&b, a);
     pthread_mutex_unlock(&state_lock);
     return j_buf(env, &b);
 }
 
-JNIEXPORT jbyteArray JNICALL J(Record, _1user_1info)(JNIEnv *env, jclass c, jlong self)
-{
-    buf b = { 0 };
-    pthread_mutex_lock(&state_lock);
-    account *a = account_of(self, K_RECORD);
-    if (a)
-        put_db_user(&b, a);
-    pthread_mutex_unlock(&state_lock);
-    return j_buf(env, &b);
-}
+JNIEXPORT jbyteArray JNICALL J(User, _1get)(JNIEnv *env, jclass c, jlong self) { return db_user(env, self, K_USER); }
+JNIEXPORT jbyteArray JNICALL J(Record, _1user_1info)(JNIEnv *env, jclass c, jlong self) { return db_user(env, self, K_RECORD); }
 
 /* ui.Profile{1 user: ui.User{1 email, 2 first_name, 3 last_name, 4 photo_url}} */
 JNIEXPORT jbyteArray JNICALL J(User, _1profile)(JNIEnv *env, jclass c, jlong self)
@@ -625,20 +620,15 @@ JNIEXPORT jbyteArray JNICALL J(User, _1toggle_1leaderboard)(JNIEnv *env, jclass 
 JNIEXPORT jbyteArray JNICALL J(User, _1get_1today)(JNIEnv *env, jclass c, jlong self)
 {
     buf b = { 0 };
-    int found = 0;
     time_t t = time(NULL);
     struct tm tm;
     localtime_r(&t, &tm);
     pthread_mutex_lock(&state_lock);
-    account *a = account_of(self, K_USER);
-    for (int i = 0; a && i < a->ndays && !found; i++) {
-        if (a->days[i].y == tm.tm_year + 1900 && a->days[i].m == tm.tm_mon + 1 && a->days[i].d == tm.tm_mday) {
-            put_day(&b, &a->days[i]);
-            found = 1;
-        }
-    }
+    day *d = day_at(account_of(self, K_USER), tm.tm_year + 1900, tm.tm_mon + 1, tm.tm_mday);
+    if (d)
+        put_day(&b, d);
     pthread_mutex_unlock(&state_lock);
-    return j_flag(env, &b, found);
+    return j_flag(env, &b, d != NULL);
 }
 
 /* Membership stays in force: no code is accepted. */
@@ -662,15 +652,18 @@ JNIEXPORT jbyteArray JNICALL J(User, _1request_1refer_1a_1friend)(JNIEnv *env, j
     return j_status(env, CODE_UNAVAILABLE, "Referral links are not available", 0);
 }
 
-#define USER_HANDLE(name, kind)                                          \
-    JNIEXPORT jlong JNICALL J(User, name)(JNIEnv *env, jclass c, jlong self) \
-    {                                                                    \
-        pthread_mutex_lock(&state_lock);                                       \
-        obj *o = h_get(self, K_USER);                                    \
-        int id = o ? o->account : 0;                                     \
-        pthread_mutex_unlock(&state_lock);                                     \
-        return h_new(kind, id);                                          \
-    }
+/* A new handle of `kind` for the account that owns self. */
+static jlong child(jlong self, int self_kind, int kind)
+{
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, self_kind);
+    int id = o ? o->account : 0;
+    pthread_mutex_unlock(&state_lock);
+    return h_new(kind, id);
+}
+
+#define USER_HANDLE(name, kind) \
+    JNIEXPORT jlong JNICALL J(User, name)(JNIEnv *env, jclass c, jlong self) { return child(self, K_USER, kind); }
 
 USER_HANDLE(_1activity, K_ACTIVITY)
 USER_HANDLE(_1video_1activity, K_VIDEO_ACTIVITY)
@@ -682,11 +675,7 @@ USER_HANDLE(_1ski_1iq_1progress, K_SKI_IQ_PROGRESS)
 
 JNIEXPORT jlong JNICALL J(User, _1metric_1progress)(JNIEnv *env, jclass c, jlong self, jint kind)
 {
-    pthread_mutex_lock(&state_lock);
-    obj *o = h_get(self, K_USER);
-    int id = o ? o->account : 0;
-    pthread_mutex_unlock(&state_lock);
-    return h_new(K_METRIC_PROGRESS, id);
+    return child(self, K_USER, K_METRIC_PROGRESS);
 }
 
 /* ---------- Activity ---------- */
@@ -787,30 +776,8 @@ JNIEXPORT void JNICALL J(Record, _1stop)(JNIEnv *env, jclass c, jlong self)
     pthread_mutex_unlock(&state_lock);
 }
 
-JNIEXPORT void JNICALL J(Record, _1set_1notes)(JNIEnv *env, jclass c, jlong self, jbyteArray notes)
-{
-    char *s = j_str(env, notes);
-    pthread_mutex_lock(&state_lock);
-    obj *o = h_get(self, K_RECORD);
-    if (o) {
-        free(o->text);
-        o->text = s;
-        s = NULL;
-    }
-    pthread_mutex_unlock(&state_lock);
-    free(s);
-}
-
-JNIEXPORT jbyteArray JNICALL J(Record, _1notes)(JNIEnv *env, jclass c, jlong self)
-{
-    pthread_mutex_lock(&state_lock);
-    obj *o = h_get(self, K_RECORD);
-    char *s = dup_str(o ? o->text : NULL);
-    pthread_mutex_unlock(&state_lock);
-    jbyteArray r = j_text(env, s);
-    free(s);
-    return r;
-}
+JNIEXPORT void JNICALL J(Record, _1set_1notes)(JNIEnv *env, jclass c, jlong self, jbyteArray notes) { h_set_text(env, self, K_RECORD, notes); }
+JNIEXPORT jbyteArray JNICALL J(Record, _1notes)(JNIEnv *env, jclass c, jlong self) { return h_text(env, self, K_RECORD); }
 
 JNIEXPORT jbyteArray JNICALL J(Record, _1session_1id)(JNIEnv *env, jclass c, jlong self)
 {
@@ -864,11 +831,7 @@ JNIEXPORT jbyteArray JNICALL J(Sync, _1once)(JNIEnv *env, jclass c, jlong self)
 
 JNIEXPORT jlong JNICALL J(LeaderboardManager, _1with_1period)(JNIEnv *env, jclass c, jlong self, jint period)
 {
-    pthread_mutex_lock(&state_lock);
-    obj *o = h_get(self, K_LEADERBOARD_MANAGER);
-    int id = o ? o->account : 0;
-    pthread_mutex_unlock(&state_lock);
-    return h_new(K_LEADERBOARD, id);
+    return child(self, K_LEADERBOARD_MANAGER, K_LEADERBOARD);
 }
 
 JNIEXPORT void JNICALL J(LeaderboardManager, _1set_1filter)(JNIEnv *env, jclass c, jlong self, jbyteArray filter)
@@ -1031,9 +994,7 @@ JNIEXPORT void JNICALL J(Logger, _1log_1text)(JNIEnv *env, jclass c, jlong self,
 JNIEXPORT void JNICALL J(Logger, _1log_1text_1location)(JNIEnv *env, jclass c, jlong self, jdouble time, jint level,
                                                         jbyteArray file, jbyteArray function, jlong line, jbyteArray text)
 {
-    char *s = j_str(env, text);
-    log_line(level, s);
-    free(s);
+    J(Logger, _1log_1text)(env, c, self, time, level, text);
 }
 
 /* ui.Texts{1 repeated string}, oldest first */

@@ -473,30 +473,9 @@ NOTHING(VideoSession, _1insert_1timestamp_1bytes, jlong self, jdouble phoneReque
 NOTHING(VideoSession, _1insert_1user, jlong self, jbyteArray skier)
 EMPTY(VideoSession, _1insert_1session_1bytes, jlong self, jbyteArray data)
 EMPTY(VideoSession, _1trim_1request, jlong self)
-JNIEXPORT jbyteArray JNICALL J(VideoSession, _1get_1notes)(JNIEnv *env, jclass c, jlong self)
-{
-    pthread_mutex_lock(&state_lock);
-    obj *o = h_get(self, K_VIDEO_SESSION);
-    char *s = dup_str(o ? o->text : NULL);
-    pthread_mutex_unlock(&state_lock);
-    jbyteArray r = j_text(env, s);
-    free(s);
-    return r;
-}
+JNIEXPORT jbyteArray JNICALL J(VideoSession, _1get_1notes)(JNIEnv *env, jclass c, jlong self) { return h_text(env, self, K_VIDEO_SESSION); }
 NOTHING(VideoSession, _1set_1coach_1config, jlong self, jbyteArray config)
-JNIEXPORT void JNICALL J(VideoSession, _1set_1notes)(JNIEnv *env, jclass c, jlong self, jbyteArray notes)
-{
-    char *s = j_str(env, notes);
-    pthread_mutex_lock(&state_lock);
-    obj *o = h_get(self, K_VIDEO_SESSION);
-    if (o) {
-        free(o->text);
-        o->text = s;
-        s = NULL;
-    }
-    pthread_mutex_unlock(&state_lock);
-    free(s);
-}
+JNIEXPORT void JNICALL J(VideoSession, _1set_1notes)(JNIEnv *env, jclass c, jlong self, jbyteArray notes) { h_set_text(env, self, K_VIDEO_SESSION, notes); }
 DESTROY(VideoSession)
 
 /* World */

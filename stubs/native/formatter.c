@@ -146,15 +146,6 @@ static void format(buf *b, int si, double v, int q)
     pb_str(b, 3, str);
 }
 
-static jlong formatter(int si)
-{
-    jlong h = h_new(K_FORMATTER, 0);
-    pthread_mutex_lock(&state_lock);
-    h_get(h, K_FORMATTER)->side = si;
-    pthread_mutex_unlock(&state_lock);
-    return h;
-}
-
 static void set_si(jlong self, int si)
 {
     pthread_mutex_lock(&state_lock);
@@ -162,6 +153,13 @@ static void set_si(jlong self, int si)
     if (o)
         o->side = si;
     pthread_mutex_unlock(&state_lock);
+}
+
+static jlong formatter(int si)
+{
+    jlong h = h_new(K_FORMATTER, 0);
+    set_si(h, si);
+    return h;
 }
 
 static int is_si(jlong self)

@@ -276,6 +276,31 @@ obj *h_get(jlong h, int kind)
     return &slots[i];
 }
 
+jbyteArray h_text(JNIEnv *env, jlong self, int kind)
+{
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, kind);
+    char *s = dup_str(o ? o->text : NULL);
+    pthread_mutex_unlock(&state_lock);
+    jbyteArray r = j_text(env, s);
+    free(s);
+    return r;
+}
+
+void h_set_text(JNIEnv *env, jlong self, int kind, jbyteArray text)
+{
+    char *s = j_str(env, text);
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, kind);
+    if (o) {
+        free(o->text);
+        o->text = s;
+        s = NULL;
+    }
+    pthread_mutex_unlock(&state_lock);
+    free(s);
+}
+
 void h_drop(jlong h)
 {
     uint64_t u = (uint64_t)h;

@@ -52,7 +52,7 @@ char *j_str(JNIEnv *env, jbyteArray a);          /* malloc'd UTF-8 with NUL */
 char *dup_str(const char *s);
 
 /* Status codes (net.Code). 14 is the plain error; 16 logs out and 99 asks for an update. */
-enum { CODE_OK = 0, CODE_PERMISSION_DENIED = 7, CODE_UNAVAILABLE = 14, CODE_UNAUTHENTICATED = 16 };
+enum { CODE_PERMISSION_DENIED = 7, CODE_UNAVAILABLE = 14, CODE_UNAUTHENTICATED = 16 };
 
 /* Handles: (generation << 32) | (slot + 1), so each is distinct, non-zero and never reused. */
 enum kind {
@@ -82,6 +82,8 @@ extern pthread_mutex_t state_lock;
 jlong h_new(int kind, int account);   /* takes the state_lock itself */
 void h_drop(jlong h);                 /* takes the state_lock itself; safe to repeat */
 obj *h_get(jlong h, int kind);        /* call with the state_lock held; NULL when stale */
+jbyteArray h_text(JNIEnv *env, jlong self, int kind);                  /* its notes, "" when none */
+void h_set_text(JNIEnv *env, jlong self, int kind, jbyteArray text);   /* sets its notes */
 
 double now_seconds(void);
 

@@ -52,7 +52,7 @@ internal class ProtoWriter {
         }
     }
 
-    private fun isDefault(type: Type<*>, v: Any): Boolean = when (v) {
+    private fun isDefault(v: Any): Boolean = when (v) {
         is Double -> v.toRawBits() == 0L
         is Float -> v.toRawBits() == 0
         is Number -> v.toLong() == 0L
@@ -83,7 +83,7 @@ internal class ProtoWriter {
                 writeLengthDelimited(inner.toByteArray())
             }
             else -> {
-                if (!presence && type !is Type.Message<*> && isDefault(type, v)) return
+                if (!presence && type !is Type.Message<*> && isDefault(v)) return
                 writeTag(number, type.wireType)
                 writeValue(type, v)
             }

@@ -21,10 +21,8 @@ class ListWithSize<T>(private val list: List<T>) : List<T> by list {
     override fun toString(): String = list.toString()
 
     class Builder<T> : ArrayList<T>() {
-        fun fixed(): ListWithSize<T> = ListWithSize(ArrayList(this))
-
         companion object {
-            fun <T> fixed(bldr: Builder<T>?): ListWithSize<T> = bldr?.fixed() ?: ListWithSize(emptyList())
+            fun <T> fixed(bldr: Builder<T>?): ListWithSize<T> = ListWithSize(bldr ?: emptyList())
         }
     }
 }
@@ -39,11 +37,9 @@ class MessageMap<K, V>(private val map: Map<K, V>) : Map<K, V> by map {
     class Builder<K, V> {
         val entries: MutableList<Map.Entry<K, V?>> = ArrayList()
 
-        @Suppress("UNCHECKED_CAST")
-        fun fixed(): MessageMap<K, V> = MessageMap(LinkedHashMap<K, V>().also { m -> entries.forEach { m[it.key] = it.value as V } })
-
         companion object {
-            fun <K, V> fixed(bldr: Builder<K, V>?): MessageMap<K, V> = bldr?.fixed() ?: MessageMap(emptyMap())
+            @Suppress("UNCHECKED_CAST")
+            fun <K, V> fixed(bldr: Builder<K, V>?): MessageMap<K, V> = MessageMap(bldr?.entries.orEmpty().associate { it.key to it.value as V })
         }
     }
 }

@@ -5,10 +5,10 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KProperty1
 
 class MessageDescriptor<M : Message>(
-    val messageClass: KClass<M>,
-    val messageCompanion: Message.Companion<M>,
+    messageClass: KClass<M>,
+    messageCompanion: Message.Companion<M>,
     val fields: Collection<FieldDescriptor<M, *>>,
-    val fullName: String = ""
+    fullName: String = ""
 ) {
     internal val fieldsByNumber: Map<Int, FieldDescriptor<M, *>> by lazy { fields.associateBy { it.number } }
     internal val sortedFields: List<FieldDescriptor<M, *>> by lazy { fields.sortedBy { it.number } }
@@ -16,16 +16,14 @@ class MessageDescriptor<M : Message>(
 
 class FieldDescriptor<M : Message, T>(
     messageDescriptor: () -> MessageDescriptor<M>,
-    val name: String,
+    name: String,
     val number: Int,
     val type: Type<*>,
     val value: KProperty1<M, T>,
     val oneofMember: Boolean = false,
-    val jsonName: String? = null,
-    val options: Any? = null
+    jsonName: String? = null,
+    options: Any? = null
 ) {
-    val messageDescriptor: MessageDescriptor<M> by lazy(messageDescriptor)
-
     sealed class Type<out T> {
         internal abstract val wireType: Int
         internal open val hasPresence: Boolean get() = false

@@ -191,14 +191,6 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
     }
 
     @Override
-    public void onChanged(@NonNull Group group) {
-        int start = adapterPositionOf(group);
-        if (start >= 0) {
-            notifyItemRangeChanged(start, group.getItemCount());
-        }
-    }
-
-    @Override
     public void onItemRangeInserted(@NonNull Group group, int positionStart, int itemCount) {
         int start = adapterPositionOf(group);
         if (start >= 0) {

@@ -7,8 +7,6 @@ import androidx.annotation.Nullable;
 /** Told by a group when its items change; positions are local to that group. */
 public interface GroupDataObserver {
 
-    void onChanged(@NonNull Group group);
-
     void onItemRangeInserted(@NonNull Group group, int positionStart, int itemCount);
 
     void onItemRangeRemoved(@NonNull Group group, int positionStart, int itemCount);

@@ -86,12 +86,6 @@ public abstract class NestedGroup implements Group, GroupDataObserver {
 
     // -- telling the observers (positions local to this group)
 
-    protected void notifyChanged() {
-        for (GroupDataObserver observer : new ArrayList<>(observers)) {
-            observer.onChanged(this);
-        }
-    }
-
     protected void notifyItemRangeInserted(int positionStart, int itemCount) {
         for (GroupDataObserver observer : new ArrayList<>(observers)) {
             observer.onItemRangeInserted(this, positionStart, itemCount);
@@ -117,14 +111,6 @@ public abstract class NestedGroup implements Group, GroupDataObserver {
     }
 
     // -- changes reported by children; a child that is not shown (index -1) is ignored
-
-    @Override
-    public void onChanged(@NonNull Group group) {
-        int index = getPosition(group);
-        if (index >= 0) {
-            notifyItemRangeChanged(getItemCountBeforeGroup(index), group.getItemCount(), null);
-        }
-    }
 
     @Override
     public void onItemRangeInserted(@NonNull Group group, int positionStart, int itemCount) {

@@ -4,6 +4,13 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.talmetro.carv.proto.net.UserCreateReq
 import com.talmetro.carv.rust.App
 import com.talmetro.carv.service.LocalService
@@ -19,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.UUID
 
@@ -44,6 +52,61 @@ abstract class AppTest {
     /** Runs what the main looper has due within the given time. */
     fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    /** Idles the main looper until [done] holds, while the app's io threads work (at most ~10 s). */
+    fun waitFor(what: String, done: () -> Boolean) {
+        repeat(200) { if (done()) return; idle(); Thread.sleep(50) }
+        throw AssertionError("Timed out waiting for $what")
+    }
+
+    /**
+     * Taps [view] as a person does: the touch lands on it or its nearest clickable ancestor. The app drops a tap that
+     * comes within 200 ms (of real time) of the one before (OnSingleClickListener).
+     */
+    fun tap(view: View?) {
+        var target = view ?: throw AssertionError("nothing to tap")
+        while (!target.isClickable) target = target.parent as? View ?: throw AssertionError("not clickable")
+        Thread.sleep(210)
+        target.performClick()
+        idle()
+    }
+
+    /** The shown views under [root] that [match], scrolling its lists down until there is one. */
+    fun reveal(root: View, match: (View) -> Boolean): List<View> {
+        fun shown(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList() else
+            (if (match(v)) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+        fun lists(v: View): List<RecyclerView> = if (v.visibility != View.VISIBLE) emptyList() else
+            (if (v is RecyclerView) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        shown(root).let { if (it.isNotEmpty()) return it }
+        for (list in lists(root)) {
+            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                shown(root).let { if (it.isNotEmpty()) return it }
+            }
+        }
+        return emptyList()
+    }
+
+    fun View.findView(matches: (View) -> Boolean): View? = reveal(this, matches).firstOrNull()
+
+    /** The view showing [text] as drawn (an all-caps heading shows capitals). */
+    fun View.findText(text: String): View? = findView {
+        it is TextView && (it.transformationMethod?.getTransformation(it.text, it) ?: it.text).toString() == text
+    }
+
+    fun View.clickText(text: String) = tap(findText(text) ?: throw AssertionError("no view shows \"$text\""))
+
+    /** The current destination of the main navigation graph. */
+    fun FragmentActivity.destination(): Int = findNavController(R.id.nav_host_fragment_main).currentDestination!!.id
+
+    /** The fragments the navigation host holds: the screens and the sheets shown over them. */
+    fun FragmentActivity.screens(): List<Fragment> =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+
+    /** The screen the navigation host shows. */
+    fun FragmentActivity.screen(): Fragment =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+
     /** An account registered with the engine, which logs it in (as the sign-up screen's RegisterUser does). */
     fun signUp(email: String = "sam@example.com", password: String = "powder123") {
         koin<App>().register(UserCreateReq(UUID.randomUUID().toString(), email, "Sam", "Skier", password))
@@ -61,11 +124,15 @@ abstract class AppTest {
             val binder = Robolectric.buildService(LocalService::class.java, service).create().get().onBind(service)
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LocalService::class.java), binder)
         }
-        return Robolectric.buildActivity(cls, intent).setup().get().also { idle(2) }
+        return Robolectric.buildActivity(cls, intent).also { started += it }.setup().get().also { idle(2) }
     }
 
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** The test's activities pause, as when the app leaves the screen: MainActivity's sync loop ends at ON_PAUSE. */
     @After
     fun stopApp() {
+        started.forEach { runCatching { it.pause() } }
         stopKoin()
     }
 }

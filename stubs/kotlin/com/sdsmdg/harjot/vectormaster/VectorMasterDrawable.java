@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import com.sdsmdg.harjot.vectormaster.models.ClipPathModel;
-import com.sdsmdg.harjot.vectormaster.models.GroupModel;
 import com.sdsmdg.harjot.vectormaster.models.PathModel;
 
 /**
@@ -46,10 +45,6 @@ public class VectorMasterDrawable extends Drawable {
         canvas.translate(getBounds().left, getBounds().top);
         vector.getRoot().draw(canvas);
         canvas.restoreToCount(save);
-    }
-
-    public GroupModel getGroupModelByName(String name) {
-        return vector.getRoot().findGroup(name);
     }
 
     public PathModel getPathModelByName(String name) {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
-import android.view.View
 import com.instabug.bug.view.reporting.ReportingContainerActivity
 import com.instabug.library.Instabug
 import com.talmetro.carv.R
@@ -22,8 +21,7 @@ class BugReportTest : ScreenTest() {
     fun `a two-finger swipe and More's feedback row open Instabug's forms, tagged with the chosen entry`() {
         signUp()
         val main = launch(MainActivity::class.java)
-        main.findViewById<View>(R.id.nav_more)!!.performClick()
-        idle()
+        tap(main.findViewById(R.id.nav_more))
 
         main.swipeTwoFingersLeft()
         dialog.tap(main.getString(R.string.brd_report_issue))

@@ -31,8 +31,7 @@ class DevToolsTest : ScreenTest() {
         val main = launch(MainActivity::class.java)
         val prefs = koin<AppPreferences>()
 
-        main.findViewById<View>(R.id.nav_more)!!.performClick()
-        idle()
+        tap(main.findViewById(R.id.nav_more))
         main.tap(main.getString(R.string.settings), nth = -1)
         main.enterPin("1234")
         assertEquals("Pin incorrect", ShadowToast.getTextOfLatestToast())
@@ -53,14 +52,11 @@ class DevToolsTest : ScreenTest() {
         dialog.dismiss()
 
         main.flip("Simulate skiing")
-        assertTrue(prefs.simulatedSkiing)
+        waitFor("simulated skiing on") { prefs.simulatedSkiing }
 
-        // Ski tab: the simulator stands in for the trackers and phone sensors, so no "no sensors" question
-        main.findViewById<View>(R.id.nav_ski)!!.performClick()
-        idle()
-        main.findViewById<View>(R.id.button_start)!!.performClick()
-        idle()
-        // no trackers are paired, so the app asks; the simulator then gives what they would
+        // Ski tab: no trackers are paired, so the app asks; the simulator then gives what they would
+        tap(main.findViewById(R.id.nav_ski))
+        tap(main.findViewById(R.id.button_start))
         (dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         val stop = main.findViewById<View>(R.id.button_stop)!!
         waitFor("recording") { stop.visibility == View.VISIBLE }
@@ -70,7 +66,7 @@ class DevToolsTest : ScreenTest() {
         assertEquals(R.id.debugFragment, main.destination())
         waitFor("the debug figures") { main.findViewById<TextView>(R.id.leftInfo)!!.text.startsWith("Left: rssi:") }
         main.back()
-        main.findViewById<View>(R.id.button_stop)!!.performClick()
+        tap(main.findViewById(R.id.button_stop))
         waitFor("the recording to stop") { dialog.findViewById<TextView>(R.id.md_text_message)?.text?.toString() == main.getString(R.string.no_runs_detected) }
     }
 }

@@ -9,16 +9,13 @@ import com.google.android.gms.maps.MapView
 import com.talmetro.carv.AppPreferences
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.R
-import com.talmetro.carv.home.destination
 import com.talmetro.carv.home.openDayFromHome
 import com.talmetro.carv.home.itemTypes
 import com.talmetro.carv.home.recordDay
 import com.talmetro.carv.home.row
-import com.talmetro.carv.home.screen
-import com.talmetro.carv.home.tap
-import com.talmetro.carv.home.until
 import com.talmetro.carv.home.useDummyDays
 import com.talmetro.carv.ui.MainActivity
+import com.talmetro.carv.ui.info.SkiIqInfoFragment
 import com.talmetro.carv.ui.main.activity.dayview.list.DayMetricsSummaryItem
 import com.talmetro.carv.ui.main.activity.dayview.list.DayRLDCMItem
 import com.talmetro.carv.ui.main.activity.dayview.list.DayTitleItem
@@ -35,14 +32,14 @@ import org.junit.Test
 
 class HistoryTest : AppTest() {
     @Test
-    fun `a recorded day opens with its summary and map, and a dev dummy day opens its run, lift, drill, challenge and monitor pages`() {
+    fun `a recorded day opens with its summary and map, and a dev dummy day opens its run, lift, drill, challenge and monitor pages and a run's Ski IQ info`() {
         signUp()
         recordDay()
         val main = launch(MainActivity::class.java)
         openDayFromHome(main)
         val day = main.findViewById<RecyclerView>(R.id.dayOverviewList)
         // The stand-in's day has no runs: a title and the day's figures.
-        until("day") { day.itemTypes().isNotEmpty() }
+        waitFor("day") { day.itemTypes().isNotEmpty() }
         assertEquals(listOf(DayTitleItem::class.java, DayMetricsSummaryItem::class.java), day.itemTypes())
         assertTrue(main.findViewById<MapView>(R.id.map_view).isShown)
         tap(main.findViewById(R.id.button_back))
@@ -50,10 +47,10 @@ class HistoryTest : AppTest() {
 
         // Dev mode's dummy day: 10 blocks of run, lift, drill, challenge and monitor.
         useDummyDays(main)
-        assertTrue(koin<AppPreferences>().dummyData)
+        waitFor("dummy data on") { koin<AppPreferences>().dummyData }
         openDayFromHome(main)
         val dummy = main.findViewById<RecyclerView>(R.id.dayOverviewList)
-        until("dummy day") { dummy.itemTypes().count { it == DayRLDCMItem::class.java } == 50 }
+        waitFor("dummy day") { dummy.itemTypes().count { it == DayRLDCMItem::class.java } == 50 }
         // The map (a plain stand-in: the Maps SDK needs Google Play services) draws the day's runs.
         val map = main.findViewById<MapView>(R.id.map_view)
         val picture = Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888).also { map.draw(Canvas(it)) }
@@ -76,5 +73,10 @@ class HistoryTest : AppTest() {
             // A run recorded without a membership shows its map, piste and figures, but no tip.
             if (page == RunFragment::class.java) assertFalse(items.contains(RatableTipCardItem::class.java))
         }
+        // Job 14: a run's info opens the Ski IQ sheet.
+        pager.currentItem = 0
+        idle()
+        tap(main.findViewById(R.id.action_info))
+        assertTrue(tabbed.childFragmentManager.fragments.any { it is SkiIqInfoFragment && it.isResumed })
     }
 }

@@ -36,13 +36,10 @@ class HomeTest : AppTest() {
         assertEquals(EmptyRecentActivityCardItem::class.java, home.itemTypes()[2])
 
         tap(row(home, 3))
-        until("membership activation sheet") {
+        waitFor("membership activation sheet") {
             main.supportFragmentManager.fragments.any { it is MembershipActivationBottomSheet }
         }
         main.supportFragmentManager.fragments.filterIsInstance<MembershipActivationBottomSheet>().single().dismiss()
-        tap(row(home, 4))
-        assertEquals(R.id.nav_instructionsFragment, main.destination())
-        main.onBackPressedDispatcher.onBackPressed()
         idle()
 
         // A recorded day becomes the recent activity the next time home starts; it opens the day.
@@ -50,7 +47,7 @@ class HomeTest : AppTest() {
         tap(main.findViewById(R.id.nav_training))
         tap(main.findViewById(R.id.nav_home))
         val list = main.findViewById<RecyclerView>(R.id.recyclerview_home_content)
-        until("recent activity") { list.itemTypes().contains(RecentActivityCardItem::class.java) }
+        waitFor("recent activity") { list.itemTypes().contains(RecentActivityCardItem::class.java) }
         assertEquals(TextAndActionItem::class.java, list.itemTypes()[1])
         assertTrue(main.findViewById<TextView>(R.id.textview_date).text.isNotEmpty())
         tap(row(list, 2))

@@ -1,10 +1,7 @@
 package com.talmetro.carv.home
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -17,29 +14,6 @@ import com.talmetro.carv.ui.MainActivity
 import com.xwray.groupie.GroupAdapter
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
-
-/** Taps as a person does: the app's single-click listeners drop a tap that comes within 200 ms of the last one. */
-fun AppTest.tap(v: View) {
-    Thread.sleep(250)
-    v.performClick()
-    idle()
-}
-
-/** Idles the main looper until [done] holds, while the app's io threads work (at most ~10 s). */
-fun AppTest.until(what: String, done: () -> Boolean) {
-    repeat(200) { if (done()) return; idle(); Thread.sleep(50) }
-    throw AssertionError("Timed out waiting for $what")
-}
-
-/** The current destination of the main navigation graph. */
-fun MainActivity.destination(): Int = findNavController(R.id.nav_host_fragment_main).currentDestination!!.id
-
-/** The fragments the main navigation host holds: the screens and the sheets shown over them. */
-fun MainActivity.screens(): List<Fragment> = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-
-/** The screen the main navigation shows. */
-fun MainActivity.screen(): Fragment =
-    supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
 
 /** The item classes a groupie list holds, in order. */
 fun RecyclerView.itemTypes(): List<Class<*>> =
@@ -60,19 +34,11 @@ fun AppTest.row(list: RecyclerView, position: Int): View {
 /** The first row of [list] that shows [text], headings aside, once the list holds it (lists may fill from io threads). */
 fun AppTest.row(list: RecyclerView, text: String): View {
     var found: View? = null
-    until("a row that shows \"$text\"") {
-        found = (0 until list.adapter!!.itemCount).asSequence().map { row(list, it) }.firstOrNull { it !is TextView && it.shows(text) }
+    waitFor("a row that shows \"$text\"") {
+        found = (0 until list.adapter!!.itemCount).asSequence().map { row(list, it) }.firstOrNull { it !is TextView && it.findText(text) != null }
         found != null
     }
     return found!!
-}
-
-/** Whether this view or one inside it shows [text]. */
-fun View.shows(text: String): Boolean = when {
-    visibility != View.VISIBLE -> false
-    this is TextView -> this.text.toString() == text
-    this is ViewGroup -> (0 until childCount).any { getChildAt(it).shows(text) }
-    else -> false
 }
 
 /** A day of skiing recorded by the engine (the Ski tab's record and stop, without sensors). */

@@ -18,8 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 
 class FittingGuideTest : AppTest() {
     private fun AppCompatActivity.guide(): InstructionsFragment? =
-        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<InstructionsFragment>().singleOrNull()
+        screens().filterIsInstance<InstructionsFragment>().singleOrNull()
 
     /**
      * Job 6 from the landing sheet's "Quick setup": each of the engine's steps shows its title, text and video, Next
@@ -51,9 +50,9 @@ class FittingGuideTest : AppTest() {
         signUp()
         val main = launch(MainActivity::class.java)
         tap(main.window.decorView.findView { it.id == R.id.button_setup })
-        assertEquals(R.id.nav_instructionsFragment, main.mainDestination())
+        assertEquals(R.id.nav_instructionsFragment, main.destination())
         main.guide()!!.requireView().clickText("Skip")
-        assertEquals(R.id.nav_selectFragment, main.mainDestination())
+        assertEquals(R.id.nav_selectFragment, main.destination())
     }
 
     /** Job 6 from More: Close closes the guide. */
@@ -63,9 +62,9 @@ class FittingGuideTest : AppTest() {
         val main = launch(MainActivity::class.java)
         tap(main.findViewById(R.id.nav_more))
         main.window.decorView.clickText(main.getString(R.string.fitting_instructions))
-        assertEquals(R.id.nav_instructionsFragment, main.mainDestination())
+        assertEquals(R.id.nav_instructionsFragment, main.destination())
         main.guide()!!.requireView().clickText("Close")
         assertNull(main.guide())
-        assertEquals(R.id.nav_more, main.mainDestination())
+        assertEquals(R.id.nav_more, main.destination())
     }
 }

@@ -1,7 +1,6 @@
 package com.talmetro.carv.login
 
 import android.content.Intent
-import android.view.View
 import android.widget.EditText
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.R
@@ -33,17 +32,17 @@ class LogInTest : AppTest() {
         assertEquals(R.id.loginFragment, activity.loginDestination())
 
         activity.logIn("wrong")
-        waitUntil { activity.window.decorView.findText(activity.getString(R.string.login_validation_error)) != null }
+        waitFor("the validation error") { activity.window.decorView.findText(activity.getString(R.string.login_validation_error)) != null }
         assertEquals(R.id.loginFragment, activity.loginDestination())
 
         tap(activity.findViewById(R.id.forgottenPassword))
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor("the reset page") { shadowOf(activity).peekNextStartedActivity() != null }
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertTrue(page.dataString!!.endsWith("/password_reset/"))
 
         activity.logIn("powder123")
-        waitUntil { activity.isFinishing }
+        waitFor("the activity to finish") { activity.isFinishing }
         activity.nextStarted(MainActivity::class.java)
         assertTrue(koin<App>().hasUser())
     }

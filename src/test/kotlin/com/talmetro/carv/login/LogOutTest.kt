@@ -21,12 +21,12 @@ class LogOutTest : AppTest() {
     private fun MainActivity.openMore() {
         tap(findViewById(R.id.nav_more))
         idle()
-        assertEquals(R.id.nav_more, mainDestination())
+        assertEquals(R.id.nav_more, destination())
     }
 
     /** The session is gone and the landing screen is where the app goes next. */
     private fun MainActivity.assertBackOnLanding() {
-        waitUntil { isFinishing }
+        waitFor("the activity to finish") { isFinishing }
         assertFalse(koin<App>().hasUser())
         assertNull(GlobalContext.get().getScopeOrNull("userSession"))
         val login = launch(LoginActivity::class.java, nextStarted(LoginActivity::class.java))
@@ -50,7 +50,7 @@ class LogOutTest : AppTest() {
         val main = launch(MainActivity::class.java)
         main.openMore()
         main.window.decorView.clickText(main.getString(R.string.settings))
-        assertEquals(R.id.settingsFragment, main.mainDestination())
+        assertEquals(R.id.settingsFragment, main.destination())
         main.window.decorView.clickText(main.getString(R.string.delete_account))
         for (message in listOf(R.string.dialog_delete_cav_account_1_message, R.string.dialog_delete_cav_account_2_message)) {
             val dialog: Dialog = ShadowDialog.getLatestDialog()

@@ -32,25 +32,25 @@ class SignUpTest : AppTest() {
         assertEquals(R.id.signupFragment, activity.loginDestination())
 
         activity.fillIn("not-an-email")
-        waitUntil { activity.field(R.id.emailEditText).error != null }
+        waitFor("the email error") { activity.field(R.id.emailEditText).error != null }
         assertEquals("Please enter a valid email address", activity.field(R.id.emailEditText).error.toString())
         assertEquals(R.id.signupFragment, activity.loginDestination())
 
         activity.fillIn("sam@example.com")
-        waitUntil { activity.loginDestination() == R.id.nav_welcomeFragment }
+        waitFor("welcome") { activity.loginDestination() == R.id.nav_welcomeFragment }
         assertTrue(koin<App>().hasUser())
 
         tap(activity.findViewById(R.id.personalizeButton))
         assertEquals(R.id.nav_questionsFragment, activity.loginDestination())
         activity.findViewById<android.view.View>(R.id.questionRecycler)
             .clickText("I\u2019m confidently parallel skiing on multiple slope types")
-        waitUntil { koin<App>().activeUser()!!.bootRoom().skier?.skillLevel == SkierInfo.SkillLevel.PARALLEL }
+        waitFor("the answer saved") { koin<App>().activeUser()!!.bootRoom().skier?.skillLevel == SkierInfo.SkillLevel.PARALLEL }
 
         repeat(4) {
             tap(activity.findViewById(R.id.forwardButton))
         }
         assertEquals(R.id.nav_loadingFragment, activity.loginDestination())
-        waitUntil { activity.isFinishing }
+        waitFor("the activity to finish") { activity.isFinishing }
         activity.nextStarted(MainActivity::class.java)
     }
 
@@ -61,7 +61,7 @@ class SignUpTest : AppTest() {
         activity.window.decorView.clickText("Sign up")
         tap(activity.findViewById(R.id.agreeButton))
         activity.fillIn("sam@example.com")
-        waitUntil { activity.loginDestination() == R.id.nav_welcomeFragment }
+        waitFor("welcome") { activity.loginDestination() == R.id.nav_welcomeFragment }
 
         tap(activity.findViewById(R.id.skipButton))
         assertTrue(activity.isFinishing)

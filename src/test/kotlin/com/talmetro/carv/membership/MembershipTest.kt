@@ -1,6 +1,5 @@
 package com.talmetro.carv.membership
 
-import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.talmetro.carv.R
@@ -17,8 +16,7 @@ class MembershipTest : ScreenTest() {
     fun `an activation code is refused with the message shown, and members-only features stay locked`() {
         signUp()
         val main = launch(MainActivity::class.java)
-        main.findViewById<View>(R.id.nav_more)!!.performClick()
-        idle()
+        tap(main.findViewById(R.id.nav_more))
         main.tap(main.getString(R.string.more_membership_activate))
         val manage = main.screen().parentFragmentManager.findFragmentByTag("Manage Membership Dialog") as DialogFragment
         tap(manage.requireView(), main.getString(R.string.enter_activation_code))
@@ -28,7 +26,7 @@ class MembershipTest : ScreenTest() {
         view.findViewById<EditText>(R.id.edittext_code_input).setText("ABC123")
         tap(view, main.getString(R.string.button_activate_membership))
         val refusal = main.getString(R.string.error_with_info, "Status PERMISSION_DENIED (7)")
-        waitFor("the refusal") { find(view, refusal) != null }
+        waitFor("the refusal") { view.findText(refusal) != null }
         assertTrue(sheet.dialog!!.isShowing)
         assertFalse(koin<App>().activeUser()!!.getCurrentMembership().kind.isMember())
 

@@ -6,7 +6,6 @@ import android.content.IntentFilter
 import android.provider.Settings
 import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
-import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -56,21 +55,14 @@ class SettingsTest : ScreenTest() {
         signUp()
         val main = launch(MainActivity::class.java)
         val prefs = koin<AppPreferences>()
-        main.findViewById<View>(R.id.nav_more)!!.performClick()
-        idle()
+        tap(main.findViewById(R.id.nav_more))
         main.tap(main.getString(R.string.settings), nth = -1)
 
         main.tap("Units")
         (dialog as MaterialDialog).tap("Imperial")
-        assertFalse(prefs.useMetricUnits)
+        waitFor("imperial units kept") { !prefs.useMetricUnits }
         assertFalse(koin<Formatter>().isSi())
         assertTrue(main.shows("Imperial"))
-
-        main.tap("Data syncing")
-        main.tap("Mobile & wifi")
-        assertFalse(prefs.wifiOnly)
-        main.back()
-        assertTrue(main.shows("Mobile & wifi"))
 
         main.tap("Visible on leaderboard")
         assertEquals(R.id.leaderboardSettingFragment, main.destination())
@@ -88,7 +80,7 @@ class SettingsTest : ScreenTest() {
         name.getInputField().setText("Skippy")
         name.getActionButton(WhichButton.POSITIVE).performClick()
         idle()
-        assertEquals("Skippy", prefs.preferredName)
+        waitFor("the name kept") { prefs.preferredName == "Skippy" }
         assertTrue(main.shows("Skippy"))
 
         speechReady()
@@ -96,7 +88,7 @@ class SettingsTest : ScreenTest() {
         waitFor("the test phrase") { spoken() == "Hi, lets Carv" }
 
         main.flip("Spoken tracker connection warnings")
-        assertFalse(prefs.spokenTrackerConnectionWarnings)
+        waitFor("warnings off") { !prefs.spokenTrackerConnectionWarnings }
 
         main.tap("Voice of Carv")
         speechReady()

@@ -42,11 +42,7 @@ class ProfileTest : ScreenTest() {
     }
 
     private fun openProfile() {
-        var v: View = main.findViewById(R.id.textview_welcome)!!
-        while (!v.isClickable) v = v.parent as View
-        Thread.sleep(210)
-        v.performClick()
-        idle()
+        tap(main.findViewById(R.id.textview_welcome))
         assertEquals(R.id.nav_profile, main.destination())
         val tabs = main.findViewById<TabLayout>(R.id.profileTabs)!!
         // no Ski:IQ tab: that one is for members
@@ -127,9 +123,7 @@ class ProfileTest : ScreenTest() {
         signUp()
         main = launch(MainActivity::class.java)
         openProfile()
-        Thread.sleep(210)
-        main.findViewById<View>(R.id.imageview_profile_picture)!!.performClick()
-        idle()
+        tap(main.findViewById(R.id.imageview_profile_picture))
         dialog.tap("Choose existing")
         val pick = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_PICK, pick.action)

@@ -8,16 +8,12 @@ import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.location.LocationManager
 import android.view.Menu
-import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.R
-import com.talmetro.carv.ski.tap
-import com.talmetro.carv.ski.waitFor
 import com.talmetro.carv.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,13 +39,12 @@ class SensorsTest : AppTest() {
         val adapter = hostBluetoothOn()
         signUp()
         val main = launch(MainActivity::class.java)
-        val nav = main.findNavController(R.id.nav_host_fragment_main)
         tap(main.findViewById(R.id.nav_ski))
         tap(main.findViewById(R.id.mode_selector_group))
         tap(main.findViewById(R.id.miniStatus))
-        assertEquals("nav_selectFragment", main.resources.getResourceEntryName(nav.currentDestination!!.id))
+        assertEquals(R.id.nav_selectFragment, main.destination())
         tap(main.findViewById(R.id.leftTrackerButton))
-        assertEquals("calibrationFragment", main.resources.getResourceEntryName(nav.currentDestination!!.id))
+        assertEquals(R.id.calibrationFragment, main.destination())
 
         val button = main.findViewById<Button>(R.id.main_button)
         val subtitle = main.findViewById<TextView>(R.id.subtitleView)

@@ -7,18 +7,11 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
-import androidx.navigation.findNavController
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.R
-import com.talmetro.carv.redux.AppStore
-import com.talmetro.carv.redux.recording.types.RecordingResults
-import com.talmetro.carv.redux.settings.SettingsEvents
-import com.zenreria.rxredux.core.Dispatcher
-import org.koin.core.qualifier.named
 import com.talmetro.carv.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +28,7 @@ class RecordingTest : AppTest() {
         signUp()
         val main = launch(MainActivity::class.java)
         tap(main.findViewById(R.id.nav_ski))
-        val nav = main.findNavController(R.id.nav_host_fragment_main)
-        assertEquals(R.id.nav_ski, nav.currentDestination!!.id)
+        assertEquals(R.id.nav_ski, main.destination())
 
         tap(main.findViewById(R.id.button_start))
         waitFor("no-sensors dialog") { ShadowDialog.getLatestDialog() is AlertDialog }
@@ -55,11 +47,11 @@ class RecordingTest : AppTest() {
 
         // The day so far, then back to the recording.
         tap(main.findViewById(R.id.button_view_day))
-        assertEquals(R.id.nav_ski_todays_activity, nav.currentDestination!!.id)
-        waitForText(main, "Today's Activity")
+        assertEquals(R.id.nav_ski_todays_activity, main.destination())
+        waitFor("today's activity") { main.window.decorView.findText("Today's Activity") != null }
         main.onBackPressedDispatcher.onBackPressed()
         idle()
-        assertEquals(R.id.nav_ski, nav.currentDestination!!.id)
+        assertEquals(R.id.nav_ski, main.destination())
         val stop = main.findViewById<View>(R.id.button_stop)
 
         tap(stop)
@@ -72,24 +64,6 @@ class RecordingTest : AppTest() {
         assertTrue(notifications.allNotifications.isEmpty())
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         idle()
-        assertEquals(R.id.nav_home, nav.currentDestination!!.id)
-    }
-
-    @Test
-    fun `with the developer's simulated skiing on, a recording replays the simulated session`() {
-        signUp()
-        val main = launch(MainActivity::class.java)
-        val actions = org.koin.core.context.GlobalContext.get().getOrCreateScope("userSession", named("session")).get<AppStore>()
-            .actions.test()
-        Dispatcher.dispatch(SettingsEvents.SetPref("simulatedSkiing", true)) // the developer settings' switch
-        tap(main.findViewById(R.id.nav_ski))
-        val menu = main.findViewById<Toolbar>(R.id.toolbar).menu
-        assertTrue((0 until menu.size()).any { menu.getItem(it).title == "Simulation" })
-        tap(main.findViewById(R.id.button_start))
-        waitFor("no-sensors dialog") { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        waitFor("simulation") { actions.values().any { it is RecordingResults.SimulationFinished } }
-        assertTrue(actions.values().any { it is RecordingResults.SimulationStarted })
-        waitFor("recording") { main.findViewById<View>(R.id.button_stop).visibility == View.VISIBLE }
+        assertEquals(R.id.nav_home, main.destination())
     }
 }

@@ -2,20 +2,15 @@ package com.talmetro.carv.sync
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.talmetro.carv.AppPreferences
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.R
 import com.talmetro.carv.home.recordDay
 import com.talmetro.carv.home.row
-import com.talmetro.carv.home.tap
-import com.talmetro.carv.home.until
 import com.talmetro.carv.redux.AppStore
 import com.talmetro.carv.ui.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
 class SyncTest : AppTest() {
@@ -26,7 +21,7 @@ class SyncTest : AppTest() {
         val main = launch(MainActivity::class.java)
         fun bar(id: Int) = main.findViewById<View>(R.id.nav_host_fragment_main).findViewById<View>(id)
         // Wi-Fi only is the default and the device is on mobile data.
-        until("waiting for Wi-Fi") { bar(R.id.sync_bar_syncing).visibility == View.VISIBLE }
+        waitFor("waiting for Wi-Fi") { bar(R.id.sync_bar_syncing).visibility == View.VISIBLE }
         assertEquals(main.getString(R.string.wifi_required), bar(R.id.progressText).let { (it as TextView).text.toString() })
         assertEquals(main.resources.getQuantityString(R.plurals.sync_activity, 1, 1),
             (bar(R.id.sync_bar_syncing_text) as TextView).text.toString())
@@ -35,14 +30,14 @@ class SyncTest : AppTest() {
         tap(row(main.findViewById(R.id.moreList), main.getString(R.string.settings)))
         tap(row(main.findViewById(R.id.recyclerView), "Data syncing"))
         tap(row(main.findViewById(R.id.recyclerView), "Mobile & wifi"))
-        assertFalse(koin<AppPreferences>().wifiOnly)
+        waitFor("mobile data allowed") { !koin<AppPreferences>().wifiOnly }
         tap(main.findViewById(R.id.nav_home))
 
-        until("synced") { bar(R.id.sync_bar_synced).visibility == View.VISIBLE }
+        waitFor("synced") { bar(R.id.sync_bar_synced).visibility == View.VISIBLE }
         assertEquals(View.GONE, bar(R.id.sync_bar_syncing).visibility)
         // The finished sync loads the days.
         val store = KoinJavaComponent.getKoin().getScope("userSession").get<AppStore>()
-        until("days loaded") { store.activityState.activities.size == 1 }
-        until("bar hidden") { idle(1); bar(R.id.sync_bar_synced).visibility == View.GONE }
+        waitFor("days loaded") { store.activityState.activities.size == 1 }
+        waitFor("bar hidden") { bar(R.id.sync_bar_synced).visibility == View.GONE }
     }
 }

@@ -4,12 +4,8 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.R
-import com.talmetro.carv.home.destination
 import com.talmetro.carv.home.itemTypes
 import com.talmetro.carv.home.row
-import com.talmetro.carv.home.shows
-import com.talmetro.carv.home.tap
-import com.talmetro.carv.home.until
 import com.talmetro.carv.proto.ui.TrainingEntry
 import com.talmetro.carv.redux.training.types.TrainingEvents
 import com.talmetro.carv.ui.MainActivity
@@ -36,8 +32,8 @@ class TrainingTest : AppTest() {
 
         // What a pack card sends when tapped (the engine has none here): non-members get the membership dialog.
         Dispatcher.dispatch(TrainingEvents.Navigation.OpenTrainingPack(TrainingEntry(title = "Carving")))
-        until("membership dialog") {
-            ShadowDialog.getLatestDialog()?.window?.decorView?.shows(main.getString(R.string.membership_required_dialog_title)) == true
+        waitFor("membership dialog") {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.findText(main.getString(R.string.membership_required_dialog_title)) != null
         }
         assertEquals(R.id.nav_training, main.destination())
     }

@@ -5,10 +5,6 @@ import android.view.View
 import com.google.android.exoplayer2.Player
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.R
-import com.talmetro.carv.home.destination
-import com.talmetro.carv.home.screen
-import com.talmetro.carv.home.tap
-import com.talmetro.carv.home.until
 import com.talmetro.carv.proto.data.Asset
 import com.talmetro.carv.redux.media.MediaEvents
 import com.talmetro.carv.ui.LoginActivity
@@ -45,10 +41,10 @@ class VideoTest : AppTest() {
         tap(main.findViewById(R.id.nav_training))
         // What a training card's video button sends, with a local file as the video.
         Dispatcher.dispatch(MediaEvents.PlayVideo(Asset(name = "clip", extension = "wav", source = "file://${clip().path}"), "Clip"))
-        until("video screen") { main.destination() == R.id.nav_landscapeFullScreenVideoFragment }
+        waitFor("video screen") { main.destination() == R.id.nav_landscapeFullScreenVideoFragment }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, main.requestedOrientation)
         val video = main.screen() as LandscapeFullScreenVideoFragment
-        until("played to the end") { video.player.playbackState == Player.STATE_ENDED }
+        waitFor("played to the end") { video.player.playbackState == Player.STATE_ENDED }
         assertNull(video.player.playerError)
         assertEquals(2000L, video.player.currentPosition)
         assertEquals(View.GONE, main.findViewById<View>(R.id.textview_error_description).visibility)
@@ -65,7 +61,7 @@ class VideoTest : AppTest() {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.watchVideoButton))
         val nav = login.findNavController(R.id.nav_host_fragment_login)
         assertEquals(R.id.nav_fullScreenVideoFragment, nav.currentDestination!!.id)
-        until("error shown") { login.findViewById<View>(R.id.textview_error_description).visibility == View.VISIBLE }
+        waitFor("error shown") { login.findViewById<View>(R.id.textview_error_description).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.button_refresh).visibility)
         tap(login.findViewById(R.id.imageview_close_video))
         assertEquals(R.id.nav_landingFragment, nav.currentDestination!!.id)

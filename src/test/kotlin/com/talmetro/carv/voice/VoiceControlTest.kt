@@ -6,15 +6,9 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.provider.Settings
 import android.speech.tts.TextToSpeech
-import androidx.navigation.findNavController
-import androidx.recyclerview.widget.RecyclerView
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.AssistantActivity
 import com.talmetro.carv.R
-import com.talmetro.carv.ski.tap
-import com.talmetro.carv.ski.tapText
-import com.talmetro.carv.ski.waitFor
-import com.talmetro.carv.ski.waitForText
 import com.talmetro.carv.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,13 +49,12 @@ class VoiceControlTest : AppTest() {
         tap(main.findViewById(R.id.nav_ski))
         tap(main.findViewById(R.id.mode_selector_group))
         tap(main.findViewById(R.id.headerImage))
-        val details = main.findViewById<RecyclerView>(R.id.contentRecycler)
-        details.scrollToPosition(details.adapter!!.itemCount - 1)
-        waitForText(main, main.getString(R.string.voice_control_phrases))
-        tapText(main, main.getString(R.string.see_all_phrases))
-        assertEquals(R.id.nav_voiceControl, main.findNavController(R.id.nav_host_fragment_main).currentDestination!!.id)
-        waitForText(main, main.getString(R.string.voice_command_freeski_start))
-        waitForText(main, main.getString(R.string.voice_command_repeat_tip))
+        val screen = main.window.decorView
+        waitFor("the phrases link") { screen.findText(main.getString(R.string.see_all_phrases)) != null }
+        screen.clickText(main.getString(R.string.see_all_phrases))
+        assertEquals(R.id.nav_voiceControl, main.destination())
+        waitFor("the phrases") { listOf(R.string.voice_command_freeski_start, R.string.voice_command_repeat_tip)
+            .all { screen.findText(main.getString(it)) != null } }
 
         // Voice control is for members; no membership is ever granted here.
         val assistant = say("/start?exerciseType=Skiing")

@@ -38,7 +38,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected Paint mLegendPaint;
     protected boolean mDrawGridBackground = false;
     protected boolean mDrawBorders = false;
-    protected boolean mPinchZoomEnabled = false;
     protected boolean mDoubleTapToZoomEnabled = true;
     protected boolean mAutoScaleMinMaxEnabled = false;
     /** In dp. */
@@ -103,12 +102,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         return false;
     }
 
+    /** No pinch gesture is handled here; the app only turns it off. */
     public void setPinchZoom(boolean enabled) {
-        mPinchZoomEnabled = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return mPinchZoomEnabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
@@ -134,10 +129,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     /** When on, the y range follows the entries in the visible x window. */
     public void setAutoScaleMinMaxEnabled(boolean enabled) {
         mAutoScaleMinMaxEnabled = enabled;
-    }
-
-    public boolean isAutoScaleMinMaxEnabled() {
-        return mAutoScaleMinMaxEnabled;
     }
 
     /** How many x units show at once (a wider data range scrolls). */

@@ -30,10 +30,6 @@ public final class Utils {
         return new FSize(bounds.width(), bounds.height());
     }
 
-    public static float calcTextWidth(Paint paint, String text) {
-        return paint.measureText(text);
-    }
-
     public static float calcTextHeight(Paint paint, String text) {
         Rect bounds = new Rect();
         paint.getTextBounds(text, 0, text.length(), bounds);

@@ -12,7 +12,7 @@ class PathModel(
     val name: String?,
     private val viewportPath: Path,
     fillColor: Int,
-    strokeColor: Int,
+    private val strokeColor: Int,
     private val strokeWidth: Float,
 ) {
     /** The outline scaled to where the vector is drawn. */
@@ -25,12 +25,6 @@ class PathModel(
         set(value) {
             field = value
             fillPaint.color = value
-        }
-
-    var strokeColor: Int = strokeColor
-        set(value) {
-            field = value
-            strokePaint.color = value
         }
 
     init {

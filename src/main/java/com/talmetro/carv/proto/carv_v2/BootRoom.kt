@@ -52,7 +52,7 @@ data class BootRoom(
                         messageDescriptor = ::descriptor,
                         name = "boots",
                         number = 2,
-                        type = FieldDescriptor.Type.Repeated<SkiBoots>(FieldDescriptor.Type.Message(SkiBoots)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(SkiBoots)),
                         value = BootRoom::boots,
                         jsonName = "boots"
                     ),
@@ -68,7 +68,7 @@ data class BootRoom(
                         messageDescriptor = ::descriptor,
                         name = "skis",
                         number = 4,
-                        type = FieldDescriptor.Type.Repeated<Skis>(FieldDescriptor.Type.Message(Skis)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Skis)),
                         value = BootRoom::skis,
                         jsonName = "skis"
                     ),

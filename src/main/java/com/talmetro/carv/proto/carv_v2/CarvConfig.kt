@@ -129,7 +129,7 @@ data class CarvConfig(
                         messageDescriptor = this::descriptor,
                         name = "ad_offsets",
                         number = 16,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Int>(valueType = pbandk.FieldDescriptor.Type.Primitive.Int32(), packed = true),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Primitive.Int32(), packed = true),
                         jsonName = "adOffsets",
                         value = CarvConfig::adOffsets
                     ),
@@ -161,7 +161,7 @@ data class CarvConfig(
                         messageDescriptor = this::descriptor,
                         name = "tare",
                         number = 20,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Int>(valueType = pbandk.FieldDescriptor.Type.Primitive.Int32(), packed = true),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Primitive.Int32(), packed = true),
                         jsonName = "tare",
                         value = CarvConfig::tare
                     )

@@ -22,7 +22,7 @@ internal object CarvOffsetDescriptor : () -> MessageDescriptor<Session.CarvOffse
             messageDescriptor = Session.CarvOffset.Companion::descriptor,
             name = "left",
             number = 2,
-            type = Type.Repeated<Int>(Type.Primitive.Int32(), packed = true),
+            type = Type.Repeated(Type.Primitive.Int32(), packed = true),
             jsonName = "left",
             value = Session.CarvOffset::left
         )
@@ -31,7 +31,7 @@ internal object CarvOffsetDescriptor : () -> MessageDescriptor<Session.CarvOffse
             messageDescriptor = Session.CarvOffset.Companion::descriptor,
             name = "right",
             number = 3,
-            type = Type.Repeated<Int>(Type.Primitive.Int32(), packed = true),
+            type = Type.Repeated(Type.Primitive.Int32(), packed = true),
             jsonName = "right",
             value = Session.CarvOffset::right
         )

@@ -293,7 +293,7 @@ data class Coach(
                 messageDescriptor = this::descriptor,
                 name = "left_carv",
                 number = 1,
-                type = pbandk.FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.event.Carv>(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.event.Carv)),
+                type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.event.Carv)),
                 jsonName = "leftCarv",
                 value = Coach::leftCarv
             )
@@ -301,7 +301,7 @@ data class Coach(
                 messageDescriptor = this::descriptor,
                 name = "right_carv",
                 number = 2,
-                type = pbandk.FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.event.Carv>(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.event.Carv)),
+                type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.event.Carv)),
                 jsonName = "rightCarv",
                 value = Coach::rightCarv
             )
@@ -309,7 +309,7 @@ data class Coach(
                 messageDescriptor = this::descriptor,
                 name = "ski_path",
                 number = 3,
-                type = pbandk.FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.carv_v2.SkiPathPoint>(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v2.SkiPathPoint)),
+                type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v2.SkiPathPoint)),
                 jsonName = "skiPath",
                 value = Coach::skiPath
             )
@@ -326,7 +326,7 @@ data class Coach(
                 messageDescriptor = this::descriptor,
                 name = "upper_body_path",
                 number = 5,
-                type = pbandk.FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.carv_v2.Point>(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v2.Point)),
+                type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v2.Point)),
                 jsonName = "upperBodyPath",
                 value = Coach::upperBodyPath
             )

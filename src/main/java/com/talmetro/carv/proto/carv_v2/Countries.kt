@@ -35,7 +35,7 @@ data class Countries(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = pbandk.FieldDescriptor.Type.Map<String, Country>(
+                        type = pbandk.FieldDescriptor.Type.Map(
                             pbandk.FieldDescriptor.Type.Primitive.String(),
                             pbandk.FieldDescriptor.Type.Message(Country.Companion)
                         ),

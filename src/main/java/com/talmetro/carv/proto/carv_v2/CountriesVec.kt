@@ -40,7 +40,7 @@ data class CountriesVec(
 				        messageDescriptor = this@Companion::descriptor,
 				        name = "all",
 				        number = 1,
-				        type = FieldDescriptor.Type.Repeated<Country>(
+				        type = FieldDescriptor.Type.Repeated(
 				            valueType = FieldDescriptor.Type.Message(messageCompanion = Country)
 				        ),
 				        jsonName = "all",

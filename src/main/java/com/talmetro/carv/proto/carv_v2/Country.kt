@@ -67,7 +67,7 @@ data class Country(
 				        messageDescriptor = this@Companion::descriptor,
 				        name = "resorts_id",
 				        number = 3,
-				        type = FieldDescriptor.Type.Repeated<Long>(
+				        type = FieldDescriptor.Type.Repeated(
 				            valueType = FieldDescriptor.Type.Primitive.Int64(),
 				            packed = true
 				        ),

@@ -51,7 +51,7 @@ data class DrillLibrary(
                         messageDescriptor = this::descriptor,
                         name = "unassigned",
                         number = 1,
-                        type = FieldDescriptor.Type.Repeated<DrillTemplate>(FieldDescriptor.Type.Message(DrillTemplate)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(DrillTemplate)),
                         jsonName = "unassigned",
                         value = DrillLibrary::unassigned
                     ),
@@ -59,7 +59,7 @@ data class DrillLibrary(
                         messageDescriptor = this::descriptor,
                         name = "skills",
                         number = 2,
-                        type = FieldDescriptor.Type.Repeated<DrillSkills>(FieldDescriptor.Type.Message(DrillSkills)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(DrillSkills)),
                         jsonName = "skills",
                         value = DrillLibrary::skills
                     ),
@@ -67,7 +67,7 @@ data class DrillLibrary(
                         messageDescriptor = this::descriptor,
                         name = "monitors",
                         number = 3,
-                        type = FieldDescriptor.Type.Repeated<DrillTemplate>(FieldDescriptor.Type.Message(DrillTemplate)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(DrillTemplate)),
                         jsonName = "monitors",
                         value = DrillLibrary::monitors
                     ),
@@ -75,7 +75,7 @@ data class DrillLibrary(
                         messageDescriptor = this::descriptor,
                         name = "challenges",
                         number = 4,
-                        type = FieldDescriptor.Type.Repeated<DrillTemplate>(FieldDescriptor.Type.Message(DrillTemplate)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(DrillTemplate)),
                         jsonName = "challenges",
                         value = DrillLibrary::challenges
                     ),
@@ -83,7 +83,7 @@ data class DrillLibrary(
                         messageDescriptor = this::descriptor,
                         name = "cdc",
                         number = 5,
-                        type = FieldDescriptor.Type.Repeated<DrillSkills>(FieldDescriptor.Type.Message(DrillSkills)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(DrillSkills)),
                         jsonName = "cdc",
                         value = DrillLibrary::cdc
                     )

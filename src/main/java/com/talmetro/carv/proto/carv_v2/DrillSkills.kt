@@ -36,7 +36,7 @@ data class DrillSkills(
                     messageDescriptor = DrillSkills.Companion::descriptor,
                     name = "levels",
                     number = 2,
-                    type = pbandk.FieldDescriptor.Type.Repeated<DrillTemplate>(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = DrillTemplate)),
+                    type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = DrillTemplate)),
                     jsonName = "levels",
                     value = DrillSkills::levels
                 )

@@ -51,7 +51,7 @@ data class Lifts(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = FieldDescriptor.Type.Map<Long, OLift>(
+                        type = FieldDescriptor.Type.Map(
                             FieldDescriptor.Type.Primitive.Int64(),
                             FieldDescriptor.Type.Message(OLift.Companion)
                         ),

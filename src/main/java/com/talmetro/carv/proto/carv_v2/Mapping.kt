@@ -41,7 +41,7 @@ override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
                         messageDescriptor = this@Companion::descriptor,
                         name = "sensors",
                         number = 4,
-                        type = pbandk.FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.carv_v2.Sensor>(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v2.Sensor)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v2.Sensor)),
                         jsonName = "sensors",
                         value = Mapping::sensors
                     ))

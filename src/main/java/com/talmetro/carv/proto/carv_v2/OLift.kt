@@ -71,7 +71,7 @@ data class OLift(
 						messageDescriptor = this::descriptor,
 						name = "coordinates",
 						number = 3,
-						type = FieldDescriptor.Type.Repeated<Coordinate>(FieldDescriptor.Type.Message(Coordinate)),
+						type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Coordinate)),
 						jsonName = "coordinates",
 						value = OLift::coordinates
 					),

@@ -78,7 +78,7 @@ public data class Piste(
                         messageDescriptor = this::descriptor,
                         name = "ways_id",
                         number = 3,
-                        type = FieldDescriptor.Type.Repeated<Long>(
+                        type = FieldDescriptor.Type.Repeated(
                             valueType = FieldDescriptor.Type.Primitive.Int64(),
                             packed = true
                         ),

@@ -39,7 +39,7 @@ data class Pistes(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = FieldDescriptor.Type.Map<Long, Piste>(
+                        type = FieldDescriptor.Type.Map(
                             keyType = FieldDescriptor.Type.Primitive.Int64(hasPresence = false),
                             valueType = FieldDescriptor.Type.Message(
                                 messageCompanion = Piste

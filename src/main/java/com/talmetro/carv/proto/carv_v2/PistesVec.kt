@@ -32,7 +32,7 @@ public data class PistesVec(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Piste>(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = Piste.Companion)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = Piste.Companion)),
                         jsonName = "all",
                         value = PistesVec::all
                     )

@@ -42,7 +42,7 @@ data class ResortsVec(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = FieldDescriptor.Type.Repeated<Resort>(valueType = FieldDescriptor.Type.Message(messageCompanion = Resort)),
+                        type = FieldDescriptor.Type.Repeated(valueType = FieldDescriptor.Type.Message(messageCompanion = Resort)),
                         jsonName = "all",
                         value = ResortsVec::all
                     )

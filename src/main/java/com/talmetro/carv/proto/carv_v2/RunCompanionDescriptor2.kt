@@ -33,7 +33,7 @@ internal object RunCompanionDescriptor2 : () -> MessageDescriptor<Run> {
             messageDescriptor = Run.Companion::descriptor,
             name = "turns",
             number = 2,
-            type = FieldDescriptor.Type.Repeated<Turn>(
+            type = FieldDescriptor.Type.Repeated(
                 valueType = FieldDescriptor.Type.Message(
                     messageCompanion = Turn
                 )
@@ -47,7 +47,7 @@ internal object RunCompanionDescriptor2 : () -> MessageDescriptor<Run> {
             messageDescriptor = Run.Companion::descriptor,
             name = "turns_other",
             number = 3,
-            type = FieldDescriptor.Type.Repeated<Turn>(
+            type = FieldDescriptor.Type.Repeated(
                 valueType = FieldDescriptor.Type.Message(
                     messageCompanion = Turn
                 )
@@ -59,7 +59,7 @@ internal object RunCompanionDescriptor2 : () -> MessageDescriptor<Run> {
             messageDescriptor = Run.Companion::descriptor,
             name = "jumps",
             number = 4,
-            type = FieldDescriptor.Type.Repeated<Jump>(
+            type = FieldDescriptor.Type.Repeated(
                 valueType = FieldDescriptor.Type.Message(
                     messageCompanion = Jump
                 )
@@ -81,7 +81,7 @@ internal object RunCompanionDescriptor2 : () -> MessageDescriptor<Run> {
             messageDescriptor = Run.Companion::descriptor,
             name = "states",
             number = 7,
-            type = FieldDescriptor.Type.Repeated<StateChange>(
+            type = FieldDescriptor.Type.Repeated(
                 valueType = FieldDescriptor.Type.Message(
                     messageCompanion = StateChange
                 )
@@ -113,7 +113,7 @@ internal object RunCompanionDescriptor2 : () -> MessageDescriptor<Run> {
             messageDescriptor = Run.Companion::descriptor,
             name = "pistes",
             number = 11,
-            type = FieldDescriptor.Type.Repeated<Piste>(
+            type = FieldDescriptor.Type.Repeated(
                 valueType = FieldDescriptor.Type.Message(
                     messageCompanion = Piste
                 )
@@ -125,7 +125,7 @@ internal object RunCompanionDescriptor2 : () -> MessageDescriptor<Run> {
             messageDescriptor = Run.Companion::descriptor,
             name = "debug_slope",
             number = 12,
-            type = FieldDescriptor.Type.Repeated<DebugSlope>(
+            type = FieldDescriptor.Type.Repeated(
                 valueType = FieldDescriptor.Type.Message(
                     messageCompanion = DebugSlope
                 )
@@ -155,7 +155,7 @@ internal object RunCompanionDescriptor2 : () -> MessageDescriptor<Run> {
             messageDescriptor = Run.Companion::descriptor,
             name = "path",
             number = 17,
-            type = FieldDescriptor.Type.Repeated<Coordinate>(
+            type = FieldDescriptor.Type.Repeated(
                 valueType = FieldDescriptor.Type.Message(
                     messageCompanion = Coordinate
                 )

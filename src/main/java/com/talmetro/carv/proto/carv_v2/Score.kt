@@ -34,7 +34,7 @@ data class Score(
                     messageDescriptor = this::descriptor,
                     name = "history",
                     number = 2,
-                    type = pbandk.FieldDescriptor.Type.Repeated<Boolean>(
+                    type = pbandk.FieldDescriptor.Type.Repeated(
                         valueType = pbandk.FieldDescriptor.Type.Primitive.Bool(),
                         packed = true
                     ),

@@ -77,7 +77,7 @@ internal object SessionCompanionDescriptorLambda : Function0<MessageDescriptor<S
                 FieldDescriptor(
                     messageDescriptor = Session.Companion::descriptor,
                     name = "sections", number = 7,
-                    type = FieldDescriptor.Type.Repeated<Section>(
+                    type = FieldDescriptor.Type.Repeated(
                         valueType = FieldDescriptor.Type.Message(
                             Section.Companion
                         )
@@ -92,7 +92,7 @@ internal object SessionCompanionDescriptorLambda : Function0<MessageDescriptor<S
                 FieldDescriptor(
                     messageDescriptor = Session.Companion::descriptor,
                     name = "offsets", number = 8,
-                    type = FieldDescriptor.Type.Repeated<Session.CarvOffset>(
+                    type = FieldDescriptor.Type.Repeated(
                         valueType = FieldDescriptor.Type.Message(
                             Session.CarvOffset.Companion
                         )
@@ -152,7 +152,7 @@ internal object SessionCompanionDescriptorLambda : Function0<MessageDescriptor<S
                 FieldDescriptor(
                     messageDescriptor = Session.Companion::descriptor,
                     name = "debug_state", number = 14,
-                    type = FieldDescriptor.Type.Repeated<Session.StateDebug>(
+                    type = FieldDescriptor.Type.Repeated(
                         valueType = FieldDescriptor.Type.Message(
                             Session.StateDebug.Companion
                         )
@@ -220,7 +220,7 @@ internal object SessionCompanionDescriptorLambda : Function0<MessageDescriptor<S
                 FieldDescriptor(
                     messageDescriptor = Session.Companion::descriptor,
                     name = "debug_commands", number = 23,
-                    type = FieldDescriptor.Type.Repeated<Command>(valueType = FieldDescriptor.Type.Message(Command.Companion)),
+                    type = FieldDescriptor.Type.Repeated(valueType = FieldDescriptor.Type.Message(Command.Companion)),
                     jsonName = "debugCommands",
                     value = Session::debugCommands
                 )
@@ -233,7 +233,7 @@ internal object SessionCompanionDescriptorLambda : Function0<MessageDescriptor<S
                 FieldDescriptor(
                     messageDescriptor = Session.Companion::descriptor,
                     name = "feedback_count", number = 24,
-                    type = FieldDescriptor.Type.Map<Int, Int>(
+                    type = FieldDescriptor.Type.Map(
                         keyType = FieldDescriptor.Type.Primitive.Int32(),
                         valueType = FieldDescriptor.Type.Primitive.Int32()
                     ),
@@ -285,7 +285,7 @@ internal object SessionCompanionDescriptorLambda : Function0<MessageDescriptor<S
                 FieldDescriptor(
                     messageDescriptor = Session.Companion::descriptor,
                     name = "states", number = 29,
-                    type = FieldDescriptor.Type.Repeated<StateChange>(
+                    type = FieldDescriptor.Type.Repeated(
                         valueType = FieldDescriptor.Type.Message(
                             StateChange.Companion
                         )

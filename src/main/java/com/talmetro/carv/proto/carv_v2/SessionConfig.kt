@@ -44,10 +44,6 @@ public data class SessionConfig(
 
     override val protoSize by lazy { super.protoSize }
 
-    /**
-     * `TestingFlags` declares no fields, so anything it carries lives in `unknownFields` alone. It
-     * is a plain class, so equality, hashing and text form are written out by hand below.
-     */
     data class TestingFlags(
         val useRollBasedDetection: Boolean = false,
         val indoor: Boolean = false,
@@ -68,8 +64,8 @@ public data class SessionConfig(
     }
 
     /**
-     * A `port` of 0 is the default. Proto3 does not encode it, so 0 and "not set" read back the
-     * same.
+     * An empty `address` is the default. Proto3 does not encode it, so "" and "not set" read back
+     * the same.
      */
     data class Websocket(
         val address: String = "",

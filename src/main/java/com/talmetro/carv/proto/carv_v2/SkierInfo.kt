@@ -103,7 +103,7 @@ data class SkierInfo(
                         messageDescriptor = this@Companion::descriptor,
                         name = "skier_qualifications",
                         number = 7,
-                        type = pbandk.FieldDescriptor.Type.Repeated<String>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Primitive.String(hasPresence = false),
                             packed = false
                         ),

@@ -49,7 +49,7 @@ public data class TurnDirLegSide(
                         messageDescriptor = this::descriptor,
                         name = "force",
                         number = 1,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Primitive.Double(),
                             packed = true
                         ),
@@ -60,7 +60,7 @@ public data class TurnDirLegSide(
                         messageDescriptor = this::descriptor,
                         name = "roll",
                         number = 2,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Primitive.Double(),
                             packed = true
                         ),
@@ -71,7 +71,7 @@ public data class TurnDirLegSide(
                         messageDescriptor = this::descriptor,
                         name = "cop_y",
                         number = 3,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Primitive.Double(),
                             packed = true
                         ),
@@ -82,7 +82,7 @@ public data class TurnDirLegSide(
                         messageDescriptor = this::descriptor,
                         name = "cop_x",
                         number = 4,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Primitive.Double(),
                             packed = true
                         ),
@@ -93,7 +93,7 @@ public data class TurnDirLegSide(
                         messageDescriptor = this::descriptor,
                         name = "force_heatmap",
                         number = 5,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Int>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Primitive.Int32(),
                             packed = true
                         ),

@@ -72,7 +72,7 @@ data class Weather(
                 messageDescriptor = this::descriptor,
                 name = "hourly",
                 number = 5,
-                type = pbandk.FieldDescriptor.Type.Repeated<Hourly>(pbandk.FieldDescriptor.Type.Message(Hourly.Companion)),
+                type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(Hourly.Companion)),
                 jsonName = "hourly",
                 value = Weather::hourly
             )

@@ -46,7 +46,7 @@ data class BootRoom(
                         messageDescriptor = this::descriptor,
                         name = "boots",
                         number = 2,
-                        type = pbandk.FieldDescriptor.Type.Repeated<SkiBoots>(pbandk.FieldDescriptor.Type.Message(SkiBoots)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(SkiBoots)),
                         jsonName = "boots",
                         value = BootRoom::boots
                     ),
@@ -62,7 +62,7 @@ data class BootRoom(
                         messageDescriptor = this::descriptor,
                         name = "skis",
                         number = 4,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Skis>(pbandk.FieldDescriptor.Type.Message(Skis)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(Skis)),
                         jsonName = "skis",
                         value = BootRoom::skis
                     ),

@@ -124,7 +124,7 @@ data class CarvConfig(
 					messageDescriptor = CarvConfig.Companion::descriptor,
 					name = "ad_offsets",
 					number = 16,
-					type = FieldDescriptor.Type.Repeated<Int>(
+					type = FieldDescriptor.Type.Repeated(
             		    valueType = FieldDescriptor.Type.Primitive.Int32(),
             		    packed = true
             		),
@@ -159,7 +159,7 @@ data class CarvConfig(
 					messageDescriptor = CarvConfig.Companion::descriptor,
 					name = "tare",
 					number = 20,
-					type = FieldDescriptor.Type.Repeated<Int>(
+					type = FieldDescriptor.Type.Repeated(
             		    valueType = FieldDescriptor.Type.Primitive.Int32(),
             		    packed = true
             		),

@@ -47,7 +47,7 @@ data class ChallengeLive(
                         messageDescriptor = this::descriptor,
                         name = "challenges",
                         number = 2,
-                        type = FieldDescriptor.Type.Repeated<ChallengeLiveScore>(FieldDescriptor.Type.Message(ChallengeLiveScore)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(ChallengeLiveScore)),
                         jsonName = "challenges",
                         value = ChallengeLive::challenges
                     ),

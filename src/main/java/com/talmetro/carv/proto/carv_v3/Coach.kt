@@ -53,7 +53,7 @@ data class Coach(
                             messageDescriptor = this@Companion::descriptor,
                             name = "left_carv",
                             number = 1,
-                            type = FieldDescriptor.Type.Repeated<Carv>(FieldDescriptor.Type.Message(Carv)),
+                            type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Carv)),
                             jsonName = "leftCarv",
                             value = Coach::leftCarv
                         )
@@ -63,7 +63,7 @@ data class Coach(
                             messageDescriptor = this@Companion::descriptor,
                             name = "right_carv",
                             number = 2,
-                            type = FieldDescriptor.Type.Repeated<Carv>(FieldDescriptor.Type.Message(Carv)),
+                            type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Carv)),
                             jsonName = "rightCarv",
                             value = Coach::rightCarv
                         )
@@ -73,7 +73,7 @@ data class Coach(
                             messageDescriptor = this@Companion::descriptor,
                             name = "ski_path",
                             number = 3,
-                            type = FieldDescriptor.Type.Repeated<SkiPathPoint>(FieldDescriptor.Type.Message(SkiPathPoint)),
+                            type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(SkiPathPoint)),
                             jsonName = "skiPath",
                             value = Coach::skiPath
                         )
@@ -83,7 +83,7 @@ data class Coach(
                             messageDescriptor = this@Companion::descriptor,
                             name = "graphs",
                             number = 4,
-                            type = FieldDescriptor.Type.Map<Int, Graph>(
+                            type = FieldDescriptor.Type.Map(
                                 keyType = FieldDescriptor.Type.Primitive.Int32(),
                                 valueType = FieldDescriptor.Type.Message(Graph)
                             ),
@@ -96,7 +96,7 @@ data class Coach(
                             messageDescriptor = this@Companion::descriptor,
                             name = "upper_body_path",
                             number = 5,
-                            type = FieldDescriptor.Type.Repeated<Point>(FieldDescriptor.Type.Message(Point)),
+                            type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Point)),
                             jsonName = "upperBodyPath",
                             value = Coach::upperBodyPath
                         )
@@ -239,8 +239,3 @@ data class Coach(
         }
     }
 }
-
-/**
- * Reference to the property Session.coach
- */
-public val coach: kotlin.reflect.KProperty1<Session, Coach?> = Session::coach

@@ -70,8 +70,3 @@ data class CoachConfig(
         }
     }
 }
-
-/**
- * Reference to the property Session.coachConfig
- */
-public val coachConfig: kotlin.reflect.KProperty1<Session, CoachConfig?> = Session::coachConfig

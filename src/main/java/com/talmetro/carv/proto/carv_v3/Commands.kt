@@ -33,7 +33,7 @@ data class Commands(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Command>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Message(
                                 messageCompanion = Command.Companion
                             )

@@ -46,7 +46,7 @@ data class Countries(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = FieldDescriptor.Type.Map<String, com.talmetro.carv.proto.carv_v3.Country>(
+                        type = FieldDescriptor.Type.Map(
                             keyType = FieldDescriptor.Type.Primitive.String(),
                             valueType = FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.Country.Companion)
                         ),

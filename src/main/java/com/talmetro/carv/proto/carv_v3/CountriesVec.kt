@@ -37,7 +37,7 @@ data class CountriesVec(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = FieldDescriptor.Type.Repeated<Country>(FieldDescriptor.Type.Message(Country)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Country)),
                         jsonName = "all",
                         value = CountriesVec::all
                     )

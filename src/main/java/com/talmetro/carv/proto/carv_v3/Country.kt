@@ -55,7 +55,7 @@ data class Country(
                         messageDescriptor = this::descriptor,
                         name = "resorts_id",
                         number = 3,
-                        type = FieldDescriptor.Type.Repeated<Long>(FieldDescriptor.Type.Primitive.Int64(), true),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Primitive.Int64(), true),
                         jsonName = "resortsId",
                         value = Country::resortsId
                     )

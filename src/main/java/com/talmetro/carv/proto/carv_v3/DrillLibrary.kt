@@ -43,7 +43,7 @@ data class DrillLibrary(
                         messageDescriptor = this::descriptor,
                         name = "unassigned",
                         number = 1,
-                        type = pbandk.FieldDescriptor.Type.Repeated<DrillTemplate>(pbandk.FieldDescriptor.Type.Message(DrillTemplate.Companion)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(DrillTemplate.Companion)),
                         jsonName = "unassigned",
                         value = DrillLibrary::unassigned
                     ),
@@ -51,7 +51,7 @@ data class DrillLibrary(
                         messageDescriptor = this::descriptor,
                         name = "skills",
                         number = 2,
-                        type = pbandk.FieldDescriptor.Type.Repeated<DrillSkills>(pbandk.FieldDescriptor.Type.Message(DrillSkills.Companion)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(DrillSkills.Companion)),
                         jsonName = "skills",
                         value = DrillLibrary::skills
                     ),
@@ -59,7 +59,7 @@ data class DrillLibrary(
                         messageDescriptor = this::descriptor,
                         name = "monitors",
                         number = 3,
-                        type = pbandk.FieldDescriptor.Type.Repeated<DrillTemplate>(pbandk.FieldDescriptor.Type.Message(DrillTemplate.Companion)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(DrillTemplate.Companion)),
                         jsonName = "monitors",
                         value = DrillLibrary::monitors
                     ),
@@ -67,7 +67,7 @@ data class DrillLibrary(
                         messageDescriptor = this::descriptor,
                         name = "challenges",
                         number = 4,
-                        type = pbandk.FieldDescriptor.Type.Repeated<DrillTemplate>(pbandk.FieldDescriptor.Type.Message(DrillTemplate.Companion)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(DrillTemplate.Companion)),
                         jsonName = "challenges",
                         value = DrillLibrary::challenges
                     ),
@@ -75,7 +75,7 @@ data class DrillLibrary(
                         messageDescriptor = this::descriptor,
                         name = "cdc",
                         number = 5,
-                        type = pbandk.FieldDescriptor.Type.Repeated<DrillSkills>(pbandk.FieldDescriptor.Type.Message(DrillSkills.Companion)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(DrillSkills.Companion)),
                         jsonName = "cdc",
                         value = DrillLibrary::cdc
                     )

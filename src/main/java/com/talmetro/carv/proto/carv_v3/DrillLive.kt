@@ -33,7 +33,7 @@ data class DrillLive(
                 DrillLive::class,
                 DrillLive,
                 listOf(
-                    FieldDescriptor(this@Companion::descriptor, "drills", 1, FieldDescriptor.Type.Repeated<DrillLiveTip>(FieldDescriptor.Type.Message(DrillLiveTip)), DrillLive::drills, false, "drills"),
+                    FieldDescriptor(this@Companion::descriptor, "drills", 1, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(DrillLiveTip)), DrillLive::drills, false, "drills"),
                     FieldDescriptor(this@Companion::descriptor, "levels", 2, FieldDescriptor.Type.Primitive.UInt32(), DrillLive::levels, false, "levels")
                 )
             )

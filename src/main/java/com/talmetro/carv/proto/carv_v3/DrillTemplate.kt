@@ -290,7 +290,7 @@ data class DrillTemplate(
                         number = 11,
                         jsonName = "otherLangauges",
                         value = DrillTemplate::otherLangauges,
-                        type = FieldDescriptor.Type.Repeated<String>(
+                        type = FieldDescriptor.Type.Repeated(
                             valueType = FieldDescriptor.Type.Primitive.String(
                                 hasPresence = false
                             ),

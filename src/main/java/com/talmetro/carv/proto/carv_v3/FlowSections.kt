@@ -41,7 +41,7 @@ public data class FlowSections(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = Type.Repeated<FlowSection>(valueType = Type.Message(FlowSection)),
+                        type = Type.Repeated(valueType = Type.Message(FlowSection)),
                         jsonName = "all",
                         value = FlowSections::all
                     )

@@ -28,7 +28,7 @@ data class Graph(
                         messageDescriptor = this@Companion::descriptor,
                         name = "points",
                         number = 1,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Point>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Message(Point.Companion)
                         ),
                         jsonName = "points",

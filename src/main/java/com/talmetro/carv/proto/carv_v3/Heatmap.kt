@@ -33,7 +33,7 @@ data class Heatmap(
                         messageDescriptor = this@Companion::descriptor,
                         name = "total",
                         number = 2,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Primitive.Double(hasPresence = false),
                             packed = true
                         ),

@@ -16,7 +16,7 @@ internal object IssuesDescriptorProvider : () -> MessageDescriptor<Issues> {
 				messageDescriptor = Issues.Companion::descriptor,
 				name = "left",
 				number = 1,
-				type = FieldDescriptor.Type.Repeated<String>(
+				type = FieldDescriptor.Type.Repeated(
 					valueType = FieldDescriptor.Type.Primitive.String(
 						hasPresence = false
 					),
@@ -29,7 +29,7 @@ internal object IssuesDescriptorProvider : () -> MessageDescriptor<Issues> {
 				messageDescriptor = Issues.Companion::descriptor,
 				name = "right",
 				number = 2,
-				type = FieldDescriptor.Type.Repeated<String>(
+				type = FieldDescriptor.Type.Repeated(
 					valueType = FieldDescriptor.Type.Primitive.String(
 						hasPresence = false
 					),

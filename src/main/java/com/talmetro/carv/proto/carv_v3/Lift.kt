@@ -52,7 +52,7 @@ data class Lift(
                     messageDescriptor = this::descriptor,
                     name = "path",
                     number = 2,
-                    type = FieldDescriptor.Type.Repeated<Coordinate>(FieldDescriptor.Type.Message(Coordinate)),
+                    type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Coordinate)),
                     jsonName = "path",
                     value = Lift::path
                     ),

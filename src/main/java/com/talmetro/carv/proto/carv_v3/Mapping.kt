@@ -53,7 +53,7 @@ data class Mapping(
                         messageDescriptor = this::descriptor,
                         name = "sensors",
                         number = 4,
-                        type = FieldDescriptor.Type.Repeated<Sensor>(FieldDescriptor.Type.Message(Sensor.Companion)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Sensor.Companion)),
                         jsonName = "sensors",
                         value = Mapping::sensors
                     ),

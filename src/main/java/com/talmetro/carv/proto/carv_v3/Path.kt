@@ -26,7 +26,7 @@ data class Path(
                 messageDescriptor = this::descriptor,
                 name = "coordinates",
                 number = 1,
-                type = pbandk.FieldDescriptor.Type.Repeated<Coordinate>(pbandk.FieldDescriptor.Type.Message(Coordinate.Companion)),
+                type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(Coordinate.Companion)),
                 jsonName = "coordinates",
                 value = Path::coordinates
             )

@@ -31,7 +31,7 @@ data class Pistes(
                 messageDescriptor = Companion::descriptor,
                 name = "all",
                 number = 1,
-                type = pbandk.FieldDescriptor.Type.Map<Long, Piste>(
+                type = pbandk.FieldDescriptor.Type.Map(
                     keyType = pbandk.FieldDescriptor.Type.Primitive.Int64(),
                     valueType = pbandk.FieldDescriptor.Type.Message(Piste)
                 ),

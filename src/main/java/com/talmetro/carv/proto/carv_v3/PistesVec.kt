@@ -41,7 +41,7 @@ data class PistesVec(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = FieldDescriptor.Type.Repeated<Piste>(
+                        type = FieldDescriptor.Type.Repeated(
                             valueType = FieldDescriptor.Type.Message(
                                 messageCompanion = Piste
                             )

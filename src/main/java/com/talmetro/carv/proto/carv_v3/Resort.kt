@@ -87,7 +87,7 @@ data class Resort(
                         messageDescriptor = this::descriptor,
                         name = "pistes_id",
                         number = 7,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Long>(valueType = pbandk.FieldDescriptor.Type.Primitive.Int64(), packed = true),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Primitive.Int64(), packed = true),
                         jsonName = "pistesId",
                         value = Resort::pistesId
                     ),
@@ -95,7 +95,7 @@ data class Resort(
                         messageDescriptor = this::descriptor,
                         name = "lifts_id",
                         number = 8,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Long>(valueType = pbandk.FieldDescriptor.Type.Primitive.Int64(), packed = true),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Primitive.Int64(), packed = true),
                         jsonName = "liftsId",
                         value = Resort::liftsId
                     ),

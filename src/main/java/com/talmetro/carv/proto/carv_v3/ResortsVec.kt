@@ -40,7 +40,7 @@ data class ResortsVec(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = FieldDescriptor.Type.Repeated<Resort>(
+                        type = FieldDescriptor.Type.Repeated(
                             valueType = FieldDescriptor.Type.Message(Resort.Companion)
                         ),
                         jsonName = "all",

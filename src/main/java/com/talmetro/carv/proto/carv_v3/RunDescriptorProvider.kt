@@ -23,11 +23,11 @@ internal object RunDescriptorProvider : () -> pbandk.MessageDescriptor<com.talme
             // Repeated message field: each Turn with tag 3 on the wire is appended in arrival
             // order. The last argument is the camelCase form of the proto name, so "turns_other"
             // becomes "turnsOther".
-            pbandk.FieldDescriptor(ref, "turns_other", 3, pbandk.FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.carv_v3.Turn>(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.Turn)), com.talmetro.carv.proto.carv_v3.Run::turnsOther, false, "turnsOther")
+            pbandk.FieldDescriptor(ref, "turns_other", 3, pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.Turn)), com.talmetro.carv.proto.carv_v3.Run::turnsOther, false, "turnsOther")
         }
         fieldsList += run {
             val ref = com.talmetro.carv.proto.carv_v3.Run.Companion::descriptor
-            pbandk.FieldDescriptor(ref, "jumps", 4, pbandk.FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.carv_v3.Jump>(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.Jump)), com.talmetro.carv.proto.carv_v3.Run::jumps, false, "jumps")
+            pbandk.FieldDescriptor(ref, "jumps", 4, pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.Jump)), com.talmetro.carv.proto.carv_v3.Run::jumps, false, "jumps")
         }
         fieldsList += run {
             val ref = com.talmetro.carv.proto.carv_v3.Run.Companion::descriptor
@@ -38,7 +38,7 @@ internal object RunDescriptorProvider : () -> pbandk.MessageDescriptor<com.talme
         fieldsList += run {
             val ref = com.talmetro.carv.proto.carv_v3.Run.Companion::descriptor
             // StateChange is nested in Run, so its companion is reached through Run.StateChange.
-            pbandk.FieldDescriptor(ref, "states", 7, pbandk.FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.carv_v3.Run.StateChange>(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.Run.StateChange)), com.talmetro.carv.proto.carv_v3.Run::states, false, "states")
+            pbandk.FieldDescriptor(ref, "states", 7, pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.Run.StateChange)), com.talmetro.carv.proto.carv_v3.Run::states, false, "states")
         }
         fieldsList += run {
             val ref = com.talmetro.carv.proto.carv_v3.Run.Companion::descriptor
@@ -50,13 +50,13 @@ internal object RunDescriptorProvider : () -> pbandk.MessageDescriptor<com.talme
         }
         fieldsList += run {
             val ref = com.talmetro.carv.proto.carv_v3.Run.Companion::descriptor
-            pbandk.FieldDescriptor(ref, "pistes", 11, pbandk.FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.carv_v3.Piste>(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.Piste)), com.talmetro.carv.proto.carv_v3.Run::pistes, false, "pistes")
+            pbandk.FieldDescriptor(ref, "pistes", 11, pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.Piste)), com.talmetro.carv.proto.carv_v3.Run::pistes, false, "pistes")
         }
         fieldsList += run {
             val ref = com.talmetro.carv.proto.carv_v3.Run.Companion::descriptor
             // Each DebugSlope element holds time, latitude, longitude and slope doubles, which the
             // companion extension properties expose.
-            pbandk.FieldDescriptor(ref, "debug_slope", 12, pbandk.FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.carv_v3.Run.DebugSlope>(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.Run.DebugSlope)), com.talmetro.carv.proto.carv_v3.Run::debugSlope, false, "debugSlope")
+            pbandk.FieldDescriptor(ref, "debug_slope", 12, pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.Run.DebugSlope)), com.talmetro.carv.proto.carv_v3.Run::debugSlope, false, "debugSlope")
         }
         fieldsList += run {
             val ref = com.talmetro.carv.proto.carv_v3.Run.Companion::descriptor
@@ -68,7 +68,7 @@ internal object RunDescriptorProvider : () -> pbandk.MessageDescriptor<com.talme
         }
         fieldsList += run {
             val ref = com.talmetro.carv.proto.carv_v3.Run.Companion::descriptor
-            pbandk.FieldDescriptor(ref, "path", 17, pbandk.FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.carv_v3.Coordinate>(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.Coordinate)), com.talmetro.carv.proto.carv_v3.Run::path, false, "path")
+            pbandk.FieldDescriptor(ref, "path", 17, pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.Coordinate)), com.talmetro.carv.proto.carv_v3.Run::path, false, "path")
         }
         fieldsList += run {
             val ref = com.talmetro.carv.proto.carv_v3.Run.Companion::descriptor
@@ -82,7 +82,7 @@ internal object RunDescriptorProvider : () -> pbandk.MessageDescriptor<com.talme
         }
         fieldsList += run {
             val ref = com.talmetro.carv.proto.carv_v3.Run.Companion::descriptor
-            pbandk.FieldDescriptor(ref, "turns", 21, pbandk.FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.carv_v3.YawTurn>(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.YawTurn)), com.talmetro.carv.proto.carv_v3.Run::turns, false, "turns")
+            pbandk.FieldDescriptor(ref, "turns", 21, pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(com.talmetro.carv.proto.carv_v3.YawTurn)), com.talmetro.carv.proto.carv_v3.Run::turns, false, "turns")
         }
         fieldsList += run {
             val ref = com.talmetro.carv.proto.carv_v3.Run.Companion::descriptor

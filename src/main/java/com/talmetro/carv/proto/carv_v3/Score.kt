@@ -48,7 +48,7 @@ data class Score(
                         messageDescriptor = this::descriptor,
                         name = "history",
                         number = 2,
-                        type = FieldDescriptor.Type.Repeated<Boolean>(
+                        type = FieldDescriptor.Type.Repeated(
                             valueType = FieldDescriptor.Type.Primitive.Bool(),
                             packed = true
                         ),

@@ -70,7 +70,7 @@ internal object SessionDescriptorInitializer : () -> MessageDescriptor<Session> 
                     messageDescriptor = Session.Companion::descriptor,
                     name = "sections",
                     number = 7,
-                    type = FieldDescriptor.Type.Repeated<Section>(FieldDescriptor.Type.Message(Section)),
+                    type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Section)),
                     jsonName = "sections",
                     value = Session::sections
                 ),
@@ -78,7 +78,7 @@ internal object SessionDescriptorInitializer : () -> MessageDescriptor<Session> 
                     messageDescriptor = Session.Companion::descriptor,
                     name = "offsets",
                     number = 8,
-                    type = FieldDescriptor.Type.Repeated<Session.CarvOffset>(FieldDescriptor.Type.Message(Session.CarvOffset)),
+                    type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Session.CarvOffset)),
                     jsonName = "offsets",
                     value = Session::offsets
                 ),
@@ -126,7 +126,7 @@ internal object SessionDescriptorInitializer : () -> MessageDescriptor<Session> 
                     messageDescriptor = Session.Companion::descriptor,
                     name = "debug_state",
                     number = 14,
-                    type = FieldDescriptor.Type.Repeated<Session.StateDebug>(FieldDescriptor.Type.Message(Session.StateDebug)),
+                    type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Session.StateDebug)),
                     jsonName = "debugState",
                     value = Session::debugState
                 ),
@@ -182,7 +182,7 @@ internal object SessionDescriptorInitializer : () -> MessageDescriptor<Session> 
                     messageDescriptor = Session.Companion::descriptor,
                     name = "debug_commands",
                     number = 23,
-                    type = FieldDescriptor.Type.Repeated<Command>(FieldDescriptor.Type.Message(Command)),
+                    type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Command)),
                     jsonName = "debugCommands",
                     value = Session::debugCommands
                 ),
@@ -190,7 +190,7 @@ internal object SessionDescriptorInitializer : () -> MessageDescriptor<Session> 
                     messageDescriptor = Session.Companion::descriptor,
                     name = "feedback_count",
                     number = 24,
-                    type = FieldDescriptor.Type.Map<Int, Int>(FieldDescriptor.Type.Primitive.Int32(), FieldDescriptor.Type.Primitive.Int32()),
+                    type = FieldDescriptor.Type.Map(FieldDescriptor.Type.Primitive.Int32(), FieldDescriptor.Type.Primitive.Int32()),
                     jsonName = "feedbackCount",
                     value = Session::feedbackCount
                 ),
@@ -230,7 +230,7 @@ internal object SessionDescriptorInitializer : () -> MessageDescriptor<Session> 
                     messageDescriptor = Session.Companion::descriptor,
                     name = "states",
                     number = 29,
-                    type = FieldDescriptor.Type.Repeated<StateChange>(FieldDescriptor.Type.Message(StateChange)),
+                    type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(StateChange)),
                     jsonName = "states",
                     value = Session::states
                 ),

@@ -216,7 +216,7 @@ data class SkiBoots(
                     messageDescriptor = this::descriptor,
                     name = "boot_shell_modifications",
                     number = 7,
-                    type = FieldDescriptor.Type.Repeated<BootShellModifications>(FieldDescriptor.Type.Enum(BootShellModifications), packed = true),
+                    type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Enum(BootShellModifications), packed = true),
                     jsonName = "bootShellModifications",
                     value = SkiBoots::bootShellModifications
                 )
@@ -226,7 +226,7 @@ data class SkiBoots(
                     messageDescriptor = this::descriptor,
                     name = "boot_board_modifications",
                     number = 8,
-                    type = FieldDescriptor.Type.Repeated<BootBoardModifications>(FieldDescriptor.Type.Enum(BootBoardModifications), packed = true),
+                    type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Enum(BootBoardModifications), packed = true),
                     jsonName = "bootBoardModifications",
                     value = SkiBoots::bootBoardModifications
                 )
@@ -238,7 +238,7 @@ data class SkiBoots(
                     messageDescriptor = this::descriptor,
                     name = "liner_modifications",
                     number = 10,
-                    type = FieldDescriptor.Type.Repeated<LinerModifications>(FieldDescriptor.Type.Enum(LinerModifications), packed = true),
+                    type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Enum(LinerModifications), packed = true),
                     jsonName = "linerModifications",
                     value = SkiBoots::linerModifications
                 )

@@ -112,7 +112,7 @@ data class SkierInfo(
                     messageDescriptor = this@Companion::descriptor,
                     name = "skiing_goals",
                     number = 6,
-                    type = pbandk.FieldDescriptor.Type.Repeated<SkierInfo.SkiingGoal>(pbandk.FieldDescriptor.Type.Enum(SkierInfo.SkiingGoal.Companion)),
+                    type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Enum(SkierInfo.SkiingGoal.Companion)),
                     jsonName = "skiingGoals",
                     value = SkierInfo::skiingGoals
                 )
@@ -159,7 +159,7 @@ data class SkierInfo(
                     messageDescriptor = this@Companion::descriptor,
                     name = "skier_qualifications",
                     number = 11,
-                    type = pbandk.FieldDescriptor.Type.Repeated<SkierInfo.SkiQualification>(pbandk.FieldDescriptor.Type.Enum(SkierInfo.SkiQualification.Companion)),
+                    type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Enum(SkierInfo.SkiQualification.Companion)),
                     jsonName = "skierQualifications",
                     value = SkierInfo::skierQualifications
                 )

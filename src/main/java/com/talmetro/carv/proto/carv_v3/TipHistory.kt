@@ -41,7 +41,7 @@ data class TipHistory(
                         messageDescriptor = this::descriptor,
                         name = "last_runs",
                         number = 1,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Run>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Message(
                                 messageCompanion = Run
                             )

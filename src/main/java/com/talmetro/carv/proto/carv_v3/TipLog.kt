@@ -31,7 +31,7 @@ data class TipLog(
                     messageDescriptor = this::descriptor,
                     name = "tips",
                     number = 1,
-                    type = pbandk.FieldDescriptor.Type.Repeated<TipRecord>(pbandk.FieldDescriptor.Type.Message(TipRecord)),
+                    type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(TipRecord)),
                     jsonName = "tips",
                     value = TipLog::tips
                 )

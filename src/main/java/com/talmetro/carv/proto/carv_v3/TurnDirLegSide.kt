@@ -50,7 +50,7 @@ data class TurnDirLegSide(
                         messageDescriptor = this::descriptor,
                         name = "force",
                         number = 1,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Primitive.Double(),
                             packed = true
                         ),
@@ -61,7 +61,7 @@ data class TurnDirLegSide(
                         messageDescriptor = this::descriptor,
                         name = "roll",
                         number = 2,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Primitive.Double(),
                             packed = true
                         ),
@@ -72,7 +72,7 @@ data class TurnDirLegSide(
                         messageDescriptor = this::descriptor,
                         name = "cop_y",
                         number = 3,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Primitive.Double(),
                             packed = true
                         ),
@@ -83,7 +83,7 @@ data class TurnDirLegSide(
                         messageDescriptor = this::descriptor,
                         name = "cop_x",
                         number = 4,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Primitive.Double(),
                             packed = true
                         ),
@@ -94,7 +94,7 @@ data class TurnDirLegSide(
                         messageDescriptor = this::descriptor,
                         name = "force_heatmap",
                         number = 5,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Int>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Primitive.Int32(),
                             packed = true
                         ),
@@ -105,7 +105,7 @@ data class TurnDirLegSide(
                         messageDescriptor = this::descriptor,
                         name = "yaw_diff",
                         number = 6,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Primitive.Double(),
                             packed = true
                         ),

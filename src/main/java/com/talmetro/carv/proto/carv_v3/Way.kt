@@ -56,7 +56,7 @@ data class Way(
                     FieldDescriptor(
                         Way.Companion::descriptor,
                         "coordinates",
-                        3, FieldDescriptor.Type.Repeated<Coordinate>(FieldDescriptor.Type.Message(Coordinate)), Way::coordinates, false, "coordinates",
+                        3, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Coordinate)), Way::coordinates, false, "coordinates",
                     ),
                     FieldDescriptor(
                         Way.Companion::descriptor,

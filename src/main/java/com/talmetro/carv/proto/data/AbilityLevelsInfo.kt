@@ -36,7 +36,7 @@ data class AbilityLevelsInfo(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = pbandk.FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.data.AbilityLevelInfo>(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = com.talmetro.carv.proto.data.AbilityLevelInfo)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = com.talmetro.carv.proto.data.AbilityLevelInfo)),
                         jsonName = "all",
                         value = com.talmetro.carv.proto.data.AbilityLevelsInfo::all
                     )

@@ -36,7 +36,7 @@ data class BalanceFeet(
                         messageDescriptor = this::descriptor,
                         name = "foot",
                         number = 1,
-                        type = FieldDescriptor.Type.Repeated<BalanceFoot>(FieldDescriptor.Type.Message(BalanceFoot)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(BalanceFoot)),
                         jsonName = "foot",
                         value = BalanceFeet::foot
                     )

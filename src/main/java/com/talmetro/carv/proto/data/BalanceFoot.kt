@@ -34,7 +34,7 @@ data class BalanceFoot(
                         messageDescriptor = this@Companion::descriptor,
                         name = "force",
                         number = 1,
-                        type = FieldDescriptor.Type.Repeated<Double>(FieldDescriptor.Type.Primitive.Double(), packed = true),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Primitive.Double(), packed = true),
                         jsonName = "force",
                         value = BalanceFoot::force
                     )

@@ -52,7 +52,7 @@ data class BootRoom(
                         messageDescriptor = this::descriptor,
                         name = "boots",
                         number = 2,
-                        type = pbandk.FieldDescriptor.Type.Repeated<SkiBoots>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = SkiBoots)
                         ),
                         jsonName = "boots",
@@ -70,7 +70,7 @@ data class BootRoom(
                         messageDescriptor = this::descriptor,
                         name = "skis",
                         number = 4,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Skis>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = Skis)
                         ),
                         jsonName = "skis",

@@ -136,7 +136,7 @@ data class CarvConfig(
                         messageDescriptor = this::descriptor,
                         name = "ad_offsets",
                         number = 16,
-                        type = FieldDescriptor.Type.Repeated<Int>(
+                        type = FieldDescriptor.Type.Repeated(
                             valueType = FieldDescriptor.Type.Primitive.Int32(),
                             packed = true
                         ),
@@ -171,7 +171,7 @@ data class CarvConfig(
                         messageDescriptor = this::descriptor,
                         name = "tare",
                         number = 20,
-                        type = FieldDescriptor.Type.Repeated<Int>(
+                        type = FieldDescriptor.Type.Repeated(
                             valueType = FieldDescriptor.Type.Primitive.Int32(),
                             packed = true
                         ),

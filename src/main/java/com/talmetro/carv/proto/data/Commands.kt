@@ -35,7 +35,7 @@ data class Commands(
                             messageDescriptor = ::descriptor,
 name = "all",
                     number = 1,
-                    type = FieldDescriptor.Type.Repeated<Command>(
+                    type = FieldDescriptor.Type.Repeated(
                         valueType = FieldDescriptor.Type.Message(Command)
                             ),
                         jsonName = "all",

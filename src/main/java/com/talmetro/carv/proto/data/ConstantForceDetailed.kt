@@ -73,7 +73,7 @@ data class ConstantForceDetailed(
                         messageDescriptor = this::descriptor as () -> MessageDescriptor<ConstantForceDetailed>,
                         name = "index",
                         number = 4,
-                        type = FieldDescriptor.Type.Repeated<Long>(
+                        type = FieldDescriptor.Type.Repeated(
                             FieldDescriptor.Type.Primitive.UInt64(hasPresence = false),
                             packed = true
                         ),

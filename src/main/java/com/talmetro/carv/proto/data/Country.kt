@@ -53,7 +53,7 @@ data class Country(
                 messageDescriptor = this::descriptor,
                 name = "resort_ids",
                 number = 3,
-                type = FieldDescriptor.Type.Repeated<String>(
+                type = FieldDescriptor.Type.Repeated(
                     valueType = FieldDescriptor.Type.Primitive.String(hasPresence = false),
                     packed = false
                 ),

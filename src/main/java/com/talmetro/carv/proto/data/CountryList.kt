@@ -30,7 +30,7 @@ data class CountryList(
                 messageDescriptor = this::descriptor,
                 name = "all",
                 number = 1,
-                type = FieldDescriptor.Type.Repeated<Country>(valueType = FieldDescriptor.Type.Message(messageCompanion = Country), packed = false),
+                type = FieldDescriptor.Type.Repeated(valueType = FieldDescriptor.Type.Message(messageCompanion = Country), packed = false),
                 jsonName = "all",
                 value = CountryList::all
             )

@@ -50,7 +50,7 @@ data class DrillLibrary(
                         messageDescriptor = this@Companion::descriptor,
                         name = "unassigned",
                         number = 1,
-                        type = FieldDescriptor.Type.Repeated<DrillTemplate>(FieldDescriptor.Type.Message(DrillTemplate)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(DrillTemplate)),
                         jsonName = "unassigned",
                         value = DrillLibrary::unassigned
                     ),
@@ -58,7 +58,7 @@ data class DrillLibrary(
                         messageDescriptor = this@Companion::descriptor,
                         name = "skills",
                         number = 2,
-                        type = FieldDescriptor.Type.Repeated<DrillSkills>(FieldDescriptor.Type.Message(DrillSkills)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(DrillSkills)),
                         jsonName = "skills",
                         value = DrillLibrary::skills
                     ),
@@ -66,7 +66,7 @@ data class DrillLibrary(
                         messageDescriptor = this@Companion::descriptor,
                         name = "monitors",
                         number = 3,
-                        type = FieldDescriptor.Type.Repeated<DrillTemplate>(FieldDescriptor.Type.Message(DrillTemplate)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(DrillTemplate)),
                         jsonName = "monitors",
                         value = DrillLibrary::monitors
                     ),
@@ -74,7 +74,7 @@ data class DrillLibrary(
                         messageDescriptor = this@Companion::descriptor,
                         name = "challenges",
                         number = 4,
-                        type = FieldDescriptor.Type.Repeated<DrillTemplate>(FieldDescriptor.Type.Message(DrillTemplate)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(DrillTemplate)),
                         jsonName = "challenges",
                         value = DrillLibrary::challenges
                     ),
@@ -82,7 +82,7 @@ data class DrillLibrary(
                         messageDescriptor = this@Companion::descriptor,
                         name = "cdc",
                         number = 5,
-                        type = FieldDescriptor.Type.Repeated<DrillSkills>(FieldDescriptor.Type.Message(DrillSkills)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(DrillSkills)),
                         jsonName = "cdc",
                         value = DrillLibrary::cdc
                     )

@@ -48,7 +48,7 @@ data class DrillSkills(
                         messageDescriptor = this@Companion::descriptor,
                         name = "levels",
                         number = 2,
-                        type = FieldDescriptor.Type.Repeated<DrillTemplate>(valueType = FieldDescriptor.Type.Message(messageCompanion = DrillTemplate)),
+                        type = FieldDescriptor.Type.Repeated(valueType = FieldDescriptor.Type.Message(messageCompanion = DrillTemplate)),
                         jsonName = "levels",
                         value = DrillSkills::levels
                     )

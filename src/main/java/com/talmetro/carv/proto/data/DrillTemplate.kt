@@ -247,7 +247,7 @@ data class DrillTemplate(
                         messageDescriptor = this::descriptor,
                         name = "other_langauges",
                         number = 11,
-                        type = FieldDescriptor.Type.Repeated<String>(valueType = FieldDescriptor.Type.Primitive.String()),
+                        type = FieldDescriptor.Type.Repeated(valueType = FieldDescriptor.Type.Primitive.String()),
                         jsonName = "otherLangauges",
                         value = DrillTemplate::otherLangauges
                     ),

@@ -37,7 +37,7 @@ data class Favourites(
                         messageDescriptor = Companion::descriptor,
                         name = "uuids",
                         number = 1,
-                        type = FieldDescriptor.Type.Repeated<String>(FieldDescriptor.Type.Primitive.String()),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Primitive.String()),
                         jsonName = "uuids",
                         value = Favourites::uuids
                     )

@@ -49,7 +49,7 @@ data class Flags(
                         messageDescriptor = this::descriptor,
                         name = "sources",
                         number = 2,
-                        type = FieldDescriptor.Type.Repeated<String>(FieldDescriptor.Type.Primitive.String()),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Primitive.String()),
                         jsonName = "sources",
                         value = Flags::sources
                     ),

@@ -34,7 +34,7 @@ data class FlowSections(
                         messageDescriptor = this::descriptor,
                         name = "all",
                         number = 1,
-                        type = pbandk.FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.data.FlowSection>(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = com.talmetro.carv.proto.data.FlowSection)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = com.talmetro.carv.proto.data.FlowSection)),
                         jsonName = "all",
                         value = com.talmetro.carv.proto.data.FlowSections::`all`
                     )

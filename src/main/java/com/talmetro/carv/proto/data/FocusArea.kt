@@ -34,7 +34,7 @@ data class FocusArea(
                         messageDescriptor = this::descriptor,
                         name = "metrics",
                         number = 1,
-                        type = pbandk.FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.data.MetricType>(valueType = pbandk.FieldDescriptor.Type.Enum(enumCompanion = com.talmetro.carv.proto.data.MetricType), packed = true),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Enum(enumCompanion = com.talmetro.carv.proto.data.MetricType), packed = true),
                         jsonName = "metrics",
                         value = com.talmetro.carv.proto.data.FocusArea::metrics
                     )

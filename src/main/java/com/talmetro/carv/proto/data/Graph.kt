@@ -37,7 +37,7 @@ data class Graph(
                         messageDescriptor = this::descriptor,
                         name = "points",
                         number = 1,
-                        type = FieldDescriptor.Type.Repeated<Point>(valueType = FieldDescriptor.Type.Message(messageCompanion = Point)),
+                        type = FieldDescriptor.Type.Repeated(valueType = FieldDescriptor.Type.Message(messageCompanion = Point)),
                         jsonName = "points",
                         value = Graph::points
                     )

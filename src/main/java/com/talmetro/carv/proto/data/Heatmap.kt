@@ -47,7 +47,7 @@ data class Heatmap(
                         messageDescriptor = this::descriptor,
                         name = "total",
                         number = 2,
-                        type = FieldDescriptor.Type.Repeated<Double>(
+                        type = FieldDescriptor.Type.Repeated(
                             valueType = FieldDescriptor.Type.Primitive.Double(), packed = true
                         ),
                         jsonName = "total",

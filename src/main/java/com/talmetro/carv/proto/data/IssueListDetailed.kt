@@ -73,7 +73,7 @@ data class IssueListDetailed(
                         messageDescriptor = this::descriptor,
                         name = "tracker_resets",
                         number = 1,
-                        type = pbandk.FieldDescriptor.Type.Repeated<TrackerResetDetailed>(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = TrackerResetDetailed)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = TrackerResetDetailed)),
                         jsonName = "trackerResets",
                         value = com.talmetro.carv.proto.data.IssueListDetailed::trackerResets
                     ),
@@ -81,7 +81,7 @@ data class IssueListDetailed(
                         messageDescriptor = this::descriptor,
                         name = "tracker_disconnections",
                         number = 2,
-                        type = pbandk.FieldDescriptor.Type.Repeated<TrackerDisconnectionDetailed>(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = TrackerDisconnectionDetailed)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = TrackerDisconnectionDetailed)),
                         jsonName = "trackerDisconnections",
                         value = com.talmetro.carv.proto.data.IssueListDetailed::trackerDisconnections
                     ),
@@ -89,7 +89,7 @@ data class IssueListDetailed(
                         messageDescriptor = this::descriptor,
                         name = "dead_fish",
                         number = 3,
-                        type = pbandk.FieldDescriptor.Type.Repeated<DeadFishDetailed>(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = DeadFishDetailed)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = DeadFishDetailed)),
                         jsonName = "deadFish",
                         value = com.talmetro.carv.proto.data.IssueListDetailed::deadFish
                     ),
@@ -97,7 +97,7 @@ data class IssueListDetailed(
                         messageDescriptor = this::descriptor,
                         name = "force_blips",
                         number = 4,
-                        type = pbandk.FieldDescriptor.Type.Repeated<ForceBlipDetailed>(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = ForceBlipDetailed)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = ForceBlipDetailed)),
                         jsonName = "forceBlips",
                         value = com.talmetro.carv.proto.data.IssueListDetailed::forceBlips
                     ),
@@ -113,7 +113,7 @@ data class IssueListDetailed(
                         messageDescriptor = this::descriptor,
                         name = "ads_times",
                         number = 6,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(valueType = pbandk.FieldDescriptor.Type.Primitive.Double(), packed = true),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Primitive.Double(), packed = true),
                         jsonName = "adsTimes",
                         value = com.talmetro.carv.proto.data.IssueListDetailed::adsTimes
                     ),
@@ -121,7 +121,7 @@ data class IssueListDetailed(
                         messageDescriptor = this::descriptor,
                         name = "imu_times",
                         number = 7,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(valueType = pbandk.FieldDescriptor.Type.Primitive.Double(), packed = true),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Primitive.Double(), packed = true),
                         jsonName = "imuTimes",
                         value = com.talmetro.carv.proto.data.IssueListDetailed::imuTimes
                     ),
@@ -129,7 +129,7 @@ data class IssueListDetailed(
                         messageDescriptor = this::descriptor,
                         name = "cable_times",
                         number = 8,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(valueType = pbandk.FieldDescriptor.Type.Primitive.Double(), packed = true),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Primitive.Double(), packed = true),
                         jsonName = "cableTimes",
                         value = com.talmetro.carv.proto.data.IssueListDetailed::cableTimes
                     ),
@@ -137,7 +137,7 @@ data class IssueListDetailed(
                         messageDescriptor = this::descriptor,
                         name = "blip_times",
                         number = 9,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(valueType = pbandk.FieldDescriptor.Type.Primitive.Double(), packed = true),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Primitive.Double(), packed = true),
                         jsonName = "blipTimes",
                         value = com.talmetro.carv.proto.data.IssueListDetailed::blipTimes
                     ),
@@ -153,7 +153,7 @@ data class IssueListDetailed(
                         messageDescriptor = this::descriptor,
                         name = "connection_only_times",
                         number = 11,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(valueType = pbandk.FieldDescriptor.Type.Primitive.Double(), packed = true),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Primitive.Double(), packed = true),
                         jsonName = "connectionOnlyTimes",
                         value = com.talmetro.carv.proto.data.IssueListDetailed::connectionOnlyTimes
                     ),
@@ -169,7 +169,7 @@ data class IssueListDetailed(
                         messageDescriptor = this::descriptor,
                         name = "insert_info_errs",
                         number = 13,
-                        type = pbandk.FieldDescriptor.Type.Repeated<String>(valueType = pbandk.FieldDescriptor.Type.Primitive.String()),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Primitive.String()),
                         jsonName = "insertInfoErrs",
                         value = com.talmetro.carv.proto.data.IssueListDetailed::insertInfoErrs
                     ),
@@ -177,7 +177,7 @@ data class IssueListDetailed(
                         messageDescriptor = this::descriptor,
                         name = "constant_forces",
                         number = 14,
-                        type = pbandk.FieldDescriptor.Type.Repeated<ConstantForceDetailed>(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = ConstantForceDetailed)),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Message(messageCompanion = ConstantForceDetailed)),
                         jsonName = "constantForces",
                         value = com.talmetro.carv.proto.data.IssueListDetailed::constantForces
                     ),
@@ -185,7 +185,7 @@ data class IssueListDetailed(
                         messageDescriptor = this::descriptor,
                         name = "i2ctimeout_times",
                         number = 15,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Double>(valueType = pbandk.FieldDescriptor.Type.Primitive.Double(), packed = true),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Primitive.Double(), packed = true),
                         jsonName = "i2ctimeoutTimes",
                         value = com.talmetro.carv.proto.data.IssueListDetailed::i2ctimeoutTimes
                     ),

@@ -179,7 +179,7 @@ internal object LiveCompanionDescriptor : () -> MessageDescriptor<Live> {
                     messageDescriptor = Live.Companion::descriptor,
                     name = "cards",
                     number = 19,
-                    type = FieldDescriptor.Type.Repeated<LiveCard>(
+                    type = FieldDescriptor.Type.Repeated(
                         valueType = FieldDescriptor.Type.Message(messageCompanion = LiveCard)
                     ),
                     jsonName = "cards",

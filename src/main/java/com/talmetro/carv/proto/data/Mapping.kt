@@ -52,7 +52,7 @@ data class Mapping(
                         this::descriptor,
                         "sensors",
                         4,
-                        FieldDescriptor.Type.Repeated<Sensor>(FieldDescriptor.Type.Message(Sensor),),
+                        FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Sensor),),
                         Mapping::sensors,
                         jsonName = "sensors"
                     ),

@@ -41,7 +41,7 @@ data class Path(
                   messageDescriptor = this::descriptor,
                   name = "coordinates",
                   number = 1,
-                  type = FieldDescriptor.Type.Repeated<com.talmetro.carv.proto.data.Coordinate>(valueType = FieldDescriptor.Type.Message(com.talmetro.carv.proto.data.Coordinate)),
+                  type = FieldDescriptor.Type.Repeated(valueType = FieldDescriptor.Type.Message(com.talmetro.carv.proto.data.Coordinate)),
                   jsonName = "coordinates",
                   value = com.talmetro.carv.proto.data.Path::coordinates
               )

@@ -79,7 +79,7 @@ data class Piste(
                         messageDescriptor = this::descriptor,
                         name = "piste_types",
                         number = 6,
-                        type = pbandk.FieldDescriptor.Type.Repeated<String>(valueType = pbandk.FieldDescriptor.Type.Primitive.String()),
+                        type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Primitive.String()),
                         jsonName = "pisteTypes",
                         value = Piste::pisteTypes
                     ),

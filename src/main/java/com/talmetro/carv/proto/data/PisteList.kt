@@ -26,7 +26,7 @@ data class PisteList(
                 messageDescriptor = this::descriptor,
                 name = "all",
                 number = 1,
-                type = pbandk.FieldDescriptor.Type.Repeated<Piste>(pbandk.FieldDescriptor.Type.Message(Piste.Companion)),
+                type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(Piste.Companion)),
                 jsonName = "all",
                 value = PisteList::all
             )

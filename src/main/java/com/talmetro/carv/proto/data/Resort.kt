@@ -83,7 +83,7 @@ data class Resort(
                         messageDescriptor = this::descriptor,
                         name = "piste_ids",
                         number = 5,
-                        type = FieldDescriptor.Type.Repeated<String>(valueType = FieldDescriptor.Type.Primitive.String()),
+                        type = FieldDescriptor.Type.Repeated(valueType = FieldDescriptor.Type.Primitive.String()),
                         jsonName = "pisteIds",
                         value = Resort::pisteIds
                     ),
@@ -91,7 +91,7 @@ data class Resort(
                         messageDescriptor = this::descriptor,
                         name = "lift_ids",
                         number = 6,
-                        type = FieldDescriptor.Type.Repeated<String>(valueType = FieldDescriptor.Type.Primitive.String()),
+                        type = FieldDescriptor.Type.Repeated(valueType = FieldDescriptor.Type.Primitive.String()),
                         jsonName = "liftIds",
                         value = Resort::liftIds
                     )

@@ -36,7 +36,7 @@ data class ResortList(
                         messageDescriptor = this@Companion::descriptor,
                         name = "all",
                         number = 1,
-                        type = pbandk.FieldDescriptor.Type.Repeated<Resort>(
+                        type = pbandk.FieldDescriptor.Type.Repeated(
                             valueType = pbandk.FieldDescriptor.Type.Message(
                                 messageCompanion = Resort.Companion
                             )

@@ -37,7 +37,7 @@ public data class Resorts(
                 messageDescriptor = this@Companion::descriptor,
                 name = "all",
                 number = 1,
-                type = pbandk.FieldDescriptor.Type.Map<String, Resort>(pbandk.FieldDescriptor.Type.Primitive.String(), pbandk.FieldDescriptor.Type.Message(Resort)),
+                type = pbandk.FieldDescriptor.Type.Map(pbandk.FieldDescriptor.Type.Primitive.String(), pbandk.FieldDescriptor.Type.Message(Resort)),
                 jsonName = "all",
                 value = com.talmetro.carv.proto.data.Resorts::all
             )

@@ -17,7 +17,7 @@ private object RunDescriptorBuilder : () -> pbandk.MessageDescriptor<Run> {
                 messageDescriptor = Run.Companion::descriptor,
                 name = "turns_other",
                 number = 3,
-                type = pbandk.FieldDescriptor.Type.Repeated<Turn>(pbandk.FieldDescriptor.Type.Message(Turn.Companion)),
+                type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(Turn.Companion)),
                 jsonName = "turnsOther",
                 value = Run::turnsOther
             ),
@@ -25,7 +25,7 @@ private object RunDescriptorBuilder : () -> pbandk.MessageDescriptor<Run> {
                 messageDescriptor = Run.Companion::descriptor,
                 name = "jumps",
                 number = 4,
-                type = pbandk.FieldDescriptor.Type.Repeated<Jump>(pbandk.FieldDescriptor.Type.Message(Jump.Companion)),
+                type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(Jump.Companion)),
                 jsonName = "jumps",
                 value = Run::jumps
             ),
@@ -41,7 +41,7 @@ private object RunDescriptorBuilder : () -> pbandk.MessageDescriptor<Run> {
                 messageDescriptor = Run.Companion::descriptor,
                 name = "states",
                 number = 7,
-                type = pbandk.FieldDescriptor.Type.Repeated<Run.StateChange>(pbandk.FieldDescriptor.Type.Message(Run.StateChange.Companion)),
+                type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(Run.StateChange.Companion)),
                 jsonName = "states",
                 value = Run::states
             ),
@@ -57,7 +57,7 @@ private object RunDescriptorBuilder : () -> pbandk.MessageDescriptor<Run> {
                 messageDescriptor = Run.Companion::descriptor,
                 name = "debug_slope",
                 number = 12,
-                type = pbandk.FieldDescriptor.Type.Repeated<Run.DebugSlope>(pbandk.FieldDescriptor.Type.Message(Run.DebugSlope.Companion)),
+                type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(Run.DebugSlope.Companion)),
                 jsonName = "debugSlope",
                 value = Run::debugSlope
             ),
@@ -73,7 +73,7 @@ private object RunDescriptorBuilder : () -> pbandk.MessageDescriptor<Run> {
                 messageDescriptor = Run.Companion::descriptor,
                 name = "path",
                 number = 17,
-                type = pbandk.FieldDescriptor.Type.Repeated<Coordinate>(pbandk.FieldDescriptor.Type.Message(Coordinate.Companion)),
+                type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(Coordinate.Companion)),
                 jsonName = "path",
                 value = Run::path
             ),
@@ -97,7 +97,7 @@ private object RunDescriptorBuilder : () -> pbandk.MessageDescriptor<Run> {
                 messageDescriptor = Run.Companion::descriptor,
                 name = "turns",
                 number = 21,
-                type = pbandk.FieldDescriptor.Type.Repeated<YawTurn>(pbandk.FieldDescriptor.Type.Message(YawTurn.Companion)),
+                type = pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(YawTurn.Companion)),
                 jsonName = "turns",
                 value = Run::turns
             ),

@@ -289,7 +289,7 @@ public data class SessionConfig(
                             messageDescriptor = this::descriptor,
                             name = "drills",
                             number = 3,
-                            type = pbandk.FieldDescriptor.Type.Repeated<DrillConfig>(
+                            type = pbandk.FieldDescriptor.Type.Repeated(
                                 valueType = pbandk.FieldDescriptor.Type.Message(DrillConfig.Companion)
                             ),
                             jsonName = "drills",

@@ -54,7 +54,7 @@ internal object SessionDescriptor : () -> MessageDescriptor<Session> {
                     messageDescriptor = Session.Companion::descriptor,
                     name = "sections",
                     number = 7,
-                    type = FieldDescriptor.Type.Repeated<Section>(FieldDescriptor.Type.Message(Section.Companion)),
+                    type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Section.Companion)),
                     jsonName = "sections",
                     value = Session::sections
                 ),
@@ -62,7 +62,7 @@ internal object SessionDescriptor : () -> MessageDescriptor<Session> {
                     messageDescriptor = Session.Companion::descriptor,
                     name = "offsets",
                     number = 8,
-                    type = FieldDescriptor.Type.Repeated<Session.CarvOffset>(FieldDescriptor.Type.Message(Session.CarvOffset.Companion)),
+                    type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Session.CarvOffset.Companion)),
                     jsonName = "offsets",
                     value = Session::offsets
                 ),
@@ -110,7 +110,7 @@ internal object SessionDescriptor : () -> MessageDescriptor<Session> {
                     messageDescriptor = Session.Companion::descriptor,
                     name = "debug_state",
                     number = 14,
-                    type = FieldDescriptor.Type.Repeated<Session.StateDebug>(FieldDescriptor.Type.Message(Session.StateDebug.Companion)),
+                    type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Session.StateDebug.Companion)),
                     jsonName = "debugState",
                     value = Session::debugState
                 ),
@@ -166,7 +166,7 @@ internal object SessionDescriptor : () -> MessageDescriptor<Session> {
                     messageDescriptor = Session.Companion::descriptor,
                     name = "debug_commands",
                     number = 23,
-                    type = FieldDescriptor.Type.Repeated<Command>(FieldDescriptor.Type.Message(Command.Companion)),
+                    type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Command.Companion)),
                     jsonName = "debugCommands",
                     value = Session::debugCommands
                 ),
@@ -174,7 +174,7 @@ internal object SessionDescriptor : () -> MessageDescriptor<Session> {
                     messageDescriptor = Session.Companion::descriptor,
                     name = "feedback_count",
                     number = 24,
-                    type = FieldDescriptor.Type.Map<Int, Int>(FieldDescriptor.Type.Primitive.Int32(), FieldDescriptor.Type.Primitive.Int32()),
+                    type = FieldDescriptor.Type.Map(FieldDescriptor.Type.Primitive.Int32(), FieldDescriptor.Type.Primitive.Int32()),
                     jsonName = "feedbackCount",
                     value = Session::feedbackCount
                 ),
@@ -214,7 +214,7 @@ internal object SessionDescriptor : () -> MessageDescriptor<Session> {
                     messageDescriptor = Session.Companion::descriptor,
                     name = "states",
                     number = 29,
-                    type = FieldDescriptor.Type.Repeated<StateChange>(FieldDescriptor.Type.Message(StateChange.Companion)),
+                    type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(StateChange.Companion)),
                     jsonName = "states",
                     value = Session::states
                 ),

@@ -64,7 +64,7 @@ internal object SkierInfoDescriptor : () -> MessageDescriptor<SkierInfo> {
       messageDescriptor = SkierInfo.Companion::descriptor,
       name = "skiing_goals",
       number = 6,
-      type = FieldDescriptor.Type.Repeated<SkierInfo.SkiingGoal>(valueType = FieldDescriptor.Type.Enum(enumCompanion = SkierInfo.SkiingGoal.Companion), packed = true),
+      type = FieldDescriptor.Type.Repeated(valueType = FieldDescriptor.Type.Enum(enumCompanion = SkierInfo.SkiingGoal.Companion), packed = true),
       jsonName = "skiingGoals",
       value = SkierInfo::skiingGoals
     )
@@ -106,7 +106,7 @@ internal object SkierInfoDescriptor : () -> MessageDescriptor<SkierInfo> {
       messageDescriptor = SkierInfo.Companion::descriptor,
       name = "skier_qualifications",
       number = 11,
-      type = FieldDescriptor.Type.Repeated<SkierInfo.SkiQualification>(valueType = FieldDescriptor.Type.Enum(enumCompanion = SkierInfo.SkiQualification.Companion), packed = true),
+      type = FieldDescriptor.Type.Repeated(valueType = FieldDescriptor.Type.Enum(enumCompanion = SkierInfo.SkiQualification.Companion), packed = true),
       jsonName = "skierQualifications",
       value = SkierInfo::skierQualifications
     )

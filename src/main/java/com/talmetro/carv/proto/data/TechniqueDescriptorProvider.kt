@@ -78,7 +78,7 @@ internal object TechniqueDescriptorProvider : () -> pbandk.MessageDescriptor<Tec
                 messageDescriptor = Technique.Companion::descriptor,
                 name = "xcoords",
                 number = 7,
-                type = pbandk.FieldDescriptor.Type.Repeated<Double>(valueType = pbandk.FieldDescriptor.Type.Primitive.Double(), packed = true),
+                type = pbandk.FieldDescriptor.Type.Repeated(valueType = pbandk.FieldDescriptor.Type.Primitive.Double(), packed = true),
                 jsonName = "xcoords",
                 value = Technique::xcoords
             ),

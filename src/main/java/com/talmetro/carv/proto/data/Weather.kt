@@ -84,7 +84,7 @@ data class Weather(
                         messageDescriptor = this::descriptor,
                         name = "hourly",
                         number = 5,
-                        type = FieldDescriptor.Type.Repeated<Hourly>(FieldDescriptor.Type.Message(Hourly)),
+                        type = FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(Hourly)),
                         jsonName = "hourly",
                         value = Weather::hourly
                     ),

@@ -286,7 +286,7 @@ class MeFragment : DynamicRecyclerFragment<ProfileState>(
                             setToolbarWidgetColor(primaryColor)
                         }
                     )
-                    .getIntent(requireContext()).let { startActivityForResult(it, UCrop.REQUEST_CROP) }
+                    .start(requireContext(), this)
 
                 // This is kept so the next crop or onDestroy deletes it.
                 tmpProfilePhotoCropped = croppedFile

@@ -117,11 +117,11 @@ class DrillDetailFragment : ToggleDetailFragment(Analytics.screenName(Screen.TRA
                 DrillLevelList(drillList.grades, prefs.unlockEverything)
                     .inset(top = dp16)
                     .withDivider(dp24, dp24),
-                TitleAndContentItem(trainingLevel?.drill?.name.orEmpty(),
-                                    trainingLevel?.drill?.detail.orEmpty())
+                TitleAndContentItem(trainingLevel?.drill?.name,
+                                    trainingLevel?.drill?.detail)
                     .withDivider(dp24, dp24),
                 TitleAndContentItem("Scoring",
-                                    trainingLevel?.scoring.orEmpty(),
+                                    trainingLevel?.scoring,
                                     titleSize = 18F)
                     .withDivider(dp24, dp24),
                 defaultReccomendedPistes(),
