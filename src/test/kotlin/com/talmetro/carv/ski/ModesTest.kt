@@ -19,7 +19,8 @@ class ModesTest : AppTest() {
         val main = launch(MainActivity::class.java)
         tap(main.findViewById(R.id.nav_ski))
         tap(main.findViewById(R.id.mode_selector_group))
-        assertEquals(R.id.nav_ski_mode_selection, main.destination())
+        // The tap goes through the store, whose epic navigates.
+        waitFor("mode selection") { main.destination() == R.id.nav_ski_mode_selection }
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Free ski", "Training", "Challenge", "Monitor").map { it.lowercase() },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString().lowercase() })

@@ -10,6 +10,7 @@ import com.talmetro.carv.home.row
 import com.talmetro.carv.redux.AppStore
 import com.talmetro.carv.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
 
@@ -30,10 +31,11 @@ class SyncTest : AppTest() {
         tap(row(main.findViewById(R.id.moreList), main.getString(R.string.settings)))
         tap(row(main.findViewById(R.id.recyclerView), "Data syncing"))
         tap(row(main.findViewById(R.id.recyclerView), "Mobile & wifi"))
-        waitFor("mobile data allowed") { !koin<AppPreferences>().wifiOnly }
+        // Straight back to Home: the synced bar shows for two seconds after the next sync.
         tap(main.findViewById(R.id.nav_home))
 
         waitFor("synced") { bar(R.id.sync_bar_synced).visibility == View.VISIBLE }
+        assertFalse(koin<AppPreferences>().wifiOnly)
         assertEquals(View.GONE, bar(R.id.sync_bar_syncing).visibility)
         // The finished sync loads the days.
         val store = KoinJavaComponent.getKoin().getScope("userSession").get<AppStore>()
