@@ -353,13 +353,17 @@ JNIEXPORT jbyteArray JNICALL J(App, _1register)(JNIEnv *env, jclass c, jlong sel
     free(raw);
     buf b = { 0 }, err = { 0 };
     pthread_mutex_lock(&state_lock);
-    /* UserValidationErr{3 email, 4 password} */
+    /* UserValidationErr{3 email, 4 password, 5 first_name, 6 last_name} */
     if (!strchr(email, '@'))
         pb_str(&err, 3, "Please enter a valid email address");
     else if (find_email(email))
         pb_str(&err, 3, "An account with this email already exists");
     if (!*password)
         pb_str(&err, 4, "Please enter a password");
+    if (!*first)
+        pb_str(&err, 5, "Please enter your first name");
+    if (!*last)
+        pb_str(&err, 6, "Please enter your last name");
     if (err.n) {
         pb_msg(&b, 2, &err); /* UserCreateRes{2 err} */
     } else {
@@ -631,10 +635,14 @@ JNIEXPORT jbyteArray JNICALL J(User, _1get_1today)(JNIEnv *env, jclass c, jlong 
     return j_flag(env, &b, d != NULL);
 }
 
-/* Membership stays in force: no code is accepted. */
+/* Membership stays in force: no code is accepted. The stand-in knows no codes, so each one is answered as not found,
+ * which the sheet shows at the code field: RedeemMembershipCodeRes{1 status = CODE_NOT_FOUND, 2 error_message}. */
 JNIEXPORT jbyteArray JNICALL J(User, _1redeem_1membership_1code)(JNIEnv *env, jclass c, jlong self, jbyteArray code)
 {
-    return j_status(env, CODE_PERMISSION_DENIED, "This membership code cannot be redeemed", 0);
+    buf b = { 0 };
+    pb_varint(&b, 1, 2);
+    pb_str(&b, 2, "This membership code can't be redeemed");
+    return j_flag(env, &b, 1);
 }
 
 JNIEXPORT jbyteArray JNICALL J(User, _1redeem_1membership_1inserts)(JNIEnv *env, jclass c, jlong self, jbyteArray inserts)

@@ -5,6 +5,7 @@ import com.uber.autodispose.ScopeProvider
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.uber.autodispose.autoDispose
 import com.zenreria.rxredux.core.Action
+import com.zenreria.rxredux.core.DiStore
 import com.zenreria.rxredux.core.Event
 import com.zenreria.rxredux.core.State
 import com.zenreria.rxredux.core.Store
@@ -18,10 +19,11 @@ import io.reactivex.disposables.Disposable
  */
 
 /**
- * For state: an item equal to the one before it is skipped.
+ * For state, actions and results alike: every item, except one that comes with a new state and equals the item
+ * before it (a slice of the state that did not change).
  */
 fun <T> Observable<T>.connect(scope: ScopeProvider, onNext: (T) -> Unit = {}): Disposable =
-    distinctUntilChanged().connectEvery(scope, onNext)
+    distinctUntilChanged { before, item -> DiStore.isHandingState && item == before }.connectEvery(scope, onNext)
 
 fun <T> Observable<T>.connect(owner: LifecycleOwner, onNext: (T) -> Unit = {}): Disposable =
     connect(AndroidLifecycleScopeProvider.from(owner), onNext)

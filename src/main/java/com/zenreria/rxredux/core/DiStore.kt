@@ -50,10 +50,10 @@ open class DiStore<S : State> internal constructor(
         val newState = reducer(state, action)
         if (newState !== state) {
             state = newState
-            states.onNext(newState)
+            handing(true) { states.onNext(newState) }
         }
         reducing = true
-        reduced.onNext(action)
+        handing(false) { reduced.onNext(action) }
         reducing = false
         if (destroyed) complete()
     }
@@ -75,6 +75,26 @@ open class DiStore<S : State> internal constructor(
     private fun complete() {
         states.onComplete()
         reduced.onComplete()
+    }
+
+    companion object {
+        private val handingState = ThreadLocal<Boolean>()
+
+        /**
+         * True while a store hands a new state to its subscribers on this thread (and not an action, which a
+         * store reached from there may hand out).
+         */
+        internal val isHandingState: Boolean get() = handingState.get() == true
+
+        private fun handing(isState: Boolean, emit: () -> Unit) {
+            val outer = handingState.get()
+            handingState.set(isState)
+            try {
+                emit()
+            } finally {
+                handingState.set(outer)
+            }
+        }
     }
 }
 

@@ -8,14 +8,15 @@ import com.talmetro.carv.rust.App
 import com.talmetro.carv.ui.LoginActivity
 import com.talmetro.carv.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class SignUpTest : AppTest() {
     private fun LoginActivity.field(id: Int) = findViewById<EditText>(id)
 
-    private fun LoginActivity.fillIn(email: String) {
-        field(R.id.firstNameEditText).setText("Sam")
+    private fun LoginActivity.fillIn(email: String, first: String = "Sam") {
+        field(R.id.firstNameEditText).setText(first)
         field(R.id.lastNameEditText).setText("Skier")
         field(R.id.emailEditText).setText(email)
         field(R.id.passwordEditText).setText("powder123")
@@ -35,6 +36,12 @@ class SignUpTest : AppTest() {
         waitFor("the email error") { activity.field(R.id.emailEditText).error != null }
         assertEquals("Please enter a valid email address", activity.field(R.id.emailEditText).error.toString())
         assertEquals(R.id.signupFragment, activity.loginDestination())
+
+        activity.fillIn("sam@example.com", first = "")
+        waitFor("the first name error") { activity.field(R.id.firstNameEditText).error != null }
+        assertEquals("Please enter your first name", activity.field(R.id.firstNameEditText).error.toString())
+        assertEquals(R.id.signupFragment, activity.loginDestination())
+        assertFalse(koin<App>().hasUser())
 
         activity.fillIn("sam@example.com")
         waitFor("welcome") { activity.loginDestination() == R.id.nav_welcomeFragment }

@@ -1,19 +1,22 @@
 package com.talmetro.carv.membership
 
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.talmetro.carv.R
 import com.talmetro.carv.redux.profile.types.isMember
 import com.talmetro.carv.rust.App
 import com.talmetro.carv.screens.ScreenTest
 import com.talmetro.carv.ui.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class MembershipTest : ScreenTest() {
     @Test
-    fun `an activation code is refused with the message shown, and members-only features stay locked`() {
+    fun `each activation code is refused at the code field, and members-only features stay locked`() {
         signUp()
         val main = launch(MainActivity::class.java)
         tap(main.findViewById(R.id.nav_more))
@@ -23,10 +26,14 @@ class MembershipTest : ScreenTest() {
 
         val sheet = main.supportFragmentManager.findFragmentByTag("MembershipActivationBottomSheet") as DialogFragment
         val view = sheet.dialog!!.window!!.decorView
-        view.findViewById<EditText>(R.id.edittext_code_input).setText("ABC123")
-        tap(view, main.getString(R.string.button_activate_membership))
-        val refusal = main.getString(R.string.error_with_info, "Status PERMISSION_DENIED (7)")
-        waitFor("the refusal") { view.findText(refusal) != null }
+        val error = view.findViewById<TextView>(R.id.textview_code_input_error)
+        for (code in listOf("ABC123", "XYZ789")) {
+            view.findViewById<EditText>(R.id.edittext_code_input).setText(code)
+            assertFalse(error.isVisible) // an edit clears the last refusal
+            tap(view, main.getString(R.string.button_activate_membership))
+            waitFor("the refusal of $code") { error.isVisible }
+            assertEquals("This membership code can't be redeemed", error.text.toString())
+        }
         assertTrue(sheet.dialog!!.isShowing)
         assertFalse(koin<App>().activeUser()!!.getCurrentMembership().kind.isMember())
 
