@@ -248,7 +248,6 @@ DESTROY(Engine)
 
 /* Firmware */
 DESTROY(Firmware)
-EMPTY(Firmware, _1info, jlong self)
 EMPTY(Firmware, _1path, jlong self)
 EMPTY(Firmware, _1bytes, jlong self)
 
@@ -397,26 +396,9 @@ EMPTY(Sync, _1set_1legacy_1path, jlong self, jbyteArray path)
 DESTROY(Sync)
 
 /* TrackerManager */
-EMPTY(TrackerManager, _1info_1packet, jint side, jlong size, jlong layout, jlong version, jlong serial)
-EMPTY(TrackerManager, _1serial_1packet, jlong serial)
-EMPTY(TrackerManager, _1version_1packet, jlong version)
 ZERO(jlong, TrackerManager, _1advertisement_1data, jbyteArray data)
-ZERO(jshort, TrackerManager, _1battery_1level, jbyteArray data)
-ZERO(jlong, TrackerManager, _1serial_1number, jbyteArray data)
-EMPTY(TrackerManager, _1hardware_1revision, jbyteArray data)
-EMPTY(TrackerManager, _1firmware_1revision, jbyteArray data)
-EMPTY(TrackerManager, _1manufacturer_1name, jbyteArray data)
-EMPTY(TrackerManager, _1colour_1packet, jint red, jint green, jint blue, jboolean clear)
-EMPTY(TrackerManager, _1insert_1timestamp_1bytes, jlong self, jdouble phoneRequest, jdouble phoneResponse, jbyteArray tracker)
-NOTHING(TrackerManager, _1reset_1timestamps, jlong self)
-ZERO(jboolean, TrackerManager, _1is_1synced, jlong self)
-NOTHING(TrackerManager, _1set_1zero_1point_1offset, jlong self, jint offset)
-NOTHING(TrackerManager, _1clear_1zero_1point_1offset, jlong self)
-EMPTY(TrackerManager, _1new_1packet, jlong self, jbyteArray data, jdouble receivedAt)
 NOTHING(TrackerManager, _1send_1carv, jlong self, jboolean sendCarv)
 NOTHING(TrackerManager, _1interpolate, jlong self, jboolean interpolate)
-EMPTY(TrackerManager, _1display_1mapping, jlong self)
-EMPTY(TrackerManager, _1engine_1mapping, jlong self)
 DESTROY(TrackerManager)
 
 /* User */

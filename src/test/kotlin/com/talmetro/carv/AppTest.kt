@@ -3,6 +3,7 @@ package com.talmetro.carv
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -46,6 +47,11 @@ abstract class AppTest {
         }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.talmetro.carv.androidx-startup")
     }
+
+    /** The host is a phone that pairs the trackers: it has Bluetooth LE. */
+    @Before
+    fun declareBluetoothLe() =
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
 
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 

@@ -2,6 +2,7 @@ package com.talmetro.carv
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -29,6 +30,7 @@ class LaunchApp {
     @Test
     fun launch() {
         val ctx = RuntimeEnvironment.getApplication()
+        shadowOf(ctx.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true) // a phone that pairs trackers
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.packageName)
         val info = ctx.packageManager.queryIntentActivities(main, 0).first().activityInfo
         println("Application: ${ctx.javaClass.name}; launcher activity: ${info.name}")

@@ -1,20 +1,23 @@
 package com.talmetro.carv.sensors
 
 import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
-import android.bluetooth.le.ScanRecord
-import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.location.LocationManager
 import android.view.Menu
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.R
+import com.talmetro.carv.tracker.Tracker
 import com.talmetro.carv.ui.MainActivity
+import com.talmetro.carv.ui.components.insert_force.InsertForceView
+import eo.view.batterymeter.BatteryMeterView
+import no.nordicsemi.android.dfu.DfuBaseService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -25,18 +28,16 @@ class SensorsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** The host: Bluetooth and location on, the app allowed to scan. */
-    private fun hostBluetoothOn(): BluetoothAdapter {
+    private fun hostBluetoothOn() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        shadowOf(adapter).setEnabled(true)
-        return adapter
+        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
     }
 
-    @Test
-    fun `pairing scans through the host's bluetooth, finds the tracker held near and unpairs it`() {
-        val adapter = hostBluetoothOn()
+    /** From the Ski tab to the left side's setup screen, then Pair tracker: the tracker next to the phone is found. */
+    private fun pairLeft(): MainActivity {
+        hostBluetoothOn()
         signUp()
         val main = launch(MainActivity::class.java)
         tap(main.findViewById(R.id.nav_ski))
@@ -45,34 +46,90 @@ class SensorsTest : AppTest() {
         assertEquals(R.id.nav_selectFragment, main.destination())
         tap(main.findViewById(R.id.leftTrackerButton))
         assertEquals(R.id.calibrationFragment, main.destination())
-
         val button = main.findViewById<Button>(R.id.main_button)
-        val subtitle = main.findViewById<TextView>(R.id.subtitleView)
         waitFor("bluetooth ready") { button.isEnabled }
         assertEquals("Pair tracker", button.text.toString())
         tap(button)
-        waitFor("scanning") { button.text.toString() == main.getString(R.string.cancel) }
-        assertEquals(main.getString(R.string.touch_your_tracker_with_your_phone), subtitle.text.toString())
+        return main
+    }
 
-        // The tracker, held next to the phone, advertises its name to the host's scan.
-        val scanner = shadowOf(adapter.bluetoothLeScanner)
-        waitFor("the host's scan") { scanner.scanCallbacks.isNotEmpty() }
-        val callback = scanner.scanCallbacks.single()
-        val name = "\u26F7CARV".toByteArray()
-        val record = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java)
-            .invoke(null, byteArrayOf((name.size + 1).toByte(), 0x09) + name) as ScanRecord
-        callback.onScanResult(1, ScanResult(adapter.getRemoteDevice("C0:FF:EE:00:00:01"), record, -30, 0L))
-        waitFor("connecting") { subtitle.text.toString() == "Connecting" }
-        assertEquals(0, scanner.scanCallbacks.size)
+    private fun colours(map: View) = InsertForceView::class.java.getDeclaredField("colors").apply { isAccessible = true }.get(map)
 
-        // Unpair from the screen's menu, this side only: the connection attempt ends and the tracker is forgotten.
-        shadowOf(main).clickMenuItem(Menu.FIRST + 4)
+    @Test
+    fun `a tracker is paired and calibrated, its pressure is drawn and the Select screen shows it ready`() {
+        val tracker = Tracker()
+        val main = pairLeft()
+        val button = main.findViewById<Button>(R.id.main_button)
+        val subtitle = main.findViewById<TextView>(R.id.subtitleView)
+        waitFor("firmware checked") { button.text.toString() == main.getString(R.string.next) }
+        assertEquals(75, main.findViewById<BatteryMeterView>(R.id.batteryView).chargeLevel) // 60 of the tracker's 80
+        assertEquals("Calibrate Motion", subtitle.text.toString())
+
+        tap(button)
+        assertEquals(main.getString(R.string.motion_calibration), button.text.toString())
+        tap(button)
+        assertEquals(main.getString(R.string.move_your_boot), subtitle.text.toString())
+        waitFor("motion calibrated") { button.text.toString() == main.getString(R.string.next) }
+        tap(button)
+        assertEquals(main.getString(R.string.force_calibration), button.text.toString())
+        tap(button)
+        assertEquals(main.getString(R.string.lift_your_left_foot), subtitle.text.toString())
+        waitFor("force calibrated") { button.text.toString() == main.getString(R.string.done) }
+
+        val map = main.findViewById<InsertForceView>(R.id.sensorPadForceView)
+        waitFor("no pressure drawn") { colours(map) == List(12) { ContextCompat.getColor(main, R.color.gradient_1) } }
+        tracker.pressure = 100
+        waitFor("full pressure drawn") { colours(map) == List(12) { ContextCompat.getColor(main, R.color.gradient_4) } }
+
+        tap(button)
+        assertEquals(R.id.nav_selectFragment, main.destination())
+        assertEquals("Ready", main.findViewById<TextView>(R.id.leftInsertStatus).text.toString())
+    }
+
+    /** The tracker menu's reset, hibernation and unpair reach the tracker. */
+    @Test
+    fun `reset, hibernate and unpair act on the tracker`() {
+        val tracker = Tracker()
+        val main = pairLeft()
+        val subtitle = main.findViewById<TextView>(R.id.subtitleView)
+        fun menu(item: Int) {
+            shadowOf(main).clickMenuItem(Menu.FIRST + item)
+            idle()
+        }
+        fun confirm() = (ShadowDialog.getLatestDialog() as MaterialDialog).findViewById<View>(R.id.md_button_positive).performClick()
+        waitFor("authorized") { subtitle.text.toString() == "Calibrate Motion" }
+
+        menu(3)
+        confirm()
+        waitFor("reset") { tracker.resets == 1 }
+        waitFor("connected again") { tracker.connected && subtitle.text.toString() == "Calibrate Motion" }
+
+        menu(2)
+        confirm() // insert still plugged: asked to unplug it
+        tracker.unplugInsert()
         idle()
-        val unpair = ShadowDialog.getLatestDialog() as MaterialDialog
-        assertEquals(main.getString(R.string.unpair_tracker), unpair.findViewById<TextView>(R.id.md_text_title).text.toString())
-        val choices = unpair.findViewById<RecyclerView>(R.id.md_recyclerview_content)
+        confirm()
+        waitFor("hibernating") { tracker.hibernating && !tracker.connected }
+        waitFor("shown disconnected") { subtitle.text.toString() == "Disconnected" }
+
+        tracker.wake()
+        tap(main.findViewById(R.id.main_button)) // Connect tracker
+        waitFor("connected again") { tracker.connected && subtitle.text.toString() == "Connect insert" }
+        menu(4)
+        val choices = (ShadowDialog.getLatestDialog() as MaterialDialog).findViewById<RecyclerView>(R.id.md_recyclerview_content)
         choices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor("unpaired") { button.text.toString() == "Pair tracker" }
-        assertEquals("Pair Tracker", subtitle.text.toString())
+        waitFor("unpaired") { !tracker.connected && subtitle.text.toString() == "Pair Tracker" }
+    }
+
+    @Test
+    fun `a tracker on an older firmware is offered the update, which starts the Nordic DFU service`() {
+        val tracker = Tracker(firmware = "0.9.0:1")
+        val main = pairLeft()
+        val button = main.findViewById<Button>(R.id.main_button)
+        waitFor("update offered") { button.text.toString() == "Update tracker" }
+        tap(button)
+        fun dfu() = shadowOf(app).allStartedServices.lastOrNull { it.component?.className == "com.talmetro.carv.device.carv.dfu.DfuService" }
+        waitFor("the DFU service started") { dfu() != null }
+        assertEquals(tracker.address, dfu()!!.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS))
     }
 }
