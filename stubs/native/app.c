@@ -1,5 +1,5 @@
 /* Plain stand-in for the app's native engine (libandroid.so), not a rebuild of it: it calls no server and
- * keeps in memory what the app hands it (accounts, boot room, recordings as days, tracker pairings). */
+ * keeps in memory what the app hands it (accounts, boot room, tracker pairings; recordings in record.c). */
 #include <ctype.h>
 #include <stdio.h>
 #include <stdlib.h>
@@ -11,18 +11,11 @@
 #include "standin.h"
 
 typedef struct {
-    int y, m, d;
-    double seconds;
-} day;
-
-typedef struct {
     int id;
     char *uuid, *email, *password, *first, *last, *preferred, *photo;
     unsigned char *bootroom, *lbfilter;
     size_t nbootroom, nlbfilter;
     int visible;
-    day *days;
-    int ndays;
     char **favourites;
     int nfavourites;
 } account;
@@ -87,7 +80,6 @@ static void free_account(account *a)
     free(a->photo);
     free(a->bootroom);
     free(a->lbfilter);
-    free(a->days);
     for (int i = 0; i < a->nfavourites; i++)
         free(a->favourites[i]);
     free(a->favourites);
@@ -97,6 +89,7 @@ static void remove_account(int id)
 {
     for (int i = 0; i < naccounts; i++) {
         if (accounts[i].id == id) {
+            drop_recordings(id);
             free_account(&accounts[i]);
             memmove(&accounts[i], &accounts[i + 1], sizeof(account) * (size_t)(naccounts - i - 1));
             naccounts--;
@@ -118,7 +111,7 @@ static void reset_state(void)
     }
 }
 
-static void make_uuid(char out[37])
+void make_uuid(char out[37])
 {
     unsigned char r[16];
     FILE *f = fopen("/dev/urandom", "rb");
@@ -160,101 +153,6 @@ static void put_db_user(buf *b, const account *a)
     pb_str(b, 6, a->email);
     if (a->visible)
         pb_varint(b, 9, 1);
-}
-
-/* ---------- days (stopped recordings) ---------- */
-
-static const char *const wday_names[] = { "Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat" };
-static const char *const month_names[] = { "Jan", "Feb", "Mar", "Apr", "May", "Jun",
-                                           "Jul", "Aug", "Sep", "Oct", "Nov", "Dec" };
-
-static int cmp_day(const void *x, const void *y)
-{
-    const day *a = x, *b = y;
-    int ka = a->y * 400 + a->m * 32 + a->d, kb = b->y * 400 + b->m * 32 + b->d;
-    return kb - ka; /* newest first */
-}
-
-static day *day_at(account *a, int y, int m, int d)
-{
-    for (int i = 0; a && i < a->ndays; i++)
-        if (a->days[i].y == y && a->days[i].m == m && a->days[i].d == d)
-            return &a->days[i];
-    return NULL;
-}
-
-static void add_recording(account *a, double start, double end)
-{
-    time_t t = (time_t)start;
-    struct tm tm;
-    localtime_r(&t, &tm);
-    day *d = day_at(a, tm.tm_year + 1900, tm.tm_mon + 1, tm.tm_mday);
-    if (!d) {
-        a->days = realloc(a->days, sizeof(day) * (size_t)(a->ndays + 1));
-        d = &a->days[a->ndays++];
-        d->y = tm.tm_year + 1900;
-        d->m = tm.tm_mon + 1;
-        d->d = tm.tm_mday;
-        d->seconds = 0;
-    }
-    d->seconds += end > start ? end - start : 0;
-    qsort(a->days, (size_t)a->ndays, sizeof(day), cmp_day);
-}
-
-static day *find_day(account *a, span dc)
-{
-    uint64_t y = 0, m = 0, d = 0;
-    pb_find_varint(dc, 1, &y);
-    pb_find_varint(dc, 2, &m);
-    pb_find_varint(dc, 3, &d);
-    return day_at(a, (int)y, (int)m, (int)d);
-}
-
-/* data.NamedMetric{1 name, 3 metric: data.Metric{1 value, 2 quantity}} */
-static void put_named_metric(buf *b, int field, const char *name, double value, int quantity)
-{
-    buf nm = { 0 }, m = { 0 };
-    pb_double(&m, 1, value);
-    pb_varint(&m, 2, (uint64_t)quantity);
-    pb_str(&nm, 1, name);
-    pb_msg(&nm, 3, &m);
-    pb_msg(b, field, &nm);
-    b_free(&m);
-    b_free(&nm);
-}
-
-/* ui.Activity{1 day: DateComponents{1 year, 2 month, 3 day}, 2 date, 5 duration, 6 distance, 7 descent, 8 max_speed} */
-static void put_activity(buf *b, const day *d)
-{
-    buf dc = { 0 };
-    pb_varint(&dc, 1, (uint64_t)d->y);
-    pb_varint(&dc, 2, (uint64_t)d->m);
-    pb_varint(&dc, 3, (uint64_t)d->d);
-    pb_msg(b, 1, &dc);
-    b_free(&dc);
-    struct tm tm = { 0 };
-    tm.tm_year = d->y - 1900;
-    tm.tm_mon = d->m - 1;
-    tm.tm_mday = d->d;
-    tm.tm_hour = 12;
-    tm.tm_isdst = -1;
-    mktime(&tm);
-    char date[32];
-    snprintf(date, sizeof date, "%s %d %s %d", wday_names[tm.tm_wday], d->d, month_names[d->m - 1], d->y);
-    pb_str(b, 2, date);
-    put_named_metric(b, 5, "Duration", d->seconds, 12 /* DURATION */);
-    put_named_metric(b, 6, "Distance", 0, 1 /* DISTANCE */);
-    put_named_metric(b, 7, "Descent", 0, 2 /* HEIGHT */);
-    put_named_metric(b, 8, "Max speed", 0, 0 /* SPEED */);
-}
-
-/* ui.Day{1 activity} */
-static void put_day(buf *b, const day *d)
-{
-    buf a = { 0 };
-    put_activity(&a, d);
-    pb_msg(b, 1, &a);
-    b_free(&a);
 }
 
 /* ---------- App ---------- */
@@ -507,9 +405,7 @@ JNIEXPORT void JNICALL J(User, _1purge)(JNIEnv *env, jclass c, jlong self)
     pthread_mutex_lock(&state_lock);
     account *a = account_of(self, K_USER);
     if (a) {
-        free(a->days);
-        a->days = NULL;
-        a->ndays = 0;
+        drop_recordings(a->id);
         free(a->bootroom);
         a->bootroom = NULL;
         a->nbootroom = 0;
@@ -617,20 +513,6 @@ JNIEXPORT jbyteArray JNICALL J(User, _1toggle_1leaderboard)(JNIEnv *env, jclass 
     return j_bytes(env, NULL, 0); /* Status OK */
 }
 
-JNIEXPORT jbyteArray JNICALL J(User, _1get_1today)(JNIEnv *env, jclass c, jlong self)
-{
-    buf b = { 0 };
-    time_t t = time(NULL);
-    struct tm tm;
-    localtime_r(&t, &tm);
-    pthread_mutex_lock(&state_lock);
-    day *d = day_at(account_of(self, K_USER), tm.tm_year + 1900, tm.tm_mon + 1, tm.tm_mday);
-    if (d)
-        put_day(&b, d);
-    pthread_mutex_unlock(&state_lock);
-    return j_flag(env, &b, d != NULL);
-}
-
 /* Membership stays in force: no code is accepted. */
 JNIEXPORT jbyteArray JNICALL J(User, _1redeem_1membership_1code)(JNIEnv *env, jclass c, jlong self, jbyteArray code)
 {
@@ -640,11 +522,6 @@ JNIEXPORT jbyteArray JNICALL J(User, _1redeem_1membership_1code)(JNIEnv *env, jc
 JNIEXPORT jbyteArray JNICALL J(User, _1redeem_1membership_1inserts)(JNIEnv *env, jclass c, jlong self, jbyteArray inserts)
 {
     return j_status(env, CODE_PERMISSION_DENIED, "These inserts cannot be redeemed for a membership", 0);
-}
-
-JNIEXPORT jbyteArray JNICALL J(User, _1get_1run)(JNIEnv *env, jclass c, jlong self, jbyteArray request)
-{
-    return j_status(env, CODE_UNAVAILABLE, "Runs of other skiers are not available", 0);
 }
 
 JNIEXPORT jbyteArray JNICALL J(User, _1request_1refer_1a_1friend)(JNIEnv *env, jclass c, jlong self, jint environment)
@@ -678,103 +555,7 @@ JNIEXPORT jlong JNICALL J(User, _1metric_1progress)(JNIEnv *env, jclass c, jlong
     return child(self, K_USER, K_METRIC_PROGRESS);
 }
 
-/* ---------- Activity ---------- */
-
-JNIEXPORT jlong JNICALL J(Activity, _1rows)(JNIEnv *env, jclass c, jlong self)
-{
-    pthread_mutex_lock(&state_lock);
-    account *a = account_of(self, K_ACTIVITY);
-    jlong n = a ? a->ndays : 0;
-    pthread_mutex_unlock(&state_lock);
-    return n;
-}
-
-JNIEXPORT jbyteArray JNICALL J(Activity, _1item_1for)(JNIEnv *env, jclass c, jlong self, jlong row)
-{
-    buf b = { 0 };
-    pthread_mutex_lock(&state_lock);
-    account *a = account_of(self, K_ACTIVITY);
-    if (a && row >= 0 && row < a->ndays)
-        put_activity(&b, &a->days[row]);
-    pthread_mutex_unlock(&state_lock);
-    return j_buf(env, &b);
-}
-
-/* ui.Activities{1 repeated Activity}, newest first */
-JNIEXPORT jbyteArray JNICALL J(Activity, _1all)(JNIEnv *env, jclass c, jlong self)
-{
-    buf b = { 0 };
-    pthread_mutex_lock(&state_lock);
-    account *a = account_of(self, K_ACTIVITY);
-    for (int i = 0; a && i < a->ndays; i++) {
-        buf one = { 0 };
-        put_activity(&one, &a->days[i]);
-        pb_msg(&b, 1, &one);
-        b_free(&one);
-    }
-    pthread_mutex_unlock(&state_lock);
-    return j_buf(env, &b);
-}
-
-JNIEXPORT jbyteArray JNICALL J(Activity, _1get_1day)(JNIEnv *env, jclass c, jlong self, jbyteArray dc)
-{
-    size_t n;
-    unsigned char *p = j_in(env, dc, &n);
-    buf b = { 0 };
-    pthread_mutex_lock(&state_lock);
-    day *d = find_day(account_of(self, K_ACTIVITY), (span){ p, n });
-    if (d)
-        put_day(&b, d);
-    pthread_mutex_unlock(&state_lock);
-    free(p);
-    return j_flag(env, &b, d != NULL);
-}
-
-JNIEXPORT jlong JNICALL J(Activity, _1row_1for)(JNIEnv *env, jclass c, jlong self, jbyteArray item)
-{
-    size_t n;
-    unsigned char *p = j_in(env, item, &n);
-    span dc = { NULL, 0 };
-    pb_find_bytes((span){ p, n }, 1, &dc);
-    pthread_mutex_lock(&state_lock);
-    account *a = account_of(self, K_ACTIVITY);
-    day *d = find_day(a, dc);
-    jlong row = d ? d - a->days : -1;
-    pthread_mutex_unlock(&state_lock);
-    free(p);
-    return row;
-}
-
 /* ---------- Record ---------- */
-
-JNIEXPORT jlong JNICALL J(Record, _1start)(JNIEnv *env, jclass c, jlong self)
-{
-    char id[37];
-    make_uuid(id);
-    pthread_mutex_lock(&state_lock);
-    obj *o = h_get(self, K_RECORD);
-    if (o && !o->running) {
-        o->running = 1;
-        o->start = now_seconds();
-        free(o->text2);
-        o->text2 = dup_str(id);
-    }
-    pthread_mutex_unlock(&state_lock);
-    return h_new(K_ENGINE, 0);
-}
-
-JNIEXPORT void JNICALL J(Record, _1stop)(JNIEnv *env, jclass c, jlong self)
-{
-    pthread_mutex_lock(&state_lock);
-    obj *o = h_get(self, K_RECORD);
-    if (o && o->running) {
-        o->running = 0;
-        account *a = find_account(o->account);
-        if (a)
-            add_recording(a, o->start, now_seconds());
-    }
-    pthread_mutex_unlock(&state_lock);
-}
 
 JNIEXPORT void JNICALL J(Record, _1set_1notes)(JNIEnv *env, jclass c, jlong self, jbyteArray notes) { h_set_text(env, self, K_RECORD, notes); }
 JNIEXPORT jbyteArray JNICALL J(Record, _1notes)(JNIEnv *env, jclass c, jlong self) { return h_text(env, self, K_RECORD); }
@@ -809,7 +590,7 @@ JNIEXPORT jbyteArray JNICALL J(Sync, _1once)(JNIEnv *env, jclass c, jlong self)
     account *a = ok ? find_account(o->account) : NULL;
     /* Without a network the settings allow, the recorded days wait for one; with it there is still no server,
      * so nothing is sent and the cycle is done. */
-    int waiting = ok && !o->reachable && a ? a->ndays : 0;
+    int waiting = ok && !o->reachable && a ? days_count(a->id) : 0;
     pthread_mutex_unlock(&state_lock);
     if (!ok)
         return j_status(env, CODE_UNAVAILABLE, "No user is logged in", 0);
@@ -829,9 +610,24 @@ JNIEXPORT jbyteArray JNICALL J(Sync, _1once)(JNIEnv *env, jclass c, jlong self)
 
 /* ---------- LeaderboardManager / Leaderboard ---------- */
 
+/* A Leaderboard keeps its period (side) and the manager's filter as it is now (bytes), a search term (text) and
+ * whether it shows favourites only (running). */
 JNIEXPORT jlong JNICALL J(LeaderboardManager, _1with_1period)(JNIEnv *env, jclass c, jlong self, jint period)
 {
-    return child(self, K_LEADERBOARD_MANAGER, K_LEADERBOARD);
+    jlong h = child(self, K_LEADERBOARD_MANAGER, K_LEADERBOARD);
+    pthread_mutex_lock(&state_lock);
+    account *a = account_of(self, K_LEADERBOARD_MANAGER);
+    obj *o = h_get(h, K_LEADERBOARD);
+    if (o) {
+        o->side = period;
+        if (a && a->nlbfilter) {
+            o->bytes = malloc(a->nlbfilter);
+            memcpy(o->bytes, a->lbfilter, a->nlbfilter);
+            o->nbytes = a->nlbfilter;
+        }
+    }
+    pthread_mutex_unlock(&state_lock);
+    return h;
 }
 
 JNIEXPORT void JNICALL J(LeaderboardManager, _1set_1filter)(JNIEnv *env, jclass c, jlong self, jbyteArray filter)
@@ -908,7 +704,257 @@ JNIEXPORT jint JNICALL J(LeaderboardManager, _1favourites_1count)(JNIEnv *env, j
     return n;
 }
 
-/* No skiers are known here, so the leaderboard is fetched empty. */
+/* Start of a LeaderboardPeriod, epoch seconds: ALL_TIME 0; PAST_DAY, PAST_WEEK, PAST_MONTH and PAST_YEAR the last 1,
+ * 7, 30 and 365 days; THIS_MONTH, THIS_WEEK and THIS_SEASON from local midnight of the 1st, of Monday and of the last
+ * 1 July. */
+static double period_start(int period)
+{
+    static const int days[] = { 0, 1, 7, 30, 365 };
+    time_t now = time(NULL);
+    struct tm tm;
+    localtime_r(&now, &tm);
+    if (period >= 1 && period <= 4)
+        return (double)now - 86400.0 * days[period];
+    if (period < 5 || period > 7)
+        return 0;
+    if (period == 5) {
+        tm.tm_mday = 1;
+    } else if (period == 6) {
+        tm.tm_mday -= (tm.tm_wday + 6) % 7;
+    } else {
+        if (tm.tm_mon < 6)
+            tm.tm_year--;
+        tm.tm_mon = 6;
+        tm.tm_mday = 1;
+    }
+    tm.tm_hour = tm.tm_min = tm.tm_sec = 0;
+    tm.tm_isdst = -1;
+    return (double)mktime(&tm);
+}
+
+/* LeaderboardReq{9 age: AgeRange{1 lower, 2 upper: Int32Value{1 value}}}: a range narrower than 0-100 keeps the
+ * accounts whose boot room (BootRoom{1 skier: SkierInfo{10 year_of_birth}}) gives an age, this year less that year,
+ * within it. */
+static int in_age(const account *a, span req)
+{
+    span age, lo = { NULL, 0 }, hi = { NULL, 0 }, skier;
+    uint64_t lower = 0, upper = 100, born = 0;
+    if (!pb_find_bytes(req, 9, &age))
+        return 1;
+    pb_find_bytes(age, 1, &lo);
+    if (pb_find_bytes(age, 2, &hi))
+        upper = 0;
+    pb_find_varint(lo, 1, &lower);
+    pb_find_varint(hi, 1, &upper);
+    if (lower == 0 && upper >= 100)
+        return 1;
+    if (!pb_find_bytes((span){ a->bootroom, a->nbootroom }, 1, &skier) || !pb_find_varint(skier, 10, &born) || !born)
+        return 0;
+    time_t now = time(NULL);
+    struct tm tm;
+    localtime_r(&now, &tm);
+    long years = tm.tm_year + 1900 - (long)born;
+    return years >= (long)lower && years <= (long)upper;
+}
+
+static void full_name(const account *a, char *out, size_t n)
+{
+    snprintf(out, n, "%s%s%s", a->first, *a->first && *a->last ? " " : "", a->last);
+}
+
+/* Case-insensitive: does the name hold the term? */
+static int name_matches(const account *a, const char *term)
+{
+    char name[512];
+    full_name(a, name, sizeof name);
+    size_t n = strlen(term);
+    for (const char *s = name; *s; s++)
+        if (!strncasecmp(s, term, n))
+            return 1;
+    return !n;
+}
+
+static int is_favourite(const account *viewer, const char *uuid)
+{
+    for (int i = 0; viewer && i < viewer->nfavourites; i++)
+        if (!strcmp(viewer->favourites[i], uuid))
+            return 1;
+    return 0;
+}
+
+typedef struct {
+    account *a;
+    double value;
+    int quantity, rank;
+    buf run;
+} entry;
+
+static int cmp_entry(const void *x, const void *y)
+{
+    const entry *a = x, *b = y;
+    if (a->value != b->value)
+        return a->value < b->value ? 1 : -1;
+    return a->a->id - b->a->id;
+}
+
+/* The board a Leaderboard shows, ranked when asked: the accounts that show on the leaderboard and pass its age filter,
+ * by their value of its metric over its period, highest first (ranks 1, 2, ...), each with its best run. Unless
+ * `all`, names the search term does not match are left out, and non-favourites when it shows favourites only. Call
+ * with the state_lock held; free with free_board. */
+static int board(const obj *o, int all, entry **out)
+{
+    span req = { o->bytes, o->nbytes };
+    double since = period_start(o->side);
+    const account *viewer = find_account(o->account);
+    entry *e = calloc((size_t)naccounts + 1, sizeof(entry));
+    int n = 0, k = 0;
+    for (int i = 0; i < naccounts; i++) {
+        e[n].a = &accounts[i];
+        if (accounts[i].visible && in_age(&accounts[i], req) &&
+            leaderboard_value(accounts[i].id, req, since, &e[n].value, &e[n].quantity, &e[n].run))
+            n++;
+        else
+            b_free(&e[n].run);
+    }
+    qsort(e, (size_t)n, sizeof(entry), cmp_entry);
+    for (int i = 0; i < n; i++) {
+        e[i].rank = i + 1;
+        int shown = name_matches(e[i].a, o->text ? o->text : "") && (!o->running || is_favourite(viewer, e[i].a->uuid));
+        if (all || shown)
+            e[k++] = e[i];
+        else
+            b_free(&e[i].run);
+    }
+    *out = e;
+    return k;
+}
+
+static void free_board(entry *e, int n)
+{
+    for (int i = 0; i < n; i++)
+        b_free(&e[i].run);
+    free(e);
+}
+
+/* ui.League.User{1 run: net.Run, 2 name, 3 metric: data.Metric{1 value, 2 quantity}, 5 current_user, 6 photo, 7 rank,
+ * 8 kind, 9 uuid, 10 favourite} */
+static void put_league_user(buf *b, const obj *o, const entry *e)
+{
+    const account *viewer = find_account(o->account);
+    char name[512];
+    uint64_t metric = 0;
+    buf m = { 0 };
+    pb_find_varint((span){ o->bytes, o->nbytes }, 1, &metric);
+    full_name(e->a, name, sizeof name);
+    pb_msg(b, 1, &e->run);
+    pb_str(b, 2, name);
+    pb_double(&m, 1, e->value);
+    pb_varint(&m, 2, (uint64_t)e->quantity);
+    pb_msg(b, 3, &m);
+    b_free(&m);
+    if (e->a == viewer)
+        pb_varint(b, 5, 1);
+    pb_str(b, 6, e->a->photo);
+    pb_varint(b, 7, (uint64_t)e->rank);
+    if (metric)
+        pb_varint(b, 8, metric);
+    pb_str(b, 9, e->a->uuid);
+    if (is_favourite(viewer, e->a->uuid))
+        pb_varint(b, 10, 1);
+}
+
+JNIEXPORT jlong JNICALL J(Leaderboard, _1rows)(JNIEnv *env, jclass c, jlong self)
+{
+    entry *e = NULL;
+    int n = 0;
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_LEADERBOARD);
+    if (o) {
+        n = board(o, 0, &e);
+        free_board(e, n);
+    }
+    pthread_mutex_unlock(&state_lock);
+    return n;
+}
+
+JNIEXPORT jbyteArray JNICALL J(Leaderboard, _1item_1for)(JNIEnv *env, jclass c, jlong self, jlong row)
+{
+    buf b = { 0 };
+    entry *e = NULL;
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_LEADERBOARD);
+    if (o) {
+        int n = board(o, 0, &e);
+        if (row >= 0 && row < n)
+            put_league_user(&b, o, &e[row]);
+        free_board(e, n);
+    }
+    pthread_mutex_unlock(&state_lock);
+    return j_buf(env, &b);
+}
+
+/* The row of League.User{9 uuid}, -1 when it is not shown. */
+JNIEXPORT jlong JNICALL J(Leaderboard, _1row_1for)(JNIEnv *env, jclass c, jlong self, jbyteArray item)
+{
+    size_t len;
+    unsigned char *p = j_in(env, item, &len);
+    char *uuid = pb_find_str((span){ p, len }, 9);
+    free(p);
+    jlong row = -1;
+    entry *e = NULL;
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_LEADERBOARD);
+    if (o) {
+        int n = board(o, 0, &e);
+        for (int i = 0; i < n; i++)
+            if (!strcmp(e[i].a->uuid, uuid))
+                row = i;
+        free_board(e, n);
+    }
+    pthread_mutex_unlock(&state_lock);
+    free(uuid);
+    return row;
+}
+
+/* The user's own entry, with its rank on the whole board; {0} when the user is not on it. */
+JNIEXPORT jbyteArray JNICALL J(Leaderboard, _1user)(JNIEnv *env, jclass c, jlong self)
+{
+    buf b = { 0 };
+    entry *e = NULL;
+    int found = 0;
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_LEADERBOARD);
+    if (o) {
+        int n = board(o, 1, &e);
+        for (int i = 0; i < n && !found; i++)
+            if ((found = e[i].a->id == o->account))
+                put_league_user(&b, o, &e[i]);
+        free_board(e, n);
+    }
+    pthread_mutex_unlock(&state_lock);
+    return j_flag(env, &b, found);
+}
+
+JNIEXPORT void JNICALL J(Leaderboard, _1search)(JNIEnv *env, jclass c, jlong self, jbyteArray term)
+{
+    h_set_text(env, self, K_LEADERBOARD, term);
+}
+
+JNIEXPORT void JNICALL J(Leaderboard, _1clear_1search)(JNIEnv *env, jclass c, jlong self)
+{
+    h_set_text(env, self, K_LEADERBOARD, NULL);
+}
+
+JNIEXPORT void JNICALL J(Leaderboard, _1show_1favourites)(JNIEnv *env, jclass c, jlong self, jboolean show)
+{
+    pthread_mutex_lock(&state_lock);
+    obj *o = h_get(self, K_LEADERBOARD);
+    if (o)
+        o->running = show != 0;
+    pthread_mutex_unlock(&state_lock);
+}
+
+/* The board is ranked when asked, so fetching only marks the time. */
 JNIEXPORT jbyteArray JNICALL J(Leaderboard, _1get)(JNIEnv *env, jclass c, jlong self)
 {
     pthread_mutex_lock(&state_lock);

@@ -177,7 +177,7 @@ NOTHING(CountryManager, _1filter, jlong self, jbyteArray filter)
 NOTHING(CountryManager, _1clear, jlong self)
 DESTROY(CountryManager)
 
-/* Engine */
+/* Engine (its fixes, live figures and session are in record.c) */
 /* data.EngineConfig{1 version} */
 JNIEXPORT jbyteArray JNICALL J(Engine, _1version)(JNIEnv *env, jclass c)
 {
@@ -195,14 +195,11 @@ NOTHING(Engine, _1set_1flow, jlong self, jbyteArray flow)
 NOTHING(Engine, _1set_1config, jlong self, jbyteArray config)
 NOTHING(Engine, _1set_1record, jlong self, jbyteArray path)
 NOTHING(Engine, _1set_1start_1time, jlong self, jdouble time)
-EMPTY(Engine, _1session, jlong self)
 EMPTY(Engine, _1heatmap, jlong self)
 EMPTY(Engine, _1feedback, jlong self)
-EMPTY(Engine, _1live, jlong self)
 EMPTY(Engine, _1status, jlong self)
 NOTHING(Engine, _1set_1weather, jlong self, jbyteArray weather)
 EMPTY(Engine, _1last_1spoken_1tip, jlong self)
-NOTHING(Engine, _1new_1gps, jlong self, jbyteArray gps)
 NOTHING(Engine, _1new_1coach_1config, jlong self, jbyteArray config)
 NOTHING(Engine, _1new_1pressure, jlong self, jbyteArray pressure)
 NOTHING(Engine, _1new_1phone_1accelerometer, jlong self, jbyteArray acceleration)
@@ -232,8 +229,6 @@ NOTHING(Engine, _1new_1step, jlong self, jbyteArray step)
 NOTHING(Engine, _1new_1hop, jlong self, jbyteArray hop)
 NOTHING(Engine, _1start_1skiing, jlong self, jdouble time)
 NOTHING(Engine, _1stop_1skiing, jlong self, jdouble time)
-NOTHING(Engine, _1new_1event, jlong self, jbyteArray event)
-NOTHING(Engine, _1new_1gps_1with, jlong self, jdouble time, jdouble latitude, jdouble longitude, jdouble altitude, jfloat speed, jfloat course, jfloat vertical_accuracy, jfloat horizontal_accuracy)
 NOTHING(Engine, _1new_1pressure_1with, jlong self, jdouble time, jdouble altitude, jdouble pressure)
 NOTHING(Engine, _1new_1phone_1accelerometer_1with, jlong self, jdouble time, jfloat x, jfloat y, jfloat z)
 NOTHING(Engine, _1new_1left_1headphone_1accelerometer_1with, jlong self, jdouble time, jfloat x, jfloat y, jfloat z)
@@ -298,14 +293,7 @@ EMPTY(Interpolator, _1center_1of_1pressure, jlong self, jbyteArray carv)
 
 /* Leaderboard */
 DESTROY(Leaderboard)
-NOTHING(Leaderboard, _1search, jlong self, jbyteArray term)
-NOTHING(Leaderboard, _1clear_1search, jlong self)
-NOTHING(Leaderboard, _1show_1favourites, jlong self, jboolean show)
-NOTHING(Leaderboard, _1reload_1favourites, jlong self)
-NONE(Leaderboard, _1user, jlong self)
-ZERO(jlong, Leaderboard, _1rows, jlong self)
-EMPTY(Leaderboard, _1item_1for, jlong self, jlong row)
-ZERO(jlong, Leaderboard, _1row_1for, jlong self, jbyteArray item)
+NOTHING(Leaderboard, _1reload_1favourites, jlong self) /* the board is ranked when asked (app.c) */
 
 /* LeaderboardManager */
 HANDLE(K_COUNTRY_MANAGER, LeaderboardManager, _1countries)
@@ -384,8 +372,6 @@ NONE(SkiIqProgress, _1item_1for, jlong self, jlong row)
 /* StreamSimulator */
 DESTROY(StreamSimulator)
 HANDLE(K_STREAM_SIMULATOR, StreamSimulator, _1with, jbyteArray config)
-HANDLE(K_STREAM_SIMULATOR, StreamSimulator, _1for_1uuid, jbyteArray uuid)
-NONE(StreamSimulator, _1pull, jlong self, jdouble speed)
 
 /* Sync */
 JNIEXPORT jboolean JNICALL J(Sync, _1check_1app_1supported)(JNIEnv *env, jclass c, jlong self)

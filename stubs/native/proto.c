@@ -59,6 +59,17 @@ void pb_double(buf *b, int field, double v)
     b_put(b, le, 8);
 }
 
+void pb_float(buf *b, int field, float v)
+{
+    unsigned char le[4];
+    uint32_t u;
+    memcpy(&u, &v, 4);
+    for (int i = 0; i < 4; i++)
+        le[i] = (unsigned char)(u >> (8 * i));
+    raw_varint(b, (uint64_t)field << 3 | 5);
+    b_put(b, le, 4);
+}
+
 void pb_bytes(buf *b, int field, const void *p, size_t n)
 {
     raw_varint(b, (uint64_t)field << 3 | 2);
@@ -152,6 +163,18 @@ int pb_find_double(span m, int field, double *v)
     if (!find(m, field, &wt, &x, &d) || wt != 1)
         return 0;
     memcpy(v, &x, 8);
+    return 1;
+}
+
+int pb_find_float(span m, int field, float *v)
+{
+    int wt;
+    uint64_t x;
+    span d;
+    if (!find(m, field, &wt, &x, &d) || wt != 5)
+        return 0;
+    uint32_t u = (uint32_t)x;
+    memcpy(v, &u, 4);
     return 1;
 }
 

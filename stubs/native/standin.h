@@ -31,6 +31,7 @@ void b_free(buf *b);
 /* Protobuf writing: tag = field << 3 | wire type. */
 void pb_varint(buf *b, int field, uint64_t v);
 void pb_double(buf *b, int field, double v);
+void pb_float(buf *b, int field, float v);
 void pb_bytes(buf *b, int field, const void *p, size_t n);
 void pb_str(buf *b, int field, const char *s);   /* skipped when NULL or empty */
 void pb_msg(buf *b, int field, const buf *sub);  /* always written, even when empty */
@@ -38,6 +39,7 @@ void pb_msg(buf *b, int field, const buf *sub);  /* always written, even when em
 /* Protobuf reading: the last occurrence of a field wins. Return 1 when found. */
 int pb_find_varint(span m, int field, uint64_t *v);
 int pb_find_double(span m, int field, double *v);
+int pb_find_float(span m, int field, float *v);
 int pb_find_bytes(span m, int field, span *out);
 char *pb_find_str(span m, int field);            /* malloc'd, "" when absent */
 
@@ -86,5 +88,13 @@ jbyteArray h_text(JNIEnv *env, jlong self, int kind);                  /* its no
 void h_set_text(JNIEnv *env, jlong self, int kind, jbyteArray text);   /* sets its notes */
 
 double now_seconds(void);
+void make_uuid(char out[37]);
+
+/* Recordings (record.c), kept per account. Call these with the state_lock held. */
+int days_count(int account);
+void drop_recordings(int account);
+/* The account's value of LeaderboardReq `req`'s metric over its recordings since `since` (epoch seconds), with its
+ * quantity and, in `run`, the net.Run of its best run. 0 when it has none to show. */
+int leaderboard_value(int account, span req, double since, double *value, int *quantity, buf *run);
 
 #endif

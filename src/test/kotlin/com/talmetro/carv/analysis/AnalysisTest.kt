@@ -26,7 +26,7 @@ class AnalysisTest : AppTest() {
         signUp()
         recordDay()
         val main = launch(MainActivity::class.java)
-        // What the recording epic sends after a session with improved focus areas (the stand-in's sessions have no runs).
+        // What the recording epic sends after a session with improved focus areas (the stand-in has no metrics without sensor data).
         Dispatcher.dispatch(ProfileResults.ShowImprovementModal.ShowImprovementModalSuccess(
             listOf(MetricImprovement(MetricType.EDGE_ANGLE, "Edge Angle", 0.23))))
         waitFor("end-of-session sheet") { main.screens().any { it is EndOfSessionDialog } }

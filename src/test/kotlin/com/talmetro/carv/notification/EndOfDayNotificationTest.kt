@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 
-/** Job 24: the end-of-day notice. The engine stand-in records no runs and no Ski IQ, so a stopped recording never
+/** Job 24: the end-of-day notice. The engine stand-in gives no Ski IQ without sensor data, so a stopped recording never
  * schedules it (notificationEpic); the developer tools schedule it the same way. */
 class EndOfDayNotificationTest : ScreenTest() {
     /** The host's JobScheduler, once a job's delay has passed, starts the app's job service with that job. */
