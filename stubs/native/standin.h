@@ -86,5 +86,6 @@ jbyteArray h_text(JNIEnv *env, jlong self, int kind);                  /* its no
 void h_set_text(JNIEnv *env, jlong self, int kind, jbyteArray text);   /* sets its notes */
 
 double now_seconds(void);
+double distance_m(double lat1, double lon1, double lat2, double lon2); /* great-circle distance (content.c) */
 
 #endif

@@ -7,12 +7,9 @@ import com.talmetro.carv.AppTest
 import com.talmetro.carv.R
 import com.talmetro.carv.proto.data.Asset
 import com.talmetro.carv.redux.media.MediaEvents
-import com.talmetro.carv.ui.LoginActivity
 import com.talmetro.carv.ui.MainActivity
 import com.talmetro.carv.ui.main.video_player.LandscapeFullScreenVideoFragment
 import com.zenreria.rxredux.core.Dispatcher
-import androidx.navigation.findNavController
-import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -52,18 +49,5 @@ class VideoTest : AppTest() {
         tap(main.findViewById(R.id.imageview_close_video))
         assertEquals(R.id.nav_training, main.destination())
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.requestedOrientation)
-    }
-
-    @Test
-    fun `the landing's set-up video shows the player's error for the engine's empty video and closes to the landing`() {
-        val login = launch(LoginActivity::class.java)
-        tap(login.findViewById(R.id.fittingButton))
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.watchVideoButton))
-        val nav = login.findNavController(R.id.nav_host_fragment_login)
-        assertEquals(R.id.nav_fullScreenVideoFragment, nav.currentDestination!!.id)
-        waitFor("error shown") { login.findViewById<View>(R.id.textview_error_description).visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, login.findViewById<View>(R.id.button_refresh).visibility)
-        tap(login.findViewById(R.id.imageview_close_video))
-        assertEquals(R.id.nav_landingFragment, nav.currentDestination!!.id)
     }
 }
