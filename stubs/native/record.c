@@ -93,14 +93,6 @@ static int stretches(const recording *r, stretch *out)
     return n;
 }
 
-static double great_circle(const fix *a, const fix *b)
-{
-    const double r = 6371000, rad = M_PI / 180;
-    double dlat = (b->lat - a->lat) * rad, dlon = (b->lon - a->lon) * rad;
-    double h = sin(dlat / 2) * sin(dlat / 2) + cos(a->lat * rad) * cos(b->lat * rad) * sin(dlon / 2) * sin(dlon / 2);
-    return 2 * r * asin(sqrt(h < 1 ? h : 1));
-}
-
 typedef struct {
     double start, end, distance, descent, ascent, max_speed;
 } figures;
@@ -113,7 +105,7 @@ static figures measure(const fix *f, int first, int last)
     for (int i = first; i <= last; i++) {
         double speed = f[i].speed;
         if (i > first) {
-            double d = great_circle(&f[i - 1], &f[i]), dt = f[i].t - f[i - 1].t, dz = f[i].alt - f[i - 1].alt;
+            double d = distance_m(f[i - 1].lat, f[i - 1].lon, f[i].lat, f[i].lon), dt = f[i].t - f[i - 1].t, dz = f[i].alt - f[i - 1].alt;
             g.distance += d;
             if (dz < 0)
                 g.descent -= dz;

@@ -96,5 +96,6 @@ void drop_recordings(int account);
 /* The account's value of LeaderboardReq `req`'s metric over its recordings since `since` (epoch seconds), with its
  * quantity and, in `run`, the net.Run of its best run. 0 when it has none to show. */
 int leaderboard_value(int account, span req, double since, double *value, int *quantity, buf *run);
+double distance_m(double lat1, double lon1, double lat2, double lon2); /* great-circle distance (content.c) */
 
 #endif

@@ -51,14 +51,6 @@ static void put_u32(buf *b, uint32_t v)
     b_put(b, le, 4);
 }
 
-static void pb_float(buf *b, int field, float v)
-{
-    uint32_t u;
-    memcpy(&u, &v, 4);
-    b_byte(b, (unsigned char)(field << 3 | 5));
-    put_u32(b, u);
-}
-
 /* A packed repeated int32 (negative values as ten-byte varints, as protobuf has them). */
 static void pb_ints(buf *b, int field, const int *v, size_t n)
 {
