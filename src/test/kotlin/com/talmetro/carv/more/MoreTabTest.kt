@@ -23,6 +23,8 @@ class MoreTabTest : ScreenTest() {
         main.back()
 
         main.tap(main.getString(R.string.shop))
+        // the store's epic opens the link from its own thread
+        waitFor("the shop opened") { shadowOf(main).peekNextStartedActivity() != null }
         val shop = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, shop.action)
         assertEquals(Uri.parse("https://vendor.example"), shop.data)

@@ -61,9 +61,11 @@ class SensorsTest : AppTest() {
         val main = pairLeft()
         val button = main.findViewById<Button>(R.id.main_button)
         val subtitle = main.findViewById<TextView>(R.id.subtitleView)
-        waitFor("firmware checked") { button.text.toString() == main.getString(R.string.next) }
+        // the insert's status may come after the firmware check
+        waitFor("firmware and insert checked") {
+            button.text.toString() == main.getString(R.string.next) && subtitle.text.toString() == "Calibrate Motion"
+        }
         assertEquals(75, main.findViewById<BatteryMeterView>(R.id.batteryView).chargeLevel) // 60 of the tracker's 80
-        assertEquals("Calibrate Motion", subtitle.text.toString())
 
         tap(button)
         assertEquals(main.getString(R.string.motion_calibration), button.text.toString())
