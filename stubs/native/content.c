@@ -1,6 +1,7 @@
 /* Plain stand-in for the app's native engine (libandroid.so), not a rebuild of it: the content the screens list
- * (fitting guide, Ski tab modes, training packs, metric and skill-analysis info, ability levels, countries, resorts
- * and pistes), read from content.txt when the library loads. The build copies that file next to the library. */
+ * (fitting guide, Ski tab modes, training packs, metric and skill-analysis info, ability levels, the sample day,
+ * countries, resorts and pistes), read from content.txt when the library loads. The build copies that file next to
+ * the library. */
 #define _GNU_SOURCE
 #include <ctype.h>
 #include <dlfcn.h>
@@ -9,6 +10,7 @@
 #include <stdlib.h>
 #include <string.h>
 #include <strings.h>
+#include <time.h>
 
 #include "standin.h"
 
@@ -421,20 +423,26 @@ static const rec *metric_rec(jint metric)
 }
 
 /* data.MetricInfo{1 name, 5 video, 6 photo, 7 associated_flows, 8 long_desc, 9 short_why, 10 lower, 11 upper} */
+static void put_metric_info(buf *b, int field, const rec *r)
+{
+    buf m = { 0 };
+    pb_str(&m, 1, F(r, 4));
+    put_asset(&m, 5, F(r, 11));
+    put_asset(&m, 6, F(r, 10));
+    put_flows(&m, 7, F(r, 15));
+    pb_str(&m, 8, F(r, 6));
+    pb_str(&m, 9, F(r, 5));
+    pb_str(&m, 10, F(r, 7));
+    pb_str(&m, 11, F(r, 8));
+    end(b, field, &m);
+}
+
 JNIEXPORT jbyteArray JNICALL J(App, _1get_1metric)(JNIEnv *env, jclass c, jint metric)
 {
     buf b = { 0 };
     const rec *r = metric_rec(metric);
-    if (r) {
-        pb_str(&b, 1, F(r, 4));
-        put_asset(&b, 5, F(r, 11));
-        put_asset(&b, 6, F(r, 10));
-        put_flows(&b, 7, F(r, 15));
-        pb_str(&b, 8, F(r, 6));
-        pb_str(&b, 9, F(r, 5));
-        pb_str(&b, 10, F(r, 7));
-        pb_str(&b, 11, F(r, 8));
-    }
+    if (r)
+        put_metric_info(&b, 0, r);
     return j_buf(env, &b);
 }
 
@@ -523,6 +531,135 @@ JNIEXPORT jbyteArray JNICALL J(App, _1berp)(JNIEnv *env, jclass c)
         pb_msg(&b, 1, &iq);
     b_free(&iq);
     return j_buf(env, &b);
+}
+
+/* ---------- the sample day: its fixes, and the sample Ski:IQ, skill-analysis scores and tips of its runs ---------- */
+
+static const rec *sample_day(void)
+{
+    return find_rec("sample", 0, "sample");
+}
+
+/* The "samplerun" record of run `run` (from 0), or NULL. */
+static const rec *sample_run(int run)
+{
+    for (int k = 0; k < nrecs; k++)
+        if (is(&recs[k], "samplerun") && run-- == 0)
+            return &recs[k];
+    return NULL;
+}
+
+int sample_fixes(fix **out)
+{
+    const rec *r = sample_day();
+    struct tm tm = { 0 };
+    double t, lat, lon, alt;
+    int n = 0, used;
+    *out = NULL;
+    if (!r || !strptime(F(r, 1), "%Y-%m-%d %H:%M", &tm))
+        return 0;
+    tm.tm_isdst = -1;
+    double start = (double)mktime(&tm);
+    for (const char *s = F(r, 4); sscanf(s, " %lf,%lf,%lf,%lf%n", &t, &lat, &lon, &alt, &used) == 4; s += used) {
+        *out = realloc(*out, sizeof(fix) * (size_t)(n + 1));
+        (*out)[n++] = (fix){ start + t, lat, lon, alt, -1 };
+    }
+    return n;
+}
+
+int put_sample_iq(buf *b, int field, int run)
+{
+    const rec *r = run < 0 ? sample_day() : sample_run(run);
+    if (!r)
+        return 0;
+    buf iq = { 0 };
+    pb_double(&iq, 1, atof(F(r, run < 0 ? 2 : 1)));
+    end(b, field, &iq);
+    return 1;
+}
+
+/* data.PerformanceMetric{1 lower, 2 upper, 4 display, 6 name, 9 value, 14 metric}: the metric's score in the list
+ * "metric=score ...", named as its metric record; nothing when the list has none. */
+static void put_performance(buf *b, int field, const rec *metric, const char *scores)
+{
+    int kind, used;
+    double score;
+    for (const char *s = scores; sscanf(s, " %d=%lf%n", &kind, &score, &used) == 2; s += used) {
+        if (kind != atoi(F(metric, 1)))
+            continue;
+        buf m = { 0 };
+        char display[16];
+        snprintf(display, sizeof display, "%.0f", score);
+        pb_str(&m, 1, F(metric, 7));
+        pb_str(&m, 2, F(metric, 8));
+        pb_str(&m, 4, display);
+        pb_str(&m, 6, F(metric, 4));
+        pb_double(&m, 9, score);
+        pb_varint(&m, 14, (uint64_t)kind);
+        end(b, field, &m);
+        return;
+    }
+}
+
+/* ui.Run{2 iq, 7 berp: Berp{1 balance, 2 edging, 3 rotary, 4 pressure: {1 score: Score{1 value, 2 limits{1 good,
+ * 2 great, 3 max}}, 2 skill, 3 metrics: the skill's metrics}, 5..8 turn sides: TurnDirLegSide{1 force, 2 roll}},
+ * 10 tip: data.FreeskiLiveCard{1 iq, 2 tip, 3 tip_info{2 metric_type, 3 metric_info}, 4 metric, 5 tip_id,
+ * 6 run_index_in_session, 7 tip_flow}} */
+void put_sample_run(buf *b, int run)
+{
+    const rec *r = sample_run(run), *day = sample_day();
+    if (!r || !day)
+        return;
+    double limits[3] = { 0 }, score;
+    int skill, used;
+    sscanf(F(day, 3), "%lf,%lf,%lf", &limits[0], &limits[1], &limits[2]);
+    put_sample_iq(b, 2, run);
+    buf berp = { 0 };
+    for (const char *s = F(r, 2); sscanf(s, " %d=%lf%n", &skill, &score, &used) == 2; s += used) {
+        buf area = { 0 }, value = { 0 }, bounds = { 0 };
+        for (int i = 0; i < 3; i++)
+            pb_double(&bounds, i + 1, limits[i]);
+        pb_double(&value, 1, score);
+        pb_msg(&value, 2, &bounds);
+        pb_msg(&area, 1, &value);
+        pb_varint(&area, 2, (uint64_t)skill);
+        for (int k = 0; k < nrecs; k++)
+            if (is(&recs[k], "metric") && atoi(F(&recs[k], 2)) == skill)
+                put_performance(&area, 3, &recs[k], F(r, 3));
+        pb_msg(&berp, skill + 1, &area);
+        b_free(&area);
+        b_free(&value);
+        b_free(&bounds);
+    }
+    for (int k = 0; k < nrecs; k++) {
+        if (!is(&recs[k], "sampleturn"))
+            continue;
+        buf side = { 0 };
+        double v;
+        for (int field = 1; field <= 2; field++)
+            for (const char *s = F(&recs[k], 4 - field); sscanf(s, " %lf%n", &v, &used) == 1; s += used)
+                pb_double(&side, field, v);
+        pb_msg(&berp, atoi(F(&recs[k], 1)), &side);
+        b_free(&side);
+    }
+    end(b, 7, &berp);
+
+    buf tip = { 0 }, info = { 0 };
+    const rec *metric = metric_rec(atoi(F(r, 4)));
+    char id[24];
+    snprintf(id, sizeof id, "sample-%d", run);
+    pb_double(&tip, 1, atof(F(r, 1)));
+    pb_str(&tip, 2, F(r, 5));
+    pb_varint(&info, 2, (uint64_t)atoi(F(r, 4)));
+    if (metric) {
+        put_metric_info(&info, 3, metric);
+        put_performance(&tip, 4, metric, F(r, 3));
+    }
+    end(&tip, 3, &info);
+    pb_str(&tip, 5, id);
+    pb_varint(&tip, 6, (uint64_t)run);
+    put_flows(&tip, 7, F(r, 6));
+    end(b, 10, &tip);
 }
 
 /* ---------- world: countries, resorts, pistes ---------- */
@@ -622,18 +759,10 @@ static double distance_to(const rec *r, double lat, double lon)
     return best;
 }
 
-/* Records of `type` (and, for pistes, of `resort` when given), nearest to geo.Point{1 coordinate{1 x, 2 y}} first;
- * at most `size`. Returns how many were put in `out` (sized nrecs). */
-static int nearest(JNIEnv *env, jbyteArray point, const char *type, const char *resort, long size, int *out)
+/* Records of `type` (and, for pistes, of `resort` when given), nearest to (lat, lon) first; at most `size`. Returns how
+ * many were put in `out` (sized nrecs). */
+static int nearest_to(double lat, double lon, const char *type, const char *resort, long size, int *out)
 {
-    size_t n;
-    unsigned char *p = j_in(env, point, &n);
-    span co = { NULL, 0 };
-    double lat = 0, lon = 0;
-    pb_find_bytes((span){ p, n }, 1, &co);
-    pb_find_double(co, 1, &lon);
-    pb_find_double(co, 2, &lat);
-    free(p);
     double *d = malloc(sizeof(double) * (size_t)(nrecs + 1));
     int count = 0;
     for (int k = 0; k < nrecs; k++) {
@@ -652,6 +781,28 @@ static int nearest(JNIEnv *env, jbyteArray point, const char *type, const char *
     }
     free(d);
     return size >= 0 && count > size ? (int)size : count;
+}
+
+/* The same, nearest to geo.Point{1 coordinate{1 x, 2 y}}. */
+static int nearest(JNIEnv *env, jbyteArray point, const char *type, const char *resort, long size, int *out)
+{
+    size_t n;
+    unsigned char *p = j_in(env, point, &n);
+    span co = { NULL, 0 };
+    double lat = 0, lon = 0;
+    pb_find_bytes((span){ p, n }, 1, &co);
+    pb_find_double(co, 1, &lon);
+    pb_find_double(co, 2, &lat);
+    free(p);
+    return nearest_to(lat, lon, type, resort, size, out);
+}
+
+const char *world_nearest(const char *type, double lat, double lon, int field)
+{
+    int *order = malloc(sizeof(int) * (size_t)(nrecs + 1));
+    const char *found = nearest_to(lat, lon, type, NULL, 1, order) ? F(&recs[order[0]], field) : NULL;
+    free(order);
+    return found;
 }
 
 /* A list message {1 all} of the nearest records. */

@@ -32,7 +32,6 @@ JNIEXPORT jbyteArray JNICALL J(App, _1upload_1app_1files)(JNIEnv *env, jclass c,
 
 /* Activity */
 DESTROY(Activity)
-EMPTY(Activity, _1demo, jlong self)
 
 /* Analytics */
 DESTROY(Analytics)

@@ -1,6 +1,8 @@
 /* Plain stand-in for the app's native engine (libandroid.so), not a rebuild of it: recordings. A recording keeps the
  * GPS fixes its Engine is handed; its runs and lifts, the live figures, the kept days and the leaderboard's values are
- * computed from those fixes by the rules below. Without sensor data there is no Ski:IQ, no turns and no tips. */
+ * computed from those fixes by the rules below. Without sensor data there is no Ski:IQ, no turns and no tips.
+ * The sample day (Activity.demo) is a recording of the sample fixes in content.txt, kept under an account no user has;
+ * its runs and figures come from the same rules, its Ski:IQ, skill analysis and tips are content.c's sample content. */
 #include <math.h>
 #include <stdio.h>
 #include <stdlib.h>
@@ -10,11 +12,6 @@
 #include "standin.h"
 
 typedef struct {
-    double t, lat, lon, alt;
-    double speed; /* as reported; < 0 when the fix reports none */
-} fix;
-
-typedef struct {
     int account;
     char *id;          /* session id */
     double start, end; /* epoch seconds; end is 0 while recording */
@@ -22,9 +19,11 @@ typedef struct {
     int nfixes;
 } recording;
 
-/* All of this is guarded by `state_lock`; recordings stay in the order they started. */
+/* All of this is guarded by `state_lock`; an account's recordings stay in the order they started. */
 static recording *recs;
 static int nrecs;
+
+enum { SAMPLE_ACCOUNT = -1 };
 
 static recording *find_rec(const char *id)
 {
@@ -51,6 +50,20 @@ void drop_recordings(int account)
 static double rec_end(const recording *r)
 {
     return r->end ? r->end : now_seconds();
+}
+
+/* The sample day's recording, added on first use; NULL when content.txt has no sample. */
+static recording *sample_rec(void)
+{
+    recording *r = find_rec("sample");
+    fix *fixes;
+    int n = r ? 0 : sample_fixes(&fixes);
+    if (n) {
+        recs = realloc(recs, sizeof(recording) * (size_t)(nrecs + 1));
+        r = &recs[nrecs++];
+        *r = (recording){ SAMPLE_ACCOUNT, dup_str("sample"), fixes[0].t, fixes[n - 1].t, fixes, n };
+    }
+    return r;
 }
 
 /* ---------- runs and lifts ---------- */
@@ -340,9 +353,9 @@ static const char *const wday_names[] = { "Sun", "Mon", "Tue", "Wed", "Thu", "Fr
 static const char *const month_names[] = { "Jan", "Feb", "Mar", "Apr", "May", "Jun",
                                            "Jul", "Aug", "Sep", "Oct", "Nov", "Dec" };
 
-/* ui.Activity{1 day: DateComponents{1 year, 2 month, 3 day}, 2 date, 4 no_of_runs, 5 duration, 6 distance, 7 descent,
- * 8 max_speed, 9 paths}: the day's figures are those of its runs, its duration that of its recordings. The place
- * (3) needs world data. */
+/* ui.Activity{1 day: DateComponents{1 year, 2 month, 3 day}, 2 date, 3 place, 4 no_of_runs, 5 duration, 6 distance,
+ * 7 descent, 8 max_speed, 9 paths, 10 iq (the sample's)}: the day's figures are those of its runs, its duration that of
+ * its recordings, its place the resort nearest its first fix. */
 static void put_activity(buf *b, int account, int key)
 {
     int y = key / 10000, m = key / 100 % 100, d = key % 100;
@@ -364,10 +377,13 @@ static void put_activity(buf *b, int account, int key)
     pb_str(b, 2, date);
     totals t = { 0 };
     double seconds = 0;
+    const char *place = NULL;
     for (int i = 0; i < nrecs; i++) {
         const recording *r = &recs[i];
         if (r->account != account || date_key(r->start) != key)
             continue;
+        if (!place && r->nfixes)
+            place = world_nearest("resort", r->fixes[0].lat, r->fixes[0].lon, 2);
         add_up(&t, r);
         seconds += rec_end(r) - r->start;
         stretch *s = malloc(sizeof(stretch) * (size_t)(r->nfixes + 1));
@@ -377,6 +393,7 @@ static void put_activity(buf *b, int account, int key)
                 put_ui_path(&paths, 9, r->fixes, s[j].first, s[j].last);
         free(s);
     }
+    pb_str(b, 3, place);
     pb_varint(b, 4, (uint64_t)t.runs);
     put_named(b, 5, "Duration", seconds, Q_DURATION);
     put_named(b, 6, "Distance", t.skied, Q_DISTANCE);
@@ -384,10 +401,13 @@ static void put_activity(buf *b, int account, int key)
     put_named(b, 8, "Max speed", t.max_speed, Q_SPEED);
     b_put(b, paths.p, paths.n);
     b_free(&paths);
+    if (account == SAMPLE_ACCOUNT)
+        put_sample_iq(b, 10, -1);
 }
 
-/* ui.Day{1 activity, 7 sections: ui.Section{1 run | 2 lift}, 8 no_of_runs}. Runs and lifts are numbered from 1 through
- * the day. With `want` set, only that run is written, bare, and 1 is returned when it was found. */
+/* ui.Day{1 activity, 6 iqs (the sample's), 7 sections: ui.Section{1 run | 2 lift}, 8 no_of_runs}. Runs and lifts are
+ * numbered from 1 through the day. With `want` set, only that run is written, bare, and 1 is returned when it was
+ * found. */
 static int put_day(buf *b, int account, int key, const recording *want, int want_index)
 {
     buf a = { 0 };
@@ -409,6 +429,8 @@ static int put_day(buf *b, int account, int key, const recording *want, int want
                 put_ui_lift(&one, r, s[j], ++lifts);
             } else {
                 found = want == r && want_index == in_session;
+                if (account == SAMPLE_ACCOUNT)
+                    put_sample_run(&one, in_session);
                 put_ui_run(&one, r, s[j], ++runs, in_session++);
             }
             if (found)
@@ -424,6 +446,8 @@ static int put_day(buf *b, int account, int key, const recording *want, int want
     }
     if (!want)
         pb_varint(b, 8, (uint64_t)runs);
+    for (int k = 0; !want && account == SAMPLE_ACCOUNT && put_sample_iq(b, 6, k); k++)
+        ;
     return found;
 }
 
@@ -559,7 +583,8 @@ JNIEXPORT jbyteArray JNICALL J(Engine, _1session)(JNIEnv *env, jclass c, jlong s
     return j_buf(env, &b);
 }
 
-/* ---------- StreamSimulator: replays a kept recording's fixes from now on, `speed` times as fast (0: at once) */
+/* ---------- StreamSimulator: replays a kept recording's fixes (the sample day's when none has the id asked) from now
+ * on, `speed` times as fast (0: at once) */
 
 JNIEXPORT jlong JNICALL J(StreamSimulator, _1for_1uuid)(JNIEnv *env, jclass c, jbyteArray uuid)
 {
@@ -582,6 +607,8 @@ JNIEXPORT jbyteArray JNICALL J(StreamSimulator, _1pull)(JNIEnv *env, jclass c, j
     pthread_mutex_lock(&state_lock);
     obj *o = h_get(self, K_STREAM_SIMULATOR);
     recording *r = o ? find_rec(o->text2) : NULL;
+    if (o && !r)
+        r = sample_rec();
     int more = r && o->side < r->nfixes;
     if (more) {
         const fix *f = &r->fixes[o->side++];
@@ -606,6 +633,18 @@ JNIEXPORT jbyteArray JNICALL J(StreamSimulator, _1pull)(JNIEnv *env, jclass c, j
 }
 
 /* ---------- Activity and the user's days ---------- */
+
+/* The sample day, a bare ui.Day (empty when content.txt has none). */
+JNIEXPORT jbyteArray JNICALL J(Activity, _1demo)(JNIEnv *env, jclass c, jlong self)
+{
+    buf b = { 0 };
+    pthread_mutex_lock(&state_lock);
+    recording *r = sample_rec();
+    if (r)
+        put_day(&b, SAMPLE_ACCOUNT, date_key(r->start), NULL, 0);
+    pthread_mutex_unlock(&state_lock);
+    return j_buf(env, &b);
+}
 
 JNIEXPORT jlong JNICALL J(Activity, _1rows)(JNIEnv *env, jclass c, jlong self)
 {
@@ -733,7 +772,8 @@ JNIEXPORT jbyteArray JNICALL J(User, _1get_1run)(JNIEnv *env, jclass c, jlong se
 
 /* LeaderboardMetric: TIME_SKIING 1, DISTANCE_SKIED 3 and VERTICAL_SKIED 4 add up the runs' time, distance and descent,
  * MAX_SPEED 5 takes the fastest; the best run is the one that gives the most. Ski:IQ, turns and g-force need sensor
- * data, so nobody has them here. */
+ * data, so nobody has them here. A location (10 country{1 code}, 11 resort{1 id}, 12 piste{1 id}) keeps the recordings
+ * whose first fix is nearest that place. */
 int leaderboard_value(int account, span req, double since, double *value, int *quantity, buf *run)
 {
     uint64_t metric = 0;
@@ -744,13 +784,20 @@ int leaderboard_value(int account, span req, double since, double *value, int *q
     *quantity = quantities[metric];
     *value = 0;
     double best = -1;
-    int runs = 0;
+    int runs = 0, place = 12;
+    static const char *const places[] = { "country", "resort", "piste" };
+    span where = { NULL, 0 };
+    while (place >= 10 && !pb_find_bytes(req, place, &where))
+        place--;
+    char *chosen = place >= 10 ? pb_find_str(where, 1) : NULL;
     for (int i = 0; i < nrecs; i++) {
         const recording *r = &recs[i];
         if (r->account != account || r->start < since)
             continue;
-        /* The location filter (LeaderboardReq 10 country, 11 resort, 12 piste) goes here: it keeps the recordings
-         * whose first fix is nearest that place. */
+        const char *near = chosen && r->nfixes ? world_nearest(places[place - 10], r->fixes[0].lat, r->fixes[0].lon, 1)
+                                               : NULL;
+        if (chosen && (!near || strcmp(near, chosen)))
+            continue;
         stretch *s = malloc(sizeof(stretch) * (size_t)(r->nfixes + 1));
         int n = stretches(r, s), in_session = 0;
         for (int j = 0; j < n; j++) {
@@ -773,5 +820,6 @@ int leaderboard_value(int account, span req, double since, double *value, int *q
         }
         free(s);
     }
+    free(chosen);
     return runs > 0;
 }

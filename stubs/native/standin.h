@@ -90,6 +90,12 @@ void h_set_text(JNIEnv *env, jlong self, int kind, jbyteArray text);   /* sets i
 double now_seconds(void);
 void make_uuid(char out[37]);
 
+/* A GPS fix of a recording. */
+typedef struct {
+    double t, lat, lon, alt;
+    double speed; /* as reported; < 0 when the fix reports none */
+} fix;
+
 /* Recordings (record.c), kept per account. Call these with the state_lock held. */
 int days_count(int account);
 void drop_recordings(int account);
@@ -97,5 +103,13 @@ void drop_recordings(int account);
  * quantity and, in `run`, the net.Run of its best run. 0 when it has none to show. */
 int leaderboard_value(int account, span req, double since, double *value, int *quantity, buf *run);
 double distance_m(double lat1, double lon1, double lat2, double lon2); /* great-circle distance (content.c) */
+/* Field `field` (1 id or code, 2 name) of the country, resort or piste (`type`) nearest (lat, lon); NULL when none. */
+const char *world_nearest(const char *type, double lat, double lon, int field);
+/* The sample day's fixes (content.c), malloc'd in *out, times in epoch seconds; returns how many (0: none). */
+int sample_fixes(fix **out);
+/* data.SkiIq{1 value} as field `field`: of the sample day's run `run` (from 0), or of the day (run -1). 0 when none. */
+int put_sample_iq(buf *b, int field, int run);
+/* The sample content of the sample day's run `run` (from 0): ui.Run{2 iq, 7 berp, 10 tip}. */
+void put_sample_run(buf *b, int run);
 
 #endif

@@ -5,15 +5,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.R
 import com.talmetro.carv.home.itemTypes
-import com.talmetro.carv.home.recordDay
+import com.talmetro.carv.home.openSampleDay
 import com.talmetro.carv.home.row
 import com.talmetro.carv.proto.data.MetricType
 import com.talmetro.carv.redux.profile.entity.MetricImprovement
 import com.talmetro.carv.redux.profile.types.ProfileResults
 import com.talmetro.carv.ui.MainActivity
 import com.talmetro.carv.ui.components.list.item.AssetCardItem
+import com.talmetro.carv.ui.components.list.item.SpacerItem
 import com.talmetro.carv.ui.components.list.item.TextItem
+import com.talmetro.carv.ui.components.list.item.scorebar.PersonalizedMetricScoreBar
 import com.talmetro.carv.ui.dialog.session.EndOfSessionDialog
+import com.talmetro.carv.ui.main.activity.berp.list.BerpEdgingTurnAnalysisItem
+import com.talmetro.carv.ui.main.activity.metric_detail.list.TargetBarChartItem
+import com.talmetro.carv.ui.main.activity.runview.list.PersonalizedTargetZoneLegendItem
+import com.talmetro.carv.ui.main.activity.runview.types.RunFragment
 import com.zenreria.rxredux.core.Dispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,9 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 
 class AnalysisTest : AppTest() {
     @Test
-    fun `home's end-of-session sheet opens a metric's detail`() {
+    fun `home's end-of-session sheet opens a metric's detail, and the sample run's skill analysis a metric's target and its explainer`() {
         signUp()
-        recordDay()
         val main = launch(MainActivity::class.java)
         // What the recording epic sends after a session with improved focus areas (the stand-in has no metrics without sensor data).
         Dispatcher.dispatch(ProfileResults.ShowImprovementModal.ShowImprovementModalSuccess(
@@ -42,5 +47,25 @@ class AnalysisTest : AppTest() {
         tap(row(detail, 0))
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog.window!!.decorView.findText(main.getString(R.string.membership_required_dialog_title)))
+        dialog.dismiss()
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+
+        // The sample day's run: its edging analysis lists the skill's metrics with target zones; a metric's detail shows
+        // the sample's score against its target, and how the target is worked out.
+        tap(row(openSampleDay(main), "Run 1"))
+        val run = main.screen().childFragmentManager.fragments.single { it is RunFragment && it.isResumed }
+        tap(row(run.requireView().findViewById(R.id.recyclerView), "Edging"))
+        assertEquals(R.id.nav_berpAnalysisFragment, main.destination())
+        val analysis = main.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("skill analysis") { analysis.itemTypes().isNotEmpty() }
+        assertEquals(listOf(SpacerItem::class.java, TextItem::class.java, BerpEdgingTurnAnalysisItem::class.java,
+            PersonalizedTargetZoneLegendItem::class.java) + List(6) { PersonalizedMetricScoreBar::class.java }, analysis.itemTypes())
+        tap(row(analysis, 4))
+        assertEquals(R.id.nav_metricDetailFragment, main.destination())
+        val sampleDetail = main.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the sample's score and target") { sampleDetail.itemTypes().contains(TargetBarChartItem::class.java) }
+        tap(row(sampleDetail, main.getString(R.string.how_target_is_calculated)))
+        assertEquals(R.id.nav_targetExplainerFragment, main.destination())
     }
 }

@@ -26,7 +26,7 @@ class DevToolsTest : ScreenTest() {
     }
 
     @Test
-    fun `the version PIN unlocks the developer tools, and simulated skiing records without sensors`() {
+    fun `the version PIN unlocks the developer tools, and simulated skiing records the sample day without sensors`() {
         signUp()
         val main = launch(MainActivity::class.java)
         val prefs = koin<AppPreferences>()
@@ -66,7 +66,11 @@ class DevToolsTest : ScreenTest() {
         assertEquals(R.id.debugFragment, main.destination())
         waitFor("the debug figures") { main.findViewById<TextView>(R.id.leftInfo)!!.text.startsWith("Left: rssi:") }
         main.back()
+        // No session of this skier is kept, so the simulator replays the engine's sample day: its runs and lift.
+        tap(main.findViewById(R.id.button_view_day))
+        waitFor("the replayed runs") { main.shows("Run 2") && main.shows("Lift 1") }
+        main.back()
         tap(main.findViewById(R.id.button_stop))
-        waitFor("the recording to stop") { dialog.findViewById<TextView>(R.id.md_text_message)?.text?.toString() == main.getString(R.string.no_runs_detected) }
+        waitFor("the recording to stop with its runs") { main.destination() == R.id.nav_home }
     }
 }

@@ -10,15 +10,21 @@ import com.talmetro.carv.AppPreferences
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.R
 import com.talmetro.carv.home.openDayFromHome
+import com.talmetro.carv.home.openSampleDay
 import com.talmetro.carv.home.itemTypes
 import com.talmetro.carv.home.recordDay
 import com.talmetro.carv.home.row
 import com.talmetro.carv.home.useDummyDays
 import com.talmetro.carv.ui.MainActivity
+import com.talmetro.carv.ui.components.tip.RelatedDrillsItem
+import com.talmetro.carv.ui.components.tip.TipRatingItem
 import com.talmetro.carv.ui.info.SkiIqInfoFragment
 import com.talmetro.carv.ui.main.activity.dayview.list.DayMetricsSummaryItem
 import com.talmetro.carv.ui.main.activity.dayview.list.DayRLDCMItem
+import com.talmetro.carv.ui.main.activity.dayview.list.DaySkiIqGraphItem
 import com.talmetro.carv.ui.main.activity.dayview.list.DayTitleItem
+import com.talmetro.carv.ui.main.activity.runview.list.RunBerpItem
+import com.talmetro.carv.ui.main.activity.runview.list.RunMapItem
 import com.talmetro.carv.ui.main.activity.runview.types.ChallengeFragment
 import com.talmetro.carv.ui.main.activity.runview.types.DrillFragment
 import com.talmetro.carv.ui.main.activity.runview.types.LiftFragment
@@ -27,18 +33,39 @@ import com.talmetro.carv.ui.main.activity.runview.types.RunFragment
 import com.talmetro.carv.ui.main.ski.record.pages.recording.RatableTipCardItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class HistoryTest : AppTest() {
     @Test
-    fun `a recorded day opens with its summary and map, and a dev dummy day opens its run, lift, drill, challenge and monitor pages and a run's Ski IQ info`() {
+    fun `the sample day opens a run with its tip to rate, a recorded day its summary and map, a dev dummy day its run, lift, drill, challenge and monitor pages and a run's Ski IQ info`() {
         signUp()
-        recordDay()
         val main = launch(MainActivity::class.java)
+        // Home's sample day (the engine stand-in's sample content): its place, Ski:IQ graph, two runs and a lift.
+        val sample = openSampleDay(main)
+        assertEquals(listOf(DayTitleItem::class.java, DayMetricsSummaryItem::class.java, DaySkiIqGraphItem::class.java) +
+            List(3) { DayRLDCMItem::class.java }, sample.itemTypes())
+        assertNotNull(main.window.decorView.findText("Resort A1 (placeholder)"))
+        tap(row(sample, "Run 1"))
+        // The sample's run shows its skill analysis and its tip, which a non-member rates and opens.
+        val run = main.screen().childFragmentManager.fragments.single { it is RunFragment && it.isResumed }
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(List(4) { RunBerpItem::class.java } + RatableTipCardItem::class.java + RunMapItem::class.java,
+            run.itemTypes().take(6))
+        val tip = row(run, 4)
+        tap(tip.findViewById(R.id.thumbsUp))
+        waitFor("thanks for the rating") { main.window.decorView.findText("Thanks for your feedback") != null }
+        tap(tip.findViewById(R.id.card))
+        assertEquals(R.id.nav_tipFragment, main.destination())
+        val tipPage = main.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the tip's rating and drill") { tipPage.itemTypes().containsAll(listOf(TipRatingItem::class.java, RelatedDrillsItem::class.java)) }
+
+        recordDay()
+        repeat(3) { main.onBackPressedDispatcher.onBackPressed(); idle() }
         openDayFromHome(main)
         val day = main.findViewById<RecyclerView>(R.id.dayOverviewList)
-        // The stand-in's day has no runs: a title and the day's figures.
+        // A day recorded without fixes has no runs: a title and the day's figures.
         waitFor("day") { day.itemTypes().isNotEmpty() }
         assertEquals(listOf(DayTitleItem::class.java, DayMetricsSummaryItem::class.java), day.itemTypes())
         assertTrue(main.findViewById<MapView>(R.id.map_view).isShown)

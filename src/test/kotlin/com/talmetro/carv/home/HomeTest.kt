@@ -30,11 +30,6 @@ class HomeTest : AppTest() {
             home.itemTypes())
         assertEquals("Hi Sam", main.findViewById<TextView>(R.id.textview_welcome).text.toString())
 
-        // The engine's sample day is empty, so the sample card stays and nothing opens.
-        tap(main.findViewById(R.id.button_add_sample_activity))
-        assertEquals(R.id.nav_home, main.destination())
-        assertEquals(EmptyRecentActivityCardItem::class.java, home.itemTypes()[2])
-
         tap(row(home, 3))
         waitFor("membership activation sheet") {
             main.supportFragmentManager.fragments.any { it is MembershipActivationBottomSheet }

@@ -44,6 +44,13 @@ fun AppTest.row(list: RecyclerView, text: String): View {
 /** A day of skiing recorded by the engine (the Ski tab's record and stop, without sensors). */
 fun AppTest.recordDay() = koin<App>().activeUser()!!.record().run { start(); stop() }
 
+/** Home's "Add sample activity" (shown until a day is recorded) → the engine's sample day; its list once filled. */
+fun AppTest.openSampleDay(main: MainActivity): RecyclerView {
+    tap(main.findViewById(R.id.button_add_sample_activity))
+    assertEquals(R.id.nav_dayActivityFragment, main.destination())
+    return main.findViewById<RecyclerView>(R.id.dayOverviewList).also { day -> waitFor("the sample day") { day.itemTypes().isNotEmpty() } }
+}
+
 /** Home → "See more" → the newest day. */
 fun AppTest.openDayFromHome(main: MainActivity) {
     tap(main.findViewById(R.id.nav_home))

@@ -1,15 +1,22 @@
 package com.talmetro.carv.leaderboard
 
+import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.R
 import com.talmetro.carv.home.row
+import com.talmetro.carv.proto.data.BootRoom
+import com.talmetro.carv.proto.data.SkierInfo
+import com.talmetro.carv.proto.geo.Coordinate
+import com.talmetro.carv.proto.geo.Point
 import com.talmetro.carv.proto.net.LeaderboardMetric
 import com.talmetro.carv.proto.net.LeaderboardPeriod
+import com.talmetro.carv.proto.net.UserCreateReq
 import com.talmetro.carv.proto.ui.Index
 import com.talmetro.carv.proto.ui.League
 import com.talmetro.carv.redux.leaderboard.types.LeaderboardEvents
@@ -21,21 +28,33 @@ import com.talmetro.carv.ui.MainActivity
 import com.zenreria.rxredux.core.Dispatcher
 import io.apptik.widget.MultiSlider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
 import org.robolectric.shadows.ShadowDialog
+import java.util.UUID
 
 class LeaderboardTest : AppTest() {
     @Test
     fun `favourites, search, the metric and the age and location filters reload the period tabs, and run detail stays members-only`() {
+        // Alex (born 1990) skied 100 m down from the top of a run (45.91 N, 6.905 E).
+        koin<App>().register(UserCreateReq(UUID.randomUUID().toString(), "alex@example.com", "Alex", "Racer", "powder123"))
+        koin<App>().activeUser()!!.run {
+            saveBootRoom(BootRoom(skier = SkierInfo(yearOfBirth = 1990)))
+            record().run {
+                val now = System.currentTimeMillis() / 1000.0
+                start().run { newGpsWith(now, 45.91, 6.905, 2000.0, -1f, 0f, 5f, 5f); newGpsWith(now + 60, 45.905, 6.9, 1900.0, -1f, 0f, 5f, 5f) }
+                stop()
+            }
+        }
         signUp()
         val main = launch(MainActivity::class.java)
         tap(main.findViewById(R.id.nav_leaderboard))
         val tabs = main.findViewById<TabLayout>(R.id.tabs)
         assertEquals(listOf("This season", "Past month", "Past week", "Past day"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        // No skiers are known to the engine stand-in.
+        // By Ski:IQ, which needs sensor data, nobody ranks.
         waitFor("empty list") { main.findViewById<View>(R.id.emptyGroup)?.visibility == View.VISIBLE }
         val engine = koin<App>().activeUser()!!.leaderboard()
         fun emptyTitle() = main.findViewById<TextView>(R.id.emptyTitle).text.toString()
@@ -45,18 +64,24 @@ class LeaderboardTest : AppTest() {
         waitFor("no favourites") { emptyTitle() == main.getString(R.string.leaderboard_empty_favourites_title) }
         tap(main.findViewById(R.id.favoritesStar))
         waitFor("all skiers") { emptyTitle() == main.getString(R.string.leaderboard_empty_title) }
-        main.findViewById<androidx.appcompat.widget.SearchView>(R.id.leaderboardSearch).setQuery("Sam", false)
+        main.findViewById<androidx.appcompat.widget.SearchView>(R.id.leaderboardSearch).setQuery("Alex", false)
         val store = KoinJavaComponent.getKoin().getScope("userSession").get<AppStore>()
-        waitFor("search query") { store.leaderboardState.searchQuery == "Sam" }
+        waitFor("search query") { store.leaderboardState.searchQuery == "Alex" }
+        fun alex() = main.window.decorView.findText("Alex Racer")
 
         tap(main.findViewById(R.id.leaderboardPicker))
         tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), main.getString(R.string.leaderboard_metric_timeskied)))
         assertEquals(main.getString(R.string.leaderboard_title_timeskied),
             main.findViewById<TextView>(R.id.leaderboardPicker).text.toString())
         waitFor("reload for time skied") { engine.filter().metric == LeaderboardMetric.TIME_SKIING }
+        waitFor("Alex by time skied") { alex() != null }
 
-        tap(main.findViewById(R.id.filterGroup))
-        val sheet = ShadowDialog.getLatestDialog()
+        // The filter sheet (the app then asks for permissions the host denies).
+        fun filterSheet(): Dialog {
+            tap(main.findViewById(R.id.filterGroup))
+            return ShadowDialog.getShownDialogs().last { it is BottomSheetDialog && it.isShowing }
+        }
+        var sheet = filterSheet()
         assertNotNull(sheet.window!!.decorView.findText("Global"))
         sheet.findViewById<MultiSlider>(R.id.slider).getThumb(0).value = 18
         // The location filters list the engine's countries, resorts and runs; a search narrows the list.
@@ -66,14 +91,9 @@ class LeaderboardTest : AppTest() {
             tap(row(filters(), main.getString(default)).findViewById(R.id.button))
             waitFor("search") { sheet.findViewById<TextView>(R.id.title)?.text?.toString() == main.getString(title) }
         }
-        // The search list gets no height in the sheet (its layout's 0dp height under a wrap_content container), so it
-        // lays out no row on screen: its rows are taken as its adapter binds them.
-        fun rows(): List<View> = sheet.findViewById<RecyclerView>(R.id.leaderboardSearchRecycler).let { list ->
-            @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-            (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { row -> adapter.bindViewHolder(row, it) }.itemView }
-        }
-        fun shown(name: String) = rows().any { it.findText(name) != null }
-        fun choose(name: String) = tap(rows().first { it !is TextView && it.findText(name) != null })
+        fun results() = sheet.findViewById<RecyclerView>(R.id.leaderboardSearchRecycler)
+        fun shown(name: String) = results().findText(name) != null
+        fun choose(name: String) = tap(row(results(), name))
         val countries = World.getCountriesByResortsCount(99).all
         search(R.id.countryFilter, R.string.leaderboard_filter_default_country, R.string.leaderboard_search_country_title)
         countries.forEach { waitFor(it.name) { shown(it.name) } }
@@ -86,11 +106,13 @@ class LeaderboardTest : AppTest() {
         val resorts = World.getResortsByPistesCount(99).all
         search(R.id.resortFilter, R.string.leaderboard_filter_default_mountain, R.string.leaderboard_search_mountain_title)
         resorts.forEach { waitFor(it.name) { shown(it.name) } }
-        val resort = resorts.first { it.countryCode == chosen.code }
+        // Alex's resort and run: the nearest to where he started, away from the country chosen.
+        val resort = World.getNearestResort(Point(Coordinate(6.905, 45.91)))!!
+        assertNotEquals(chosen.code, resort.countryCode)
         choose(resort.name)
         row(filters(), resort.name)
         val piste = LeaderboardManager.pistes(resort).itemFor(Index(0, 0))
-        assertEquals(resort.id, piste.resortId)
+        assertEquals(piste.id, World.getNearestPiste(Point(Coordinate(6.905, 45.91)))!!.id)
         search(R.id.resortFilter, R.string.leaderboard_filter_default_run, R.string.leaderboard_search_run_title)
         waitFor(piste.name) { shown(piste.name) }
         choose(piste.name)
@@ -100,12 +122,19 @@ class LeaderboardTest : AppTest() {
         tap(sheet.findViewById(R.id.filterButton))
         waitFor("reload with the age and country filters") { engine.filter().run { age?.lower == 18 && country?.code == chosen.code } }
         assertEquals("2", main.findViewById<TextView>(R.id.filterNumber).text.toString())
+        // Alex's day counts only where it was skied: not in that country, but on his run.
+        waitFor("nobody skied there") { main.findViewById<View>(R.id.emptyGroup)?.visibility == View.VISIBLE }
+        sheet = filterSheet()
+        tap(sheet.findViewById(R.id.resortFilter))
+        tap(sheet.findViewById(R.id.filterButton))
+        waitFor("Alex on his run's board") { engine.filter().piste?.id == piste.id && alex() != null }
 
-        // What tapping a skier's entry sends (the stand-in has none): non-members get the membership dialog.
+        // What tapping a skier's entry sends (entries open only on the Ski:IQ board, which needs sensor data): non-members
+        // get the membership dialog.
         Dispatcher.dispatch(LeaderboardEvents.ViewLeaderboardEntryRunDetails(0,
             engine.withPeriod(LeaderboardPeriod.THIS_SEASON), League.User(name = "Alex", rank = 1)))
         waitFor("membership dialog") {
-            ShadowDialog.getLatestDialog()?.window?.decorView?.findText(main.getString(R.string.membership_required_dialog_title)) != null
+            ShadowDialog.getShownDialogs().toList().any { it.isShowing && it.window!!.decorView.findText(main.getString(R.string.membership_required_dialog_title)) != null }
         }
         assertEquals(R.id.nav_leaderboard, main.destination())
     }
