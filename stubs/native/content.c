@@ -936,28 +936,26 @@ JNIEXPORT jlong JNICALL J(LeaderboardManager, _1all_1resorts)(JNIEnv *env, jclas
     return new_manager(K_RESORT_MANAGER, NULL);
 }
 
-/* data.Country{1 code} */
-JNIEXPORT jlong JNICALL J(LeaderboardManager, _1resorts)(JNIEnv *env, jclass c, jbyteArray country)
+/* A manager of `kind` scoped to field 1 of `in` (data.Country{1 code} or data.Resort{1 id}). */
+static jlong scoped_manager(JNIEnv *env, jbyteArray in, int kind)
 {
     size_t n;
-    unsigned char *p = j_in(env, country, &n);
-    char *code = pb_find_str((span){ p, n }, 1);
+    unsigned char *p = j_in(env, in, &n);
+    char *scope = pb_find_str((span){ p, n }, 1);
     free(p);
-    jlong h = new_manager(K_RESORT_MANAGER, code);
-    free(code);
+    jlong h = new_manager(kind, scope);
+    free(scope);
     return h;
 }
 
-/* data.Resort{1 id} */
+JNIEXPORT jlong JNICALL J(LeaderboardManager, _1resorts)(JNIEnv *env, jclass c, jbyteArray country)
+{
+    return scoped_manager(env, country, K_RESORT_MANAGER);
+}
+
 JNIEXPORT jlong JNICALL J(LeaderboardManager, _1pistes)(JNIEnv *env, jclass c, jbyteArray resort)
 {
-    size_t n;
-    unsigned char *p = j_in(env, resort, &n);
-    char *id = pb_find_str((span){ p, n }, 1);
-    free(p);
-    jlong h = new_manager(K_PISTE_MANAGER, id);
-    free(id);
-    return h;
+    return scoped_manager(env, resort, K_PISTE_MANAGER);
 }
 
 static int by_name(const void *x, const void *y)
