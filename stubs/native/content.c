@@ -427,9 +427,9 @@ static void put_metric_info(buf *b, int field, const rec *r)
 {
     buf m = { 0 };
     pb_str(&m, 1, F(r, 4));
-    put_asset(&m, 5, F(r, 11));
-    put_asset(&m, 6, F(r, 10));
-    put_flows(&m, 7, F(r, 15));
+    put_asset(&m, 5, F(r, 10));
+    put_asset(&m, 6, F(r, 9));
+    put_flows(&m, 7, F(r, 14));
     pb_str(&m, 8, F(r, 6));
     pb_str(&m, 9, F(r, 5));
     pb_str(&m, 10, F(r, 7));
@@ -462,15 +462,15 @@ JNIEXPORT jbyteArray JNICALL J(ProgressInfo, _1metric)(JNIEnv *env, jclass c, ji
         int quantity = atoi(F(r, 3)), level, used;
         double target;
         pb_varint(&b, 1, (uint64_t)metric);
-        for (const char *s = F(r, 14); sscanf(s, " %d=%lf%n", &level, &target, &used) == 2; s += used) {
+        for (const char *s = F(r, 13); sscanf(s, " %d=%lf%n", &level, &target, &used) == 2; s += used) {
             buf t = { 0 };
             pb_varint(&t, 1, (uint64_t)level);
             put_metric(&t, 2, target, quantity);
             pb_msg(&b, 2, &t);
             b_free(&t);
         }
-        put_metric(&b, 3, atof(F(r, 12)), quantity);
-        put_metric(&b, 4, atof(F(r, 13)), quantity);
+        put_metric(&b, 3, atof(F(r, 11)), quantity);
+        put_metric(&b, 4, atof(F(r, 12)), quantity);
     }
     return j_buf(env, &b);
 }

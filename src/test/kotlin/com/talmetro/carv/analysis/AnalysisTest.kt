@@ -1,6 +1,8 @@
 package com.talmetro.carv.analysis
 
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.R
@@ -15,14 +17,17 @@ import com.talmetro.carv.ui.components.list.item.AssetCardItem
 import com.talmetro.carv.ui.components.list.item.SpacerItem
 import com.talmetro.carv.ui.components.list.item.TextItem
 import com.talmetro.carv.ui.components.list.item.scorebar.PersonalizedMetricScoreBar
+import com.talmetro.carv.ui.components.tip.RelatedDrillsItem
 import com.talmetro.carv.ui.dialog.session.EndOfSessionDialog
 import com.talmetro.carv.ui.main.activity.berp.list.BerpEdgingTurnAnalysisItem
 import com.talmetro.carv.ui.main.activity.metric_detail.list.TargetBarChartItem
 import com.talmetro.carv.ui.main.activity.runview.list.PersonalizedTargetZoneLegendItem
 import com.talmetro.carv.ui.main.activity.runview.types.RunFragment
+import com.xwray.groupie.GroupAdapter
 import com.zenreria.rxredux.core.Dispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -40,10 +45,12 @@ class AnalysisTest : AppTest() {
         assertEquals("+23%", row(improvements, 0).findViewById<TextView>(R.id.textview_improvement).text.toString())
         tap(row(improvements, 0))
         assertEquals(R.id.nav_metricDetailFragment, main.destination())
-        // A non-member sees the metric's video card and overview, without scores, target or progress.
+        // A non-member sees the metric's video card, overview and recommended drills, without scores, target or progress.
         val detail = main.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("metric detail") { detail.itemTypes().isNotEmpty() }
-        assertEquals(listOf(AssetCardItem::class.java, TextItem::class.java, TextItem::class.java), detail.itemTypes())
+        assertEquals(listOf(AssetCardItem::class.java, TextItem::class.java, TextItem::class.java, TextItem::class.java,
+            RelatedDrillsItem::class.java), detail.itemTypes())
+        assertTrue(row(detail, 0).findViewById<ImageView>(R.id.play_button_view).isVisible)
         tap(row(detail, 0))
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog.window!!.decorView.findText(main.getString(R.string.membership_required_dialog_title)))
@@ -65,6 +72,11 @@ class AnalysisTest : AppTest() {
         assertEquals(R.id.nav_metricDetailFragment, main.destination())
         val sampleDetail = main.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the sample's score and target") { sampleDetail.itemTypes().contains(TargetBarChartItem::class.java) }
+        val items = sampleDetail.adapter as GroupAdapter<*>
+        val chart = (0 until items.itemCount).map { items.getItem(it) }.filterIsInstance<TargetBarChartItem>().single()
+        assertEquals(listOf("Beginner", "Intermediate", "Advanced", "Expert"), chart.yaxis.labels.map { it.label.substringAfterLast(' ') })
+        val drills = row(sampleDetail, sampleDetail.itemTypes().indexOf(RelatedDrillsItem::class.java)).findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(2, drills.adapter!!.itemCount)
         tap(row(sampleDetail, main.getString(R.string.how_target_is_calculated)))
         assertEquals(R.id.nav_targetExplainerFragment, main.destination())
     }
