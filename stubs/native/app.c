@@ -44,6 +44,12 @@ static account *find_account(int id)
     return NULL;
 }
 
+int on_board(int id)
+{
+    const account *a = find_account(id);
+    return a && a->visible;
+}
+
 static account *account_of(jlong h, int kind)
 {
     obj *o = h_get(h, kind);

@@ -744,7 +744,8 @@ JNIEXPORT jlong JNICALL J(Activity, _1row_1for)(JNIEnv *env, jclass c, jlong sel
     return row;
 }
 
-/* GetRunReq{1 run: net.Run{1 session_uuid, 2 run_index}} -> ui.Run, for the user's own runs */
+/* GetRunReq{1 run: net.Run{1 session_uuid, 2 run_index}} -> ui.Run, for the user's own runs and those of skiers who
+ * show on the leaderboard */
 JNIEXPORT jbyteArray JNICALL J(User, _1get_1run)(JNIEnv *env, jclass c, jlong self, jbyteArray request)
 {
     size_t n;
@@ -759,12 +760,12 @@ JNIEXPORT jbyteArray JNICALL J(User, _1get_1run)(JNIEnv *env, jclass c, jlong se
     pthread_mutex_lock(&state_lock);
     obj *o = h_get(self, K_USER);
     recording *r = find_rec(id);
-    int own = o && r && r->account == o->account;
-    int found = own && put_day(&b, r->account, date_key(r->start), r, (int)index);
+    int allowed = o && r && (r->account == o->account || on_board(r->account));
+    int found = allowed && put_day(&b, r->account, date_key(r->start), r, (int)index);
     pthread_mutex_unlock(&state_lock);
     free(id);
     if (!found)
-        return j_status(env, CODE_UNAVAILABLE, r && !own ? "Runs of other skiers are not available" : "No such run", 0);
+        return j_status(env, CODE_UNAVAILABLE, r && !allowed ? "Runs of hidden skiers are not available" : "No such run", 0);
     return j_flag(env, &b, 1);
 }
 

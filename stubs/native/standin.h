@@ -96,6 +96,9 @@ typedef struct {
     double speed; /* as reported; < 0 when the fix reports none */
 } fix;
 
+/* Whether the account shows on the leaderboard (app.c). Call with the state_lock held. */
+int on_board(int id);
+
 /* Recordings (record.c), kept per account. Call these with the state_lock held. */
 int days_count(int account);
 void drop_recordings(int account);

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.MapView
+import com.talmetro.carv.AppPreferences
 import com.talmetro.carv.R
 import com.talmetro.carv.home.openDayFromHome
 import com.talmetro.carv.home.row
@@ -23,17 +24,24 @@ import com.talmetro.carv.proto.data.Run
 import com.talmetro.carv.proto.data.Session
 import com.talmetro.carv.proto.data.SkierInfo
 import com.talmetro.carv.proto.net.AgeRange
+import com.talmetro.carv.proto.net.GetRunReq
 import com.talmetro.carv.proto.net.LeaderboardMetric
 import com.talmetro.carv.proto.net.LeaderboardPeriod
 import com.talmetro.carv.proto.net.LeaderboardReq
 import com.talmetro.carv.proto.net.Code
+import com.talmetro.carv.proto.net.Run as NetRun
 import com.talmetro.carv.proto.net.UserCreateReq
+import com.talmetro.carv.proto.ui.Membership
+import com.talmetro.carv.proto.ui.Normal
+import com.talmetro.carv.redux.profile.types.ProfileResults
 import com.talmetro.carv.rust.App
 import com.talmetro.carv.rust.Formatter
 import com.talmetro.carv.screens.ScreenTest
 import com.talmetro.carv.simulator.RxSimulator
 import com.talmetro.carv.ui.MainActivity
 import com.talmetro.carv.ui.main.activity.runview.types.RunFragment
+import com.talmetro.carv.utils.Result
+import com.zenreria.rxredux.core.Dispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,7 +58,7 @@ class RecordingTest : ScreenTest() {
     }
 
     @Test
-    fun `free ski without sensors, GPS fixes down a slope, up a lift and down again give live figures, runs, the day, a run's path and a rank`() {
+    fun `free ski without sensors, GPS fixes down a slope, up a lift and down again give live figures, runs, the day, a run's path, a rank and another skier's run`() {
         val app = RuntimeEnvironment.getApplication()
         // Another skier's day, recorded through the engine: one run of 15 fixes down, 1668 m and 450 m of descent.
         koin<App>().register(UserCreateReq(UUID.randomUUID().toString(), "alex@example.com", "Alex", "Racer", "powder123"))
@@ -146,10 +154,23 @@ class RecordingTest : ScreenTest() {
         val own = main.findViewById<View>(R.id.userLeaderboardEntry)
         waitFor("the user's own rank") { own.findViewById<TextView>(R.id.leaderboardEntryName).text.toString() == "Sam Skier" }
         assertEquals("2", own.findViewById<TextView>(R.id.leaderboardEntryRank).text.toString())
+
+        // Entries open by max speed, which tester mode (debug settings) lists: as a member (the test's own call), the
+        // user taps Alex's and sees his run.
+        main.unlockDevTools()
+        main.flip("Tester mode")
+        waitFor("tester mode") { koin<AppPreferences>().testerMode }
+        Dispatcher.dispatch(ProfileResults.RefreshedCurrentUserMembership(Membership(kind = Membership.Kind.Normal(Normal()))))
+        tap(main.findViewById(R.id.nav_leaderboard))
+        tap(main.findViewById(R.id.leaderboardPicker))
+        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), main.getString(R.string.leaderboard_metric_maxspeed)))
+        waitFor("Alex by max speed") { main.shows(shown(10.0, Metric.Quantity.SPEED)) }
+        main.tap("Alex Racer")
+        waitFor("Alex's run") { main.destination() == R.id.nav_leaderboardDetail && main.shows("Map") }
     }
 
     @Test
-    fun `a climb or drop under 10 m splits no run or lift, the board ranks visible skiers of the age asked, simulated skiing replays a session`() {
+    fun `a climb or drop under 10 m splits no run or lift, the board ranks visible skiers of the age asked and opens their runs, simulated skiing replays a session`() {
         val now = System.currentTimeMillis() / 1000.0
         /** A skier (born in [born], if given) who records the fixes at [altitudes], 111 m apart; the session's id and it. */
         fun skier(name: String, born: Int?, vararg altitudes: Double): Pair<String, Session> {
@@ -168,7 +189,7 @@ class RecordingTest : ScreenTest() {
         assertEquals(listOf(Run::class, Lift::class), split.sections.map { it.sections!!.value!!::class })
         assertEquals(107.0, (split.sections[0].sections!!.value as Run).metrics!!.descent, 0.01)
         skier("Ben", 2012, 2000.0, 1900.0)
-        skier("Cid", 1980, 2000.0, 1000.0)
+        val (cid, _) = skier("Cid", 1980, 2000.0, 1000.0)
         koin<App>().activeUser()!!.toggleLeaderboard() // Cid does not show on the board
         skier("Dot", null, 2000.0, 1800.0)
 
@@ -183,6 +204,9 @@ class RecordingTest : ScreenTest() {
         assertEquals(listOf("Dot Skier" to 1L, "Ann Skier" to 2L, "Ben Skier" to 3L), board(AgeRange(0, 100)))
         assertEquals(listOf("Ann Skier" to 1L), board(AgeRange(18, 60)))
         assertEquals(listOf("Ben Skier" to 3L), board(null, "ben"))
+        // Dot gets the runs of skiers on the board, not Cid's.
+        fun opens(session: String) = koin<App>().activeUser()!!.getRun(GetRunReq(NetRun(session))) is Result.Success
+        assertEquals(listOf(true, false), listOf(id, cid).map(::opens))
 
         // The developer tool's simulated skiing replays a kept session's fixes into the recording.
         val replay = koin<App>().activeUser()!!.record()
