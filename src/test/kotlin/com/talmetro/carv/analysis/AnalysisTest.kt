@@ -1,5 +1,6 @@
 package com.talmetro.carv.analysis
 
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetro.carv.AppTest
@@ -23,6 +24,7 @@ import com.talmetro.carv.ui.main.activity.runview.types.RunFragment
 import com.zenreria.rxredux.core.Dispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -67,5 +69,9 @@ class AnalysisTest : AppTest() {
         waitFor("the sample's score and target") { sampleDetail.itemTypes().contains(TargetBarChartItem::class.java) }
         tap(row(sampleDetail, main.getString(R.string.how_target_is_calculated)))
         assertEquals(R.id.nav_targetExplainerFragment, main.destination())
+        val explainer = main.screen().requireView()
+        listOf(R.id.textview_title, R.id.textview_ski_iq_description, R.id.textview_recent_runs_description, R.id.textview_ability_description)
+            .forEach { assertTrue(explainer.findViewById<TextView>(it).text.isNotEmpty()) }
+        listOf(R.id.imageview_ski_iq, R.id.imageview_thumbs_up, R.id.imageview_thumbs_down).forEach { assertNotNull(explainer.findViewById<ImageView>(it).drawable) }
     }
 }
