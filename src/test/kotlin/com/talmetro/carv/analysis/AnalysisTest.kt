@@ -79,5 +79,9 @@ class AnalysisTest : AppTest() {
         assertEquals(2, drills.adapter!!.itemCount)
         tap(row(sampleDetail, main.getString(R.string.how_target_is_calculated)))
         assertEquals(R.id.nav_targetExplainerFragment, main.destination())
+        val explainer = main.screen().requireView()
+        listOf(R.id.textview_title, R.id.textview_ski_iq_description, R.id.textview_recent_runs_description, R.id.textview_ability_description)
+            .forEach { assertTrue(explainer.findViewById<TextView>(it).text.isNotEmpty()) }
+        listOf(R.id.imageview_ski_iq, R.id.imageview_thumbs_up, R.id.imageview_thumbs_down).forEach { assertNotNull(explainer.findViewById<ImageView>(it).drawable) }
     }
 }
