@@ -19,6 +19,7 @@ import com.talmetro.carv.ui.components.insert_force.InsertForceView
 import eo.view.batterymeter.BatteryMeterView
 import no.nordicsemi.android.dfu.DfuBaseService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,6 +62,8 @@ class SensorsTest : AppTest() {
         val main = pairLeft()
         val button = main.findViewById<Button>(R.id.main_button)
         val subtitle = main.findViewById<TextView>(R.id.subtitleView)
+        val steps = listOf(R.id.trackerButton, R.id.motionButton, R.id.forceButton).map { main.findViewById<View>(it).x }
+        assertTrue("step buttons in step order: $steps", steps[0] < steps[1] && steps[1] < steps[2])
         // the insert's status may come after the firmware check
         waitFor("firmware and insert checked") {
             button.text.toString() == main.getString(R.string.next) && subtitle.text.toString() == "Calibrate Motion"
