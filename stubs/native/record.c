@@ -2,7 +2,8 @@
  * GPS fixes its Engine is handed; its runs and lifts, the live figures, the kept days and the leaderboard's values are
  * computed from those fixes by the rules below. Without sensor data there is no Ski:IQ, no turns and no tips.
  * The sample day (Activity.demo) is a recording of the sample fixes in content.txt, kept under an account no user has;
- * its runs and figures come from the same rules, its Ski:IQ, skill analysis and tips are content.c's sample content. */
+ * its runs and figures come from the same rules, its Ski:IQ, skill analysis and tips are content.c's sample content.
+ * A recording the sample day is replayed into (simulated skiing) keeps the sample's Ski:IQ, for its runs and its day. */
 #include <math.h>
 #include <stdio.h>
 #include <stdlib.h>
@@ -17,6 +18,7 @@ typedef struct {
     double start, end; /* epoch seconds; end is 0 while recording */
     fix *fixes;
     int nfixes;
+    int sample; /* a fix at one of the sample day's points came in: the sample day is replayed into it */
 } recording;
 
 /* All of this is guarded by `state_lock`; an account's recordings stay in the order they started. */
@@ -358,7 +360,7 @@ static const char *const month_names[] = { "Jan", "Feb", "Mar", "Apr", "May", "J
  * its recordings, its place the resort nearest its first fix. */
 static void put_activity(buf *b, int account, int key)
 {
-    int y = key / 10000, m = key / 100 % 100, d = key % 100;
+    int y = key / 10000, m = key / 100 % 100, d = key % 100, sample = account == SAMPLE_ACCOUNT;
     buf dc = { 0 }, paths = { 0 };
     pb_varint(&dc, 1, (uint64_t)y);
     pb_varint(&dc, 2, (uint64_t)m);
@@ -382,6 +384,7 @@ static void put_activity(buf *b, int account, int key)
         const recording *r = &recs[i];
         if (r->account != account || date_key(r->start) != key)
             continue;
+        sample |= r->sample;
         if (!place && r->nfixes)
             place = world_nearest("resort", r->fixes[0].lat, r->fixes[0].lon, 2);
         add_up(&t, r);
@@ -401,7 +404,7 @@ static void put_activity(buf *b, int account, int key)
     put_named(b, 8, "Max speed", t.max_speed, Q_SPEED);
     b_put(b, paths.p, paths.n);
     b_free(&paths);
-    if (account == SAMPLE_ACCOUNT)
+    if (sample)
         put_sample_iq(b, 10, -1);
 }
 
@@ -411,7 +414,7 @@ static void put_activity(buf *b, int account, int key)
 static int put_day(buf *b, int account, int key, const recording *want, int want_index)
 {
     buf a = { 0 };
-    int runs = 0, lifts = 0, found = 0;
+    int runs = 0, lifts = 0, found = 0, sample = account == SAMPLE_ACCOUNT;
     if (!want) {
         put_activity(&a, account, key);
         pb_msg(b, 1, &a);
@@ -421,6 +424,7 @@ static int put_day(buf *b, int account, int key, const recording *want, int want
         const recording *r = &recs[i];
         if (r->account != account || date_key(r->start) != key)
             continue;
+        sample |= r->sample;
         stretch *s = malloc(sizeof(stretch) * (size_t)(r->nfixes + 1));
         int n = stretches(r, s), in_session = 0;
         for (int j = 0; j < n && !found; j++) {
@@ -431,6 +435,8 @@ static int put_day(buf *b, int account, int key, const recording *want, int want
                 found = want == r && want_index == in_session;
                 if (account == SAMPLE_ACCOUNT)
                     put_sample_run(&one, in_session);
+                else if (r->sample)
+                    put_sample_iq(&one, 2, in_session);
                 put_ui_run(&one, r, s[j], ++runs, in_session++);
             }
             if (found)
@@ -446,7 +452,7 @@ static int put_day(buf *b, int account, int key, const recording *want, int want
     }
     if (!want)
         pb_varint(b, 8, (uint64_t)runs);
-    for (int k = 0; !want && account == SAMPLE_ACCOUNT && put_sample_iq(b, 6, k); k++)
+    for (int k = 0; !want && sample && put_sample_iq(b, 6, k); k++)
         ;
     return found;
 }
@@ -494,11 +500,14 @@ JNIEXPORT void JNICALL J(Record, _1stop)(JNIEnv *env, jclass c, jlong self)
 static void add_fix(jlong self, fix f)
 {
     pthread_mutex_lock(&state_lock);
+    const recording *sample = sample_rec(); /* first: adding it moves the recordings */
     obj *o = h_get(self, K_ENGINE);
     recording *r = o ? find_rec(o->text2) : NULL;
     if (r && !r->end) {
         r->fixes = realloc(r->fixes, sizeof(fix) * (size_t)(r->nfixes + 1));
         r->fixes[r->nfixes++] = f;
+        for (int i = 0; sample && i < sample->nfixes; i++)
+            r->sample |= f.lat == sample->fixes[i].lat && f.lon == sample->fixes[i].lon && f.alt == sample->fixes[i].alt;
     }
     pthread_mutex_unlock(&state_lock);
 }
