@@ -10,7 +10,9 @@ import io.reactivex.subjects.PublishSubject
 /**
  * A store on an action bus: the global [Dispatcher] unless built by [createStore]. Each action on
  * the bus is reduced into the state, then emitted on [actions]. The bus hands over one action at
- * a time, so reducing needs no lock.
+ * a time, so reducing needs no lock. The middleware gets a new state before the action that made it
+ * (its epics read the state an action left), [updates] after it: a view that pairs each state with
+ * what an action brought (a map handed over) has it when the state that action made comes.
  */
 open class DiStore<S : State> internal constructor(
     private val reducer: (S, Action) -> S,
@@ -26,6 +28,8 @@ open class DiStore<S : State> internal constructor(
     private var state: S = initialState
 
     private val states = BehaviorSubject.createDefault(initialState)
+
+    private val middlewareStates = BehaviorSubject.createDefault(initialState)
 
     private val reduced = PublishSubject.create<Action>()
 
@@ -43,17 +47,19 @@ open class DiStore<S : State> internal constructor(
 
     init {
         disposables.add(bus.subscribe(::reduce))
-        disposables.add(middleware.connect(this))
+        disposables.add(middleware.connect(object : Store<S> by this {
+            override val updates: Observable<S> = middlewareStates.hide()
+        }))
     }
 
     private fun reduce(action: Action) {
         val newState = reducer(state, action)
-        if (newState !== state) {
-            state = newState
-            handing(true) { states.onNext(newState) }
-        }
+        val changed = newState !== state
+        state = newState
+        if (changed) handing(true) { middlewareStates.onNext(newState) }
         reducing = true
         handing(false) { reduced.onNext(action) }
+        if (changed) handing(true) { states.onNext(newState) }
         reducing = false
         if (destroyed) complete()
     }
@@ -73,6 +79,7 @@ open class DiStore<S : State> internal constructor(
     }
 
     private fun complete() {
+        middlewareStates.onComplete()
         states.onComplete()
         reduced.onComplete()
     }

@@ -36,8 +36,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 class HistoryTest : AppTest() {
+    /** The map (a plain stand-in: the Maps SDK needs Google Play services) draws in [color]. */
+    private fun MapView.draws(color: Int): Boolean {
+        val picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
+        return (0 until picture.width).any { x -> (0 until picture.height).any { y -> picture.getPixel(x, y) == color } }
+    }
+
     @Test
     fun `the sample day opens a run with its tip to rate, a recorded day its summary and map, a dev dummy day its run, lift, drill, challenge and monitor pages and a run's Ski IQ info`() {
         signUp()
@@ -78,11 +85,8 @@ class HistoryTest : AppTest() {
         openDayFromHome(main)
         val dummy = main.findViewById<RecyclerView>(R.id.dayOverviewList)
         waitFor("dummy day") { dummy.itemTypes().count { it == DayRLDCMItem::class.java } == 50 }
-        // The map (a plain stand-in: the Maps SDK needs Google Play services) draws the day's runs.
-        val map = main.findViewById<MapView>(R.id.map_view)
-        val picture = Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888).also { map.draw(Canvas(it)) }
-        val runBlue = main.getColor(R.color.blue06)
-        assertTrue((0 until picture.width).any { x -> (0 until picture.height).any { y -> picture.getPixel(x, y) == runBlue } })
+        // The map draws the day's runs.
+        assertTrue(main.findViewById<MapView>(R.id.map_view).draws(main.getColor(R.color.blue06)))
         tap(row(dummy, "Run 0"))
         assertEquals(R.id.nav_tabbedRunsFragment, main.destination())
 
@@ -105,5 +109,16 @@ class HistoryTest : AppTest() {
         idle()
         tap(main.findViewById(R.id.action_info))
         assertTrue(tabbed.childFragmentManager.fragments.any { it is SkiIqInfoFragment && it.isResumed })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp")
+    fun `a day opens with its runs on the map, before its list is scrolled`() {
+        signUp()
+        val main = launch(MainActivity::class.java)
+        // On a screen this tall no row of the sample day sits at the list's middle, so none is highlighted (which
+        // redraws the map) until the list is scrolled: the map draws the day once it is handed over.
+        openSampleDay(main)
+        assertTrue(main.findViewById<MapView>(R.id.map_view).draws(main.getColor(R.color.blue06)))
     }
 }
