@@ -104,7 +104,10 @@ class Tracker(
             val name = NAME.toByteArray()
             val record = ScanRecord.parseFromBytes(byteArrayOf(2, 0x01, 0x06, (name.size + 1).toByte(), 0x09) + name)
             val result = ScanResult(device, record, RSSI, SystemClock.elapsedRealtimeNanos())
-            shadowOf(scanner).scanCallbacks.toList().forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result) }
+            // as a phone's Bluetooth stack does, only to the scans whose filters match it (or that have none)
+            shadowOf(scanner).activeScans.toList().filter { scan ->
+                scan.scanFilters().let { it.isNullOrEmpty() || it.any { filter -> filter.matches(result) } }
+            }.forEach { it.scanCallback()?.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result) }
         } else if (authorized && collecting && now >= nextSample) {
             nextSample = now + 1000L / rate.coerceAtLeast(1)
             val forces = if (insertPlugged) List(insert[2]) { zeroPoint + pressure * 64 } else emptyList()

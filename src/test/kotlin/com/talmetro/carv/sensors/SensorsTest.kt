@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.R
+import com.talmetro.carv.di.closeKoinSession
 import com.talmetro.carv.tracker.Tracker
 import com.talmetro.carv.ui.MainActivity
 import com.talmetro.carv.ui.components.insert_force.InsertForceView
@@ -35,38 +36,38 @@ class SensorsTest : AppTest() {
         shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
     }
 
-    /** From the Ski tab to the left side's setup screen, then Pair tracker: the tracker next to the phone is found. */
-    private fun pairLeft(): MainActivity {
-        hostBluetoothOn()
-        signUp()
-        val main = launch(MainActivity::class.java)
+    /** From the Ski tab to the Select screen. */
+    private fun select(main: MainActivity) {
         tap(main.findViewById(R.id.nav_ski))
         tap(main.findViewById(R.id.mode_selector_group))
         tap(main.findViewById(R.id.miniStatus))
         assertEquals(R.id.nav_selectFragment, main.destination())
-        tap(main.findViewById(R.id.leftTrackerButton))
+    }
+
+    /** From Select to a side's setup screen, then Pair tracker: the tracker next to the phone is found. */
+    private fun pair(main: MainActivity, side: Int) {
+        tap(main.findViewById(side))
         assertEquals(R.id.calibrationFragment, main.destination())
         val button = main.findViewById<Button>(R.id.main_button)
         waitFor("bluetooth ready") { button.isEnabled }
         assertEquals("Pair tracker", button.text.toString())
         tap(button)
-        return main
     }
 
-    private fun colours(map: View) = InsertForceView::class.java.getDeclaredField("colors").apply { isAccessible = true }.get(map)
+    private fun pairLeft(): MainActivity {
+        hostBluetoothOn()
+        signUp()
+        return launch(MainActivity::class.java).also { select(it); pair(it, R.id.leftTrackerButton) }
+    }
 
-    @Test
-    fun `a tracker is paired and calibrated, its pressure is drawn and the Select screen shows it ready`() {
-        val tracker = Tracker()
-        val main = pairLeft()
+    /** The paired tracker's motion and force calibration, up to Done. */
+    private fun calibrate(main: MainActivity, lift: Int) {
         val button = main.findViewById<Button>(R.id.main_button)
         val subtitle = main.findViewById<TextView>(R.id.subtitleView)
         // the insert's status may come after the firmware check
         waitFor("firmware and insert checked") {
             button.text.toString() == main.getString(R.string.next) && subtitle.text.toString() == "Calibrate Motion"
         }
-        assertEquals(75, main.findViewById<BatteryMeterView>(R.id.batteryView).chargeLevel) // 60 of the tracker's 80
-
         tap(button)
         assertEquals(main.getString(R.string.motion_calibration), button.text.toString())
         tap(button)
@@ -75,17 +76,45 @@ class SensorsTest : AppTest() {
         tap(button)
         assertEquals(main.getString(R.string.force_calibration), button.text.toString())
         tap(button)
-        assertEquals(main.getString(R.string.lift_your_left_foot), subtitle.text.toString())
+        assertEquals(main.getString(lift), subtitle.text.toString())
         waitFor("force calibrated") { button.text.toString() == main.getString(R.string.done) }
+    }
 
+    private fun colours(map: View) = InsertForceView::class.java.getDeclaredField("colors").apply { isAccessible = true }.get(map)
+
+    @Test
+    fun `both trackers are paired and calibrated, pressure is drawn, and a new start brings both back ready`() {
+        val tracker = Tracker()
+        val main = pairLeft()
+        calibrate(main, R.string.lift_your_left_foot)
+        assertEquals(75, main.findViewById<BatteryMeterView>(R.id.batteryView).chargeLevel) // 60 of the tracker's 80
         val map = main.findViewById<InsertForceView>(R.id.sensorPadForceView)
         waitFor("no pressure drawn") { colours(map) == List(12) { ContextCompat.getColor(main, R.color.gradient_1) } }
         tracker.pressure = 100
         waitFor("full pressure drawn") { colours(map) == List(12) { ContextCompat.getColor(main, R.color.gradient_4) } }
-
-        tap(button)
+        tap(main.findViewById(R.id.main_button))
         assertEquals(R.id.nav_selectFragment, main.destination())
         assertEquals("Ready", main.findViewById<TextView>(R.id.leftInsertStatus).text.toString())
+
+        Tracker("C0:FF:EE:00:00:02", insertSide = 1)
+        val paired = System.currentTimeMillis()
+        pair(main, R.id.rightTrackerButton)
+        calibrate(main, R.string.lift_your_right_foot)
+        tap(main.findViewById(R.id.main_button))
+        assertEquals("Ready", main.findViewById<TextView>(R.id.rightInsertStatus).text.toString())
+
+        // A new start, both trackers awake: the session's store ends (as MainActivity does at a log-in) and the new
+        // MainActivity connects to the saved trackers. The host's Bluetooth allows five scan starts in 30 s
+        // (rxandroidble checks it as Android does) and the start makes up to four: it comes 30 s after the second
+        // pairing's scan.
+        closeKoinSession()
+        Thread.sleep(maxOf(0, paired + 30_000 - System.currentTimeMillis()))
+        val again = launch(MainActivity::class.java)
+        select(again)
+        waitFor("both sides ready") {
+            listOf(R.id.leftInsertStatus, R.id.rightInsertStatus)
+                .all { again.findViewById<TextView>(it).text.toString() == "Ready" }
+        }
     }
 
     /** The tracker menu's reset, hibernation and unpair reach the tracker. */
