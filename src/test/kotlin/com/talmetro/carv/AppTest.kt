@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetro.carv.proto.net.UserCreateReq
+import com.talmetro.carv.di.closeKoinSession
 import com.talmetro.carv.rust.App
 import com.talmetro.carv.service.LocalService
 import androidx.startup.AppInitializer
@@ -135,10 +136,14 @@ abstract class AppTest {
 
     private val started = mutableListOf<ActivityController<*>>()
 
-    /** The test's activities pause, as when the app leaves the screen: MainActivity's sync loop ends at ON_PAUSE. */
+    /**
+     * The test's activities pause, as when the app leaves the screen: MainActivity's sync loop ends at ON_PAUSE. The
+     * session's stores end as at a log-out, so that none of them answers the next test's actions on the app-wide bus.
+     */
     @After
     fun stopApp() {
         started.forEach { runCatching { it.pause() } }
+        closeKoinSession()
         stopKoin()
     }
 }
