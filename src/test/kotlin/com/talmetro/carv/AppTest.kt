@@ -16,6 +16,7 @@ import com.talmetro.carv.proto.net.UserCreateReq
 import com.talmetro.carv.di.closeKoinSession
 import com.talmetro.carv.rust.App
 import com.talmetro.carv.service.LocalService
+import com.talmetro.carv.ui.util.OnSingleClickListener
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -48,6 +49,14 @@ abstract class AppTest {
         }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.talmetro.carv.androidx-startup")
     }
+
+    /**
+     * The app drops a tap within 200 ms of the last one (OnSingleClickListener, in a static): the host's clock starts
+     * again at each test, so the last test's tap would be ahead of this one's.
+     */
+    @Before
+    fun forgetLastTap() =
+        OnSingleClickListener::class.java.getDeclaredField("previousClickTimeMillis").apply { isAccessible = true }.set(null, 0L)
 
     /** The host is a phone that pairs the trackers: it has Bluetooth LE. */
     @Before
