@@ -50,7 +50,7 @@ class EndOfDayNotificationTest : ScreenTest() {
     fun `simulated skiing stopped before 18h schedules the end-of-day notice, shown by its worker, which opens the app`() {
         // the phone's local time (which the app reads) is 17:55
         val utc = LocalTime.now(ZoneOffset.UTC)
-        val minutes = (17 * 60 + 55 - utc.hour * 60 - utc.minute + 36 * 60) % (24 * 60) - 12 * 60
+        val minutes = 17 * 60 + 55 - utc.hour * 60 - utc.minute // within the ±18 h a zone may be off UTC, on the same date
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(minutes * 60)))
         // the host runs the app in its own (default) process, which WorkManager schedules from
         ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().applicationInfo.processName)
