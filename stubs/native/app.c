@@ -258,7 +258,8 @@ JNIEXPORT jbyteArray JNICALL J(App, _1register)(JNIEnv *env, jclass c, jlong sel
     buf b = { 0 }, err = { 0 };
     pthread_mutex_lock(&state_lock);
     /* UserValidationErr{3 email, 4 password, 5 first_name, 6 last_name} */
-    if (!strchr(email, '@'))
+    const char *at = strchr(email, '@');
+    if (!at || at == email || !strchr(at + 1, '.'))
         pb_str(&err, 3, "Please enter a valid email address");
     else if (find_email(email))
         pb_str(&err, 3, "An account with this email already exists");

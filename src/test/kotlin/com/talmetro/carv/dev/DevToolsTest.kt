@@ -5,14 +5,19 @@ import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.view.Window
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import com.talmetro.carv.AppPreferences
 import com.talmetro.carv.R
+import com.talmetro.carv.redux.AppStore
+import com.talmetro.carv.redux.profile.types.ProfileEvents
 import com.talmetro.carv.screens.ScreenTest
 import com.talmetro.carv.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -41,6 +46,16 @@ class DevToolsTest : ScreenTest() {
         // debug settings, then developer settings
         waitFor("the debug and developer settings") { main.shows("Engine version") && main.shows("Simulated skiing") }
 
+        // Show Survey asks for the survey ID just entered, its row shown before
+        main.window.decorView.findText("Show Survey")
+        val surveyRow = main.window.decorView.findText("Instabug survey ID")!!.parent as View
+        surveyRow.findViewById<EditText>(R.id.editable).run { setText("srv-7781"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        waitFor("the survey ID saved") { prefs.instabugSurveyId == "srv-7781" }
+        val surveys = KoinJavaComponent.getKoin().getScope("userSession").get<AppStore>().actions
+            .ofType(ProfileEvents.ShowSurvey::class.java).map { it.surveyId }.test()
+        main.tap("Show Survey")
+        surveys.assertValues("srv-7781")
+
         // developer dialogs
         val settings = main.screen()
         main.tap("GPS Info")
@@ -57,6 +72,7 @@ class DevToolsTest : ScreenTest() {
         // Ski tab: no trackers are paired, so the app asks; the simulator then gives what they would
         tap(main.findViewById(R.id.nav_ski))
         tap(main.findViewById(R.id.button_start))
+        waitFor("the no-sensors question") { dialog is AlertDialog }
         (dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         val stop = main.findViewById<View>(R.id.button_stop)!!
         waitFor("recording") { stop.visibility == View.VISIBLE }

@@ -36,6 +36,10 @@ class SignUpTest : AppTest() {
         waitFor("the email error") { activity.field(R.id.emailEditText).error != null }
         assertEquals("Please enter a valid email address", activity.field(R.id.emailEditText).error.toString())
         assertEquals(R.id.signupFragment, activity.loginDestination())
+        activity.field(R.id.emailEditText).error = null
+        activity.fillIn("@neve.it")
+        waitFor("the email error") { activity.field(R.id.emailEditText).error != null }
+        assertFalse(koin<App>().hasUser())
 
         activity.fillIn("sam@example.com", first = "")
         waitFor("the first name error") { activity.field(R.id.firstNameEditText).error != null }

@@ -49,8 +49,8 @@ import io.reactivex.Observable
 import timber.log.Timber
 
 /**
- * Builds the developer settings list. Every handler closes over this state snapshot, so values
- * shown here do not refresh until the section is rebuilt.
+ * Builds the developer settings list. Values shown here come from this state snapshot and do not
+ * refresh until the section is rebuilt.
  */
 fun getDevSettings(
     context: Context,
@@ -259,9 +259,8 @@ fun getDevSettings(
             BorderedHorizontalListItem(
                 ListItemData("Instabug", "Show Survey")
             ).clicks {
-                // This uses the survey ID captured when the section was built. An ID just entered
-                // above only takes effect once the section is rebuilt with new state.
-                store.dispatch(ProfileEvents.ShowSurvey(state.instabugSurveyId))
+                // The store's current survey ID: the row is not bound again when only the ID changes.
+                store.dispatch(ProfileEvents.ShowSurvey(store.settings.instabugSurveyId))
             },
 
             // Utils
