@@ -82,6 +82,7 @@ public class NDKCrashManagerImpl implements NDKCrashManager {
     public CompositeDisposable disposables;
     public Disposable activityDisposable;
     public Disposable fragmentDisposable;
+    private Disposable debugModeDisposable;
 
     public String sessionId;
 
@@ -181,6 +182,8 @@ public class NDKCrashManagerImpl implements NDKCrashManager {
         // Cleared first so the next start() subscribes again.
         started = false;
         if (isNdkEnabled()) {
+            // Reset so the next start() applies the enabled state again.
+            featureState = Feature.State.DISABLED;
             try {
                 unregisterNDKCrashHandler();
             } catch (UnsatisfiedLinkError err) {
@@ -276,7 +279,8 @@ public class NDKCrashManagerImpl implements NDKCrashManager {
                     synchronized (ServiceLocator.class) {
                         debugModeEventBus = InstabugDebugModeEventBus.getInstance();
                     }
-                    currentDisposables.add(debugModeEventBus.subscribe(new DebugModeConsumer(this)));
+                    debugModeDisposable = debugModeEventBus.subscribe(new DebugModeConsumer(this));
+                    currentDisposables.add(debugModeDisposable);
 
                     try {
                         registerNDKCrashHandler();
@@ -306,6 +310,14 @@ public class NDKCrashManagerImpl implements NDKCrashManager {
                     unregisterNDKCrashHandler();
                 } catch (UnsatisfiedLinkError err) {
                     InstabugSDKLogger.e(TAG, err.toString());
+                }
+
+                if (debugModeDisposable != null) {
+                    debugModeDisposable.dispose();
+                    if (disposables != null) {
+                        disposables.delete(debugModeDisposable);
+                    }
+                    debugModeDisposable = null;
                 }
 
                 if (snapshotCapturer != null) {
@@ -374,7 +386,7 @@ public class NDKCrashManagerImpl implements NDKCrashManager {
      * "abc". Any running capturer is replaced by a new one scheduled on that path. Falls back to
      * the running session when no id is set, and returns early with no directory or no session.
      */
-    public final void prepareCrashDirectory() {
+    public final synchronized void prepareCrashDirectory() {
         if (crashDirectory == null) {
             return;
         }
