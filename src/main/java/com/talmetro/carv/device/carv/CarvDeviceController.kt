@@ -163,9 +163,10 @@ class CarvDeviceController(
 
     fun listenForBattery(): Observable<CarvDeviceResults> = connection.readCharacteristic(CarvCharacteristics.battery)
         .toObservable()
-        .onErrorReturn { ByteArray(1) }
-        .concatWith(connection.setupNotification(CarvCharacteristics.battery, NotificationSetupMode.QUICK_SETUP).flatMap { it })
         .map<CarvDeviceResults> { data -> Characteristics.Battery(side, ByteBuffer.wrap(data).get(0).toInt()) }
+        .onErrorReturn { BleCharacteristicError(side, device.macAddress, "Error reading battery level", it) }
+        .concatWith(connection.setupNotification(CarvCharacteristics.battery, NotificationSetupMode.QUICK_SETUP).flatMap { it }
+            .map<CarvDeviceResults> { data -> Characteristics.Battery(side, ByteBuffer.wrap(data).get(0).toInt()) })
         .onErrorReturn {
             BleCharacteristicError(side, device.macAddress, "Error listening for battery updates", it)
         }
