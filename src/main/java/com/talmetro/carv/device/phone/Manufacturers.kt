@@ -15,4 +15,4 @@ private val problemManufacturers = listOf(
  * Exact match on the lower-cased Build.MANUFACTURER.
  */
 val isProblemManufacturer: Boolean
-  get() = problemManufacturers.contains(Build.MANUFACTURER.toLowerCase(Locale.getDefault()))
+  get() = problemManufacturers.contains(Build.MANUFACTURER.toLowerCase(Locale.ROOT))
