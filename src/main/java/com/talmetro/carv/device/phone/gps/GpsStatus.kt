@@ -28,7 +28,7 @@ data class GpsStatus(val status: GnssStatus) : Result {
                             ", ${if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 status.getBasebandCn0DbHz(idx)
                             } else { "error" }} dB-Hz" +
-                            ", ${if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            ", ${if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 status.getCn0DbHz(idx)
                             } else { "error" }} dB-Hz" +
                             ", ${if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
