@@ -62,6 +62,7 @@ class GpsStatusListener(private val context: Context) : Observable<GpsStatus>() 
                 Timber.d("Removed GPS status listener")
             })
         } else {
+            observer.onSubscribe(Disposables.disposed())
             observer.onComplete()
 
             Timber.w("Can't register GpsStatusListener as we're not on or above Android N (24)")
