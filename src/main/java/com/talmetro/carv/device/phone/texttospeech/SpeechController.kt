@@ -63,13 +63,13 @@ class SpeechController(private val speech: TextToSpeech,
                 .filter { it.utteranceId == utteranceId }
 
             // Speaking is emitted first on subscribe; takeUntil passes the ending event (done,
-            // error or stop) and then completes. Focus is abandoned only on that completion, not
+            // error or stop) and then completes. Focus is abandoned when the stream terminates or
             // when the caller disposes early.
             utteranceData
                 .mapToSpeechResults(source, message)
                 .takeUntil { it.isSpeechEndedEvent }
                 .startWith(SpeechResults.Speak.Speaking(source, message).justObservable())
-                .doOnComplete {
+                .doFinally {
                     val audioFocusAbandonRequestResult = abandonAudioFocus.invoke()
                     if (audioFocusAbandonRequestResult != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                         Timber.w("Abandoning audio focus failed: ${audioFocusAbandonRequestResult.toFriendlyAudioFocusResultString()}")
