@@ -107,6 +107,6 @@ data class Benchmarking(private val benchmark: Benchmark = Benchmark.get()) {
         measureNanoTime { for (time in (1..times)) { benchmark.selfInRef(benchmark) } }.let { BenchmarkResult("selfInRef", times, it / 1e6) },
         measureNanoTime { for (time in (1..times)) { Benchmark.inRef(benchmark) } }.let { BenchmarkResult("inRef", times, it / 1e6) },
         measureNanoTime { for (time in (1..times)) { Benchmark.inMut(benchmark) } }.let { BenchmarkResult("inMutableRef", times, it / 1e6) },
-        measureNanoTime { for (time in (1..times)) { benchmark.selfInMut(Benchmark.get()) } }.let { BenchmarkResult("selfInMutableRef", times, it / 1e6) }
+        Benchmark.get().let { other -> measureNanoTime { for (time in (1..times)) { benchmark.selfInMut(other) } } }.let { BenchmarkResult("selfInMutableRef", times, it / 1e6) }
     )
 }
