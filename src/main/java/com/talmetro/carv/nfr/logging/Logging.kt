@@ -24,6 +24,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import java.io.File
+import kotlin.reflect.full.allSuperclasses
 import kotlin.reflect.full.memberProperties
 import timber.log.Timber
 
@@ -253,7 +254,7 @@ fun shouldLogOnce(key: String): Boolean =
  * Describes data and sealed class instances by their properties, shortening lists and maps to their first entries.
  */
 fun Any.logSafely(): String =
-    if (!this::class.isData && !this::class.isSealed) {
+    if (!this::class.isData && this::class.allSuperclasses.none { it.isSealed }) {
         // Only data and sealed instances are expanded. Lists and maps show their size and first
         // three entries, e.g. a five-item list gives "List(size: 5)[a, b, c...]".
         toString()
