@@ -15,6 +15,7 @@ data class Asset(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor get() = Companion.descriptor
     /**
      * Computed once per instance. This holds because every field is a val, so the encoded size
      * cannot change after construction.
