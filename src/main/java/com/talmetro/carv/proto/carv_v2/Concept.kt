@@ -24,6 +24,7 @@ data class Concept(
      * Computed once on first use; every property is a val, so the size cannot change afterwards.
      */
     override val protoSize by lazy { super.protoSize }
+    override val descriptor get() = Concept.descriptor
 
     companion object : pbandk.Message.Companion<Concept> {
         /**
