@@ -290,6 +290,7 @@ internal object DailyDescriptorFactory : () -> MessageDescriptor<Daily> {
         // messageCompanion = Daily refers to Daily's companion object, which decodes through this
         // descriptor.
         return MessageDescriptor(
+            fullName = "com.talmetro.carv.proto.carv_v2.Daily",
             messageClass = Daily::class,
             messageCompanion = Daily,
             fields = fieldsList
