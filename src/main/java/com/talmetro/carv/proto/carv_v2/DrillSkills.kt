@@ -10,6 +10,7 @@ data class DrillSkills(
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
     override operator fun plus(other: pbandk.Message?): DrillSkills = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<DrillSkills> get() = DrillSkills.descriptor
     /**
      * The size is computed once and cached, which holds because every field is a val.
      */
