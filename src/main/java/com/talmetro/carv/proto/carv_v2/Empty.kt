@@ -3,6 +3,7 @@ package com.talmetro.carv.proto.carv_v2
 @pbandk.Export
 data class Empty(override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()) : pbandk.Message {
     override operator fun plus(other: pbandk.Message?): Empty = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<Empty> get() = Companion.descriptor
     /**
      * The size is cached once because the instance never changes.
      */
