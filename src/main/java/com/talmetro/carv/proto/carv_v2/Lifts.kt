@@ -13,6 +13,7 @@ data class Lifts(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): Lifts = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<Lifts> get() = Companion.descriptor
     /**
      * The size is computed once and cached. That is sound only because every field is a read-only
      * `val`.
@@ -72,6 +73,7 @@ data class Lifts(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message, kotlin.collections.Map.Entry<Long, OLift?> {
         override operator fun plus(other: Message?): AllEntry = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<AllEntry> get() = Companion.descriptor
         override val protoSize: Int by lazy { super.protoSize }
 
         override fun equals(other: Any?) =
