@@ -54,6 +54,8 @@ public data class SessionConfig(
         override operator fun plus(other: pbandk.Message?) =
             protoMergeImpl(other)
 
+        override val descriptor: pbandk.MessageDescriptor<TestingFlags> get() = Companion.descriptor
+
         override val protoSize by lazy { super.protoSize }
 
         companion object : pbandk.Message.Companion<TestingFlags> {
@@ -79,6 +81,8 @@ public data class SessionConfig(
          * Cached on first access, as in the outer message.
          */
         override val protoSize by lazy { super.protoSize }
+
+        override val descriptor: pbandk.MessageDescriptor<Websocket> get() = Companion.descriptor
 
         companion object : pbandk.Message.Companion<Websocket> {
             val defaultInstance by lazy { Websocket() }
