@@ -15,6 +15,7 @@ data class SessionKey(
      * Merging with another message is delegated to protoMergeImpl.
      */
     override operator fun plus(other: pbandk.Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<SessionKey> get() = Companion.descriptor
     /**
      * Computed once, on first access; the data class is immutable, so the cached size stays valid.
      */
