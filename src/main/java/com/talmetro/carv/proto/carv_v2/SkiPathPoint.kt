@@ -26,6 +26,7 @@ public data class SkiPathPoint(
      * Merges other into this point and returns a new instance; this one is left unchanged.
      */
     override operator fun plus(other: Message?): SkiPathPoint = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<SkiPathPoint> get() = Companion.descriptor
     /**
      * Computed once per instance, which holds because every property is an immutable val.
      */
