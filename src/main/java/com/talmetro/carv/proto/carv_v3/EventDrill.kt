@@ -14,6 +14,7 @@ data class EventDrill(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor get() = Companion.descriptor
     /**
      * Computed once per instance; this holds because every field is a val, so the encoded size
      * never changes after construction.
