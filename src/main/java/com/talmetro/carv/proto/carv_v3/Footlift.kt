@@ -15,6 +15,7 @@ data class Footlift(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor get() = Footlift.descriptor
     /**
      * The size is computed once per instance. Every field is a val, so the cached value cannot go
      * stale.
