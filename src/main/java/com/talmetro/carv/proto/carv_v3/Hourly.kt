@@ -45,6 +45,7 @@ data class Hourly(
      * val, and copy() builds a new instance with its own cache.
      */
     override val protoSize by lazy { super.protoSize }
+    override val descriptor get() = Companion.descriptor
     
     /**
      * time and windBearing are Int32 on the wire, every other numeric field is Double; a changed
