@@ -9,6 +9,7 @@ public data class Metric(
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
     override operator fun plus(other: pbandk.Message?): Metric = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<Metric> get() = Companion.descriptor
     /**
      * Computed once per instance; every field is a val, so the cached size cannot go stale.
      */
