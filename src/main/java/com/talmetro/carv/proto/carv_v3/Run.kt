@@ -45,6 +45,7 @@ public data class Run(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?): StateChange = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<StateChange> get() = Companion.descriptor
         /**
          * Cached on first read, which is only valid because every field is an immutable val; a
          * modified copy gets its own cache.
@@ -67,6 +68,7 @@ public data class Run(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?): DebugSlope = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<DebugSlope> get() = Companion.descriptor
         /**
          * Cached once per instance; the val fields cannot change after construction, so the size
          * cannot go stale.
@@ -87,6 +89,7 @@ public data class Run(
      * its fields are vals.
      */
     override operator fun plus(other: Message?): Run = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<Run> get() = Companion.descriptor
     /**
      * Computed on first access and then reused, so encoding a large run does not re-walk its lists
      * each time the size is asked for.
