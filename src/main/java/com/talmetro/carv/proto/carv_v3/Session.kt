@@ -86,7 +86,7 @@ data class Session(
          * unknownFields takes part in equality, so two decodes with the same known values but
          * different unrecognised fields are not equal.
          */
-        override fun equals(other: Any?): Boolean = other is StateDebug && unknownFields == other.unknownFields && time == other.time && state == other.state && altitude == other.altitude && lat == other.lat && speed == other.speed && bearing == other.bearing && lon == other.lon && altitudeDiffMean == other.altitudeDiffMean && bearingDiff == other.bearingDiff && bearingDiffStd == other.bearingDiffStd && bearingStd == other.bearingStd && speedMean == other.speedMean && speedStd == other.speedStd
+        override fun equals(other: Any?): Boolean = other is StateDebug && unknownFields == other.unknownFields && time.compareTo(other.time) == 0 && state == other.state && altitude.compareTo(other.altitude) == 0 && lat.compareTo(other.lat) == 0 && speed.compareTo(other.speed) == 0 && bearing.compareTo(other.bearing) == 0 && lon.compareTo(other.lon) == 0 && altitudeDiffMean.compareTo(other.altitudeDiffMean) == 0 && bearingDiff.compareTo(other.bearingDiff) == 0 && bearingDiffStd.compareTo(other.bearingDiffStd) == 0 && bearingStd.compareTo(other.bearingStd) == 0 && speedMean.compareTo(other.speedMean) == 0 && speedStd.compareTo(other.speedStd) == 0
 
         /**
          * The sum covers the same properties as equals, so equal messages hash alike.
