@@ -21,6 +21,7 @@ public data class Timing(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     public override operator fun plus(other: Message?): Timing = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<Timing> get() = Companion.descriptor
     /**
      * Lazy is enough because every property is a val, so the encoded size is computed once per
      * instance.
