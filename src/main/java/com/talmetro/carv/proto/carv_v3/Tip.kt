@@ -21,6 +21,7 @@ data class Tip(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor get() = Companion.descriptor
     /**
      * Computed once on first use. This is sound only because every property is a read-only val.
      */
