@@ -26,6 +26,7 @@ data class Way(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<Way> get() = Companion.descriptor
     /**
      * Cached per instance; the data class is immutable, so the encoded size never changes after
      * the first read.
