@@ -18,6 +18,7 @@ data class AbilityLevelInfo(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): AbilityLevelInfo = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<AbilityLevelInfo> get() = Companion.descriptor
 
     /**
      * Computed on first access and then cached, which relies on the message being immutable; a
