@@ -12,6 +12,7 @@ data class BalanceFoot(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : pbandk.Message {
     override operator fun plus(other: pbandk.Message?) = protoMergeImpl(other)
+    override val descriptor get() = BalanceFoot.descriptor
     /**
      * Cached on first access; this is sound because the data class is immutable, so its encoded
      * size never changes.
