@@ -21,6 +21,7 @@ data class BalanceRun(
      * unchanged.
      */
     override operator fun plus(other: pbandk.Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<BalanceRun> get() = Companion.descriptor
     override val protoSize by lazy { super.protoSize }
 
     companion object : pbandk.Message.Companion<BalanceRun> {
