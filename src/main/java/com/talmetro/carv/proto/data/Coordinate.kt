@@ -14,6 +14,7 @@ data class Coordinate(
     override val unknownFields: kotlin.collections.Map<kotlin.Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
     override operator fun plus(other: pbandk.Message?): Coordinate = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<Coordinate> get() = Companion.descriptor
     /**
      * Computed once per instance, which holds only because every property is a val, so the encoded
      * size never changes.
