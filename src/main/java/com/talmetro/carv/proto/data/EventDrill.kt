@@ -17,6 +17,7 @@ data class EventDrill(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<EventDrill> get() = Companion.descriptor
     /**
      * Cached once per instance, which stays correct only because every field is a val.
      */
