@@ -13,6 +13,7 @@ data class Favourites(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor get() = Companion.descriptor
     /**
      * Cached once per instance, so it assumes the uuids list is not changed after construction.
      */
