@@ -22,6 +22,8 @@ data class Firmware(
      */
     override operator fun plus(other: Message?) = protoMergeImpl(other)
 
+    override val descriptor: MessageDescriptor<Firmware> get() = Companion.descriptor
+
     override val protoSize: Int by lazy { super.protoSize }
 
     override fun toString() = "Firmware(app=$app, bootloader=$bootloader, unknownFields=$unknownFields)"
