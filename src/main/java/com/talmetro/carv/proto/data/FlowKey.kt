@@ -18,6 +18,7 @@ public data class FlowKey(
     public val key: ByteArr = ByteArr.empty,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    override val descriptor: MessageDescriptor<FlowKey> get() = FlowKey.descriptor
     override operator fun plus(other: Message?): FlowKey = protoMergeImpl(other)
     /**
      * Computed once on first access. Every property is a val, so the size cannot change
