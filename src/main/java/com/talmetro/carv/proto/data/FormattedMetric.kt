@@ -16,6 +16,7 @@ data class FormattedMetric(
 ) : Message {
 
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<FormattedMetric> get() = Companion.descriptor
     /**
      * The message is immutable, so its encoded size is computed once on first use and then reused.
      */
