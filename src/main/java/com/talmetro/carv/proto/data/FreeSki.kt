@@ -12,6 +12,7 @@ data class FreeSki(
 ) : Message {
 
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor get() = Companion.descriptor
     override val protoSize by lazy { super.protoSize }
 
     companion object : Message.Companion<FreeSki> {
