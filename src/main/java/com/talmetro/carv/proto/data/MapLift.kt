@@ -28,6 +28,7 @@ data class MapLift(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): MapLift = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<MapLift> get() = Companion.descriptor
 
     /**
      * Computed once per instance. Every field is a val, so the encoded size cannot change after
