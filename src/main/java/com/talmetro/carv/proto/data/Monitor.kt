@@ -124,6 +124,7 @@ data class Monitor(
         }
 
         override operator fun plus(other: Message?): Monitor.Kind = protoMergeImpl(other)
+        override val descriptor get() = Monitor.Kind.descriptor
         override val protoSize by lazy { super.protoSize }
 
         companion object : Message.Companion<Monitor.Kind> {
