@@ -12,6 +12,7 @@ public data class Resorts(
      * Lets callers merge two messages as `a + b`.
      */
     override operator fun plus(other: pbandk.Message?): com.talmetro.carv.proto.data.Resorts = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<com.talmetro.carv.proto.data.Resorts> get() = Companion.descriptor
     /**
      * Cached per instance, which relies on the data class being immutable.
      */
@@ -68,6 +69,7 @@ public data class Resorts(
         override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
     ) : pbandk.Message, Map.Entry<String, com.talmetro.carv.proto.data.Resort?> {
         override operator fun plus(other: pbandk.Message?): com.talmetro.carv.proto.data.Resorts.AllEntry = protoMergeImpl(other)
+        override val descriptor: pbandk.MessageDescriptor<com.talmetro.carv.proto.data.Resorts.AllEntry> get() = Companion.descriptor
         override val protoSize: Int by lazy { super.protoSize }
         
         public companion object : pbandk.Message.Companion<com.talmetro.carv.proto.data.Resorts.AllEntry> {
