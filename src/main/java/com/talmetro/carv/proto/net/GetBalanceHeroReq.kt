@@ -15,6 +15,7 @@ data class GetBalanceHeroReq(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<GetBalanceHeroReq> get() = Companion.descriptor
     /**
      * Computed once on first use. Caching is sound because every property is a val, so the encoded
      * size cannot change.
