@@ -16,6 +16,7 @@ data class GetUserReq(
     val email: String = "", override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<GetUserReq> get() = Companion.descriptor
     /**
      * Cached per instance, which holds only because the message is immutable.
      */
