@@ -19,6 +19,7 @@ data class IssuesDetailedRes(
 ) : Message {
 
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<IssuesDetailedRes> get() = Companion.descriptor
     /**
      * Cached once per instance, which holds because every field is an immutable val.
      */
