@@ -15,6 +15,7 @@ data class IssuesReq(
 ) : Message {
 
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<IssuesReq> get() = Companion.descriptor
     /**
      * Computed once, since instances are immutable and the size cannot change.
      */
