@@ -9,6 +9,7 @@ data class MetricsReq(
 ) : pbandk.Message {
 	override operator fun plus(other: pbandk.Message?) = protoMergeImpl(other)
 	override val protoSize by lazy { super.protoSize }
+	override val descriptor get() = Companion.descriptor
 
 	companion object : pbandk.Message.Companion<MetricsReq> {
 		val defaultInstance by lazy { MetricsReq() }
