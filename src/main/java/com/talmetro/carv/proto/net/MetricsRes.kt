@@ -8,6 +8,7 @@ data class MetricsRes(
 	override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
 	override operator fun plus(other: pbandk.Message?) = protoMergeImpl(other)
+	override val descriptor get() = Companion.descriptor
 	/**
 	 * Computed on first access, then reused instead of being recomputed on every call.
 	 */
