@@ -16,6 +16,7 @@ data class SetMetricsRes(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): SetMetricsRes = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<SetMetricsRes> get() = Companion.descriptor
     /**
      * Computed once; the only property is a val.
      */
