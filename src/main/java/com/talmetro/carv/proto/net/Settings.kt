@@ -14,6 +14,7 @@ data class Settings(
     val remoteConfig: RemoteConfiguration? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    override val descriptor: MessageDescriptor<Settings> get() = Companion.descriptor
     override val protoSize: Int by lazy { super.protoSize }
 
     /**
