@@ -13,6 +13,7 @@ data class SettingsRes(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor get() = Companion.descriptor
     /**
      * Computed once per instance, which holds because the data class is immutable, so repeated
      * encodes skip re-measuring.
