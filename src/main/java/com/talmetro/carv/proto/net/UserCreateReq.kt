@@ -22,6 +22,7 @@ data class UserCreateReq(
      * Cached once, which holds because every property is a val.
      */
     override val protoSize by lazy { super.protoSize }
+    override val descriptor get() = Companion.descriptor
 
     
     companion object : pbandk.Message.Companion<UserCreateReq> {
