@@ -49,6 +49,8 @@ public data class Activity(
      */
     override val protoSize: Int by lazy { super.protoSize }
 
+    override val descriptor: MessageDescriptor<Activity> get() = Companion.descriptor
+
     public companion object : Message.Companion<Activity> {
         /**
          * Built with every field at its default: null messages, empty strings, zero runs and no
