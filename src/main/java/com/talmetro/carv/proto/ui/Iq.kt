@@ -22,6 +22,7 @@ data class Iq(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<Iq> get() = Companion.descriptor
     /**
      * Computed once on first access and then cached, which relies on the instance never changing
      * after construction.
