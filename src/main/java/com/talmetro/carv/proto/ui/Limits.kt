@@ -19,6 +19,7 @@ public data class Limits(
     public override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
     public override operator fun plus(other: Message?): Limits = protoMergeImpl(other)
+    public override val descriptor: MessageDescriptor<Limits> get() = Companion.descriptor
 
     /**
      * Computed once on first access; this is sound only because every field is a read-only val.
