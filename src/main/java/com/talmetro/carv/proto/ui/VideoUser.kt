@@ -16,6 +16,7 @@ data class VideoUser(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): VideoUser = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<VideoUser> get() = Companion.descriptor
     /**
      * Computed on first use and then cached; all fields are vals, so the cached size matches the
      * content.
