@@ -41,6 +41,6 @@ sealed class LifecycleResults : AndroidLifecycleResult {
   }
 
   sealed class RecordingFragment : LifecycleResults() {
-    object OnStart : TabbedModesFragment()
+    object OnStart : RecordingFragment()
   }
 }
