@@ -362,7 +362,7 @@ fun hibernateTrackers(
 fun togglePacketForwarding(controller: CarvDeviceController) : (EpicParams<CarvDeviceAction, AppState>) -> Observable<Action> = { params ->
     val (actions) = params
 
-    controller.toggleCarv(false)
+    val initialDisable = controller.toggleCarv(false)
 
     val enable = actions.ofTypeSafe<EnablePacketForwarding>()
         .flatMap { controller.toggleCarv(true) }
@@ -376,7 +376,9 @@ fun togglePacketForwarding(controller: CarvDeviceController) : (EpicParams<CarvD
     val clickedTracker = actions.ofTypeSafe<ClickedTracker>()
         .flatMap { controller.toggleCarv(false) }
 
-    enable.cast(Action::class.java).mergeWith(disable.cast(Action::class.java))
+    initialDisable.cast(Action::class.java)
+        .mergeWith(enable.cast(Action::class.java))
+        .mergeWith(disable.cast(Action::class.java))
         .mergeWith(forceOrMotion.cast(Action::class.java))
         .mergeWith(clickedTracker.cast(Action::class.java))
 }
@@ -431,7 +433,7 @@ fun fixInsertSide(
                         serial = newInfo.serial.toLong()
                     )
                 )
-            } ?: Observable.never()
+            } ?: Observable.empty()
     }
 }
 
