@@ -38,6 +38,6 @@ object FixInsertConfigEpic : (EpicParams<CarvDeviceAction, AppState>) -> Observa
                                     )
                             )
                         } else
-                            Observable.never()
+                            Observable.empty()
                     }
 }
