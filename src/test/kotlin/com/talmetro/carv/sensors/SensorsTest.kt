@@ -161,6 +161,7 @@ class SensorsTest : AppTest() {
         val main = pairLeft()
         val button = main.findViewById<Button>(R.id.main_button)
         waitFor("update offered") { button.text.toString() == "Update tracker" }
+        assertEquals(main.getString(R.string.firmware_update_needed), main.findViewById<TextView>(R.id.subtitleView).text.toString())
         tap(button)
         fun dfu() = shadowOf(app).allStartedServices.lastOrNull { it.component?.className == "com.talmetro.carv.device.carv.dfu.DfuService" }
         waitFor("the DFU service started") { dfu() != null }

@@ -217,7 +217,7 @@ data class CarvDeviceState(
             CalibrationStep.Tracker -> when {
                 // This is checked first, so the firmware prompt replaces the scanning and
                 // reconnect texts.
-                firmwareStatus is FirmwareStatus.UpToDate && firmwareStatus.firmware.needsUpdated() -> R.string.firmware_update_needed
+                firmwareStatus is FirmwareStatus.NeedsUpdate -> R.string.firmware_update_needed
                 connectionState is Scanning -> R.string.touch_your_tracker_with_your_phone
                 isTrackerReady && getMissingTrackerInformation().isNotEmpty() -> R.string.reconnect_tracker
                 else -> null
