@@ -127,8 +127,8 @@ fun leaderboardReducer(stateChangeLogging: Boolean): (LeaderBoardState, Action) 
 
             is LeaderboardResults.LoadLeaderboard.Success -> newState = newState.copy(filteredLeaderboards = newState.modifyLeaderboardStateFor(event.filter) {
                 // The current search and favourites view are applied to the new leaderboard before
-                // emptyState is computed from it. newState here is still the pre-event state, so
-                // hasFavourites does not yet reflect event.favouritesCount.
+                // emptyState is computed from it. hasFavourites is taken from event.favouritesCount
+                // so the empty state matches the count reported by this load.
                 it.copy(
                     loading = false,
                     leaderboard = event.leaderboard.apply {
@@ -136,7 +136,7 @@ fun leaderboardReducer(stateChangeLogging: Boolean): (LeaderBoardState, Action) 
                         showFavourites(newState.isShowingFavoritesOnly)
                         reloadFavourites()
                     },
-                    emptyState = event.leaderboard.emptyState(newState.isShowingFavoritesOnly, newState.hasFavourites),
+                    emptyState = event.leaderboard.emptyState(newState.isShowingFavoritesOnly, newState.copy(favouritesCount = event.favouritesCount).hasFavourites),
                     errorState = ErrorState.None,
                     clickable = (event as LeaderboardResults.LoadLeaderboard.Success).filter.metric.isClickable()
                 )
