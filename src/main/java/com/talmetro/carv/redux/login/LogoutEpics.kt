@@ -58,6 +58,7 @@ fun logoutEpic(
             actions
               .filter { RecordingResults.StopResults.StoppedRecording::class.java.isInstance(it) }
               .cast(RecordingResults.StopResults.StoppedRecording::class.java)
+              .take(1)
               .map {
                 LoginResults.Logout
               }
