@@ -126,7 +126,10 @@ fun startRecordingViaVoice(context: Context, user: User): (EpicParams<Action, Ap
             // A voice start request that arrives before the engine initialises is held and paired
             // with the first TTSInitSuccess. A start request made after that is paired with the
             // latest success.
-            Observable.combineLatest(this, initSuccessActions) { _, action -> action }
+            // Each request is used at most once, so a later success does not repeat an old request.
+            Observable.combineLatest(this.map { Any() }, initSuccessActions) { request, action -> request to action }
+                .distinctUntilChanged { previous, current -> previous.first === current.first }
+                .map { it.second }
         }.withLatestState(state)
         .flatMap {
             // start recording, or speak feedback when the user isn't a member,
