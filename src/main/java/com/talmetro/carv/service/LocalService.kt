@@ -136,7 +136,7 @@ class LocalService : LifecycleService() {
     private fun createNotificationChannel(): String {
         val channelId = "SESSION_RECORDER"
         // VISIBILITY_PRIVATE hides the notification's content on a secure lock screen.
-        val channel = NotificationChannel(channelId, "Session Recorder", 0).apply {
+        val channel = NotificationChannel(channelId, "Session Recorder", NotificationManager.IMPORTANCE_LOW).apply {
             lightColor = Color.BLUE
             lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         }

@@ -85,6 +85,7 @@ class RecordingTest : ScreenTest() {
         waitFor("recording") { main.findViewById<View>(R.id.button_stop).visibility == View.VISIBLE }
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertTrue(notifications.allNotifications.any { it.extras.getCharSequence("android.text") == "Recording a session" })
+        assertTrue(app.getSystemService(NotificationManager::class.java).getNotificationChannel("SESSION_RECORDER").importance != NotificationManager.IMPORTANCE_NONE)
 
         // The host's GPS reaches the fused location client, every 2 s of its clock.
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
