@@ -410,16 +410,11 @@ class MainActivity : BindingActivity() {
                     }
                     is ProfileResults.ShowImprovementModal.ShowImprovementModalSuccess -> {
                         /**
-                         * Add a filter to ONLY observe this action but wait for it to happen
+                         * Show the dialog once for each time this action arrives; on Home,
+                         * HomeFragment shows it
                          */
-                        store.actions
-                            .filter {
-                                ProfileResults.ShowImprovementModal.ShowImprovementModalSuccess::class.java.isInstance(it)
-                            }
-                            .cast(ProfileResults.ShowImprovementModal.ShowImprovementModalSuccess::class.java)
-                            .connect(this@MainActivity) {
-                                EndOfSessionDialog().show(supportFragmentManager, "end of session")
-                            }
+                        if (navController.currentDestination?.id != R.id.nav_home)
+                            EndOfSessionDialog().show(supportFragmentManager, "end of session")
                     }
                     is ActivityResults.ShowTrainingTabNewContentCoachMark -> {
                         showTrainingTabNewContentCoachMark()
@@ -439,6 +434,7 @@ class MainActivity : BindingActivity() {
     }
 
     private fun showTrainingTabNewContentCoachMark() {
+        hideTrainingTabNewContentCoachMark()
         val popUpWindow = PopupWindow()
         with(popUpWindow) {
             val inflater: LayoutInflater =
@@ -541,6 +537,7 @@ class MainActivity : BindingActivity() {
         unregisterReceiver(dozeListener)
         unregisterReceiver(batteryListener)
         unregisterReceiver(blePairingDialogDismisser)
+        hideTrainingTabNewContentCoachMark()
         Dispatcher.dispatch(MainActivityEvents.MainActivityDestroy(LocalDateTime.now()))
     }
 

@@ -40,6 +40,7 @@ class AnalysisTest : AppTest() {
         Dispatcher.dispatch(ProfileResults.ShowImprovementModal.ShowImprovementModalSuccess(
             listOf(MetricImprovement(MetricType.EDGE_ANGLE, "Edge Angle", 0.23))))
         waitFor("end-of-session sheet") { main.screens().any { it is EndOfSessionDialog } }
+        assertTrue(main.supportFragmentManager.fragments.none { it is EndOfSessionDialog }) // shown once, by Home
         val sheet = main.screens().first { it is EndOfSessionDialog } as EndOfSessionDialog
         val improvements = sheet.requireDialog().findViewById<RecyclerView>(R.id.recyclerview_focus_area)
         assertEquals("+23%", row(improvements, 0).findViewById<TextView>(R.id.textview_improvement).text.toString())
@@ -83,5 +84,15 @@ class AnalysisTest : AppTest() {
         listOf(R.id.textview_title, R.id.textview_ski_iq_description, R.id.textview_recent_runs_description, R.id.textview_ability_description)
             .forEach { assertTrue(explainer.findViewById<TextView>(it).text.isNotEmpty()) }
         listOf(R.id.imageview_ski_iq, R.id.imageview_thumbs_up, R.id.imageview_thumbs_down).forEach { assertNotNull(explainer.findViewById<ImageView>(it).drawable) }
+    }
+
+    @Test
+    fun `the end-of-session sheet shows away from home`() {
+        signUp()
+        val main = launch(MainActivity::class.java)
+        tap(main.findViewById(R.id.nav_training))
+        Dispatcher.dispatch(ProfileResults.ShowImprovementModal.ShowImprovementModalSuccess(
+            listOf(MetricImprovement(MetricType.EDGE_ANGLE, "Edge Angle", 0.23))))
+        waitFor("end-of-session sheet") { main.supportFragmentManager.fragments.any { it is EndOfSessionDialog } }
     }
 }
