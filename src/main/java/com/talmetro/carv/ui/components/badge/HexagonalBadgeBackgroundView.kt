@@ -30,6 +30,9 @@ class HexagonalBadgeBackgroundView @JvmOverloads constructor(
     val defaultModel = if (!isInEditMode) Model() else Model(style = Style.Shadowed, color = BadgeColor.Green)
     var model: Model by comparingDelegate(defaultModel) { newModel ->
         cornerPathEffect = CornerPathEffect(newModel.borderRadius)
+        hexagonPaint.pathEffect = cornerPathEffect
+        shadowHexagonPaint.pathEffect = cornerPathEffect
+        hexagonBorderPaint.pathEffect = cornerPathEffect
         hexagonBorderPaint.strokeWidth = newModel.borderWidth
         buildHexagons(newModel.style)
         invalidate()
