@@ -89,11 +89,10 @@ class BerpProgressBar : View {
     private val triangleEndCap by lazy { Path() }
 
     /**
-     * Computed on the first draw and then kept, so boundaries passed to a later setProgress do not
-     * move these lines.
+     * Computed on each draw, so boundaries passed to a later setProgress move these lines.
      */
-    private val leftBoundary by lazy { boundaryAt(progressDefinition?.normalisedLowerBoundary?.toFloat() ?: 0f) }
-    private val rightBoundary by lazy { boundaryAt(progressDefinition?.normalisedUpperBoundary?.toFloat() ?: 0f) }
+    private val leftBoundary get() = boundaryAt(progressDefinition?.normalisedLowerBoundary?.toFloat() ?: 0f)
+    private val rightBoundary get() = boundaryAt(progressDefinition?.normalisedUpperBoundary?.toFloat() ?: 0f)
 
     private fun boundaryAt(at: Float): RectF {
         // This is a 1dp-wide marker inset by a fifth of the height at top and bottom. With a
