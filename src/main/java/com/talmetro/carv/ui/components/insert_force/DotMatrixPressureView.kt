@@ -38,13 +38,14 @@ class DotMatrixPressureView @JvmOverloads constructor(
     }
 
     /**
-     * The points are re-normalized only in onSizeChanged, so new points appear after the next size
-     * change.
+     * The points are re-normalized here against the current size, and again in onSizeChanged.
      */
     fun newUpdate(points: List<Point>, col: Float, row: Float) {
         columns = col
         rows = row
         normalizer = Normalizer(points)
+        this.points = normalizer.normalizedPoints(width, height)
+        cellSize = SizeF(width / columns, height / rows)
         invalidate()
     }
 
