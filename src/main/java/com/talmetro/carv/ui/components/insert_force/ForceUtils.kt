@@ -3,7 +3,7 @@ package com.talmetro.carv.ui.components.insert_force
 fun dummyColors(fcc: ForceColorCalculator) =
     generateSequence(0) { x -> x + 1 }
         .map { x ->
-            fcc.calculateColor((x / 768) * 100)
+            fcc.calculateColor((x * 100) / 768)
         }
         .take(768)
         .toList()
