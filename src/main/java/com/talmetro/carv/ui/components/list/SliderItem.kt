@@ -18,12 +18,12 @@ class SliderItem(
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         viewHolder.itemView.apply {
             sliderLabel.text = title
-            currentValueLabel.text = value.toString()
+            currentValueLabel.text = currentValue.toString()
             // Bounds widen to include value so the thumb is never out of range, e.g. value 120
             // with range 0..100 gives max 120.
             slider.setMin(if (value < range.first) value else range.first)
             slider.setMax(if (value > range.last) value else range.last)
-            slider.getThumb(0).value = value
+            slider.getThumb(0).value = currentValue
             slider.setOnThumbValueChangeListener { multiSlider, thumb, thumbIndex, v ->
                 if (thumbIndex == 0 && v != currentValue) {
                     onChange.invoke(v)
