@@ -51,7 +51,8 @@ class InsetDecoration(
                     if (where.shouldInsetStart()) {
                         outRect.top = scaledVerticalMargin
                     }
-                } else if (position == lastPosition && where.shouldInsetEnd()) {
+                }
+                if (position == lastPosition && where.shouldInsetEnd()) {
                     outRect.bottom = scaledVerticalMargin
                 }
             }
@@ -61,7 +62,8 @@ class InsetDecoration(
                         // Offsets use left and right whatever the layout direction.
                         outRect.left = scaledVerticalMargin
                     }
-                } else if (position == lastPosition && where.shouldInsetEnd()) {
+                }
+                if (position == lastPosition && where.shouldInsetEnd()) {
                     outRect.right = scaledVerticalMargin
                 }
             }
