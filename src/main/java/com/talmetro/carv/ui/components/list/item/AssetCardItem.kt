@@ -30,6 +30,8 @@ class AssetCardItem(
             view.findViewById<ImageView>(R.id.header_image_view).imageTintList = ColorStateList.valueOf(color).withAlpha(
                 50
             )
+        } else {
+            view.findViewById<ImageView>(R.id.header_image_view).imageTintList = null
         }
         view.setOnSingleClickListener { onClick() }
     }
