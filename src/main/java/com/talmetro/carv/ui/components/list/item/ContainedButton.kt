@@ -22,9 +22,11 @@ class ContainedButton(
         val imageView = findViewById<ImageView>(R.id.imageview_icon)
         textView.text = text
         textView.isAllCaps = styling.isAllCaps
-        // icon is a drawable resource id; with null no image is set here.
+        // icon is a drawable resource id; with null the image is cleared here.
         if (icon != null) {
             imageView.setImageResource(icon)
+        } else {
+            imageView.setImageDrawable(null)
         }
         setOnSingleClickListener { onClick() }
     }
