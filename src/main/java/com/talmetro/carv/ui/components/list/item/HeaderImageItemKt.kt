@@ -65,6 +65,8 @@ fun View.setupAsImageHeader(
             ColorStateList.valueOf(
                 resources.getColor(R.color.grey_berp_score, null)
             ).withAlpha(50)
+    } else {
+        findViewById<ImageView>(R.id.header_image_view).imageTintList = null
     }
 
     // The whole header view receives onClick, which defaults to doing nothing.
