@@ -28,9 +28,9 @@ class HeroItem(
                         )
                     )
                 view.findViewById<AppCompatTextView>(R.id.heroText).text = title
-                // A null subtitle sets the subtitle view to GONE. A non-null subtitle only sets
-                // the text and leaves visibility as it is.
-                subtitle?.let { view.findViewById<AppCompatTextView>(R.id.heroSubtitle).text = subtitle } ?: run {
+                // A null subtitle sets the subtitle view to GONE. A non-null subtitle sets
+                // the text and makes the view visible.
+                subtitle?.let { view.findViewById<AppCompatTextView>(R.id.heroSubtitle).apply { text = subtitle; visibility = View.VISIBLE } } ?: run {
                     view.findViewById<AppCompatTextView>(R.id.heroSubtitle).visibility = View.GONE
                 }
             }
