@@ -26,12 +26,12 @@ class InfoItemBlue(
     override fun isSameAs(other: Item<*>) = other is InfoItemBlue
 
     /**
-     * showIcon is not compared, so items that differ only in showIcon count as having the same
-     * content.
+     * showIcon is compared as well, so items that differ only in showIcon count as having
+     * different content.
      */
     override fun hasSameContentAs(other: Item<*>) =
         other is InfoItemBlue && other.titleString == titleString &&
-            other.subtitleString == subtitleString
+            other.subtitleString == subtitleString && other.showIcon == showIcon
 
     override fun getLayout(): Int {
         return R.layout.view_info
