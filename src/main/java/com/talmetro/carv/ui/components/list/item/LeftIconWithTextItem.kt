@@ -2,6 +2,7 @@ package com.talmetro.carv.ui.components.list.item
 
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
+import android.util.TypedValue
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
@@ -26,10 +27,19 @@ open class LeftIconWithTextItem(
                 val drawable = ResourcesCompat.getDrawable(view.resources, icon, null)
                 view.findViewById<ImageView>(R.id.logo).setImageDrawable(drawable)
                 view.findViewById<TextView>(R.id.textView).text = text
+                val label = view.findViewById<TextView>(R.id.textView)
+                val logo = view.findViewById<ImageView>(R.id.logo)
+                // The layout's own settings are kept on first bind so a recycled row can return to them.
+                if (label.getTag(R.id.textView) == null) {
+                    label.setTag(R.id.textView, label.textSize)
+                    label.setTag(R.id.logo, label.textColors)
+                    logo.setTag(R.id.logo, logo.imageTintList)
+                    logo.setTag(R.id.textView, logo.imageTintMode)
+                }
                 textSize?.let {
                     // TextView.textSize takes a value in sp.
                     view.findViewById<TextView>(R.id.textView).textSize = it
-                }
+                } ?: label.setTextSize(TypedValue.COMPLEX_UNIT_PX, label.getTag(R.id.textView) as Float)
 
                 iconTint?.let { color ->
                     val resolvedColor = ResourcesCompat.getColor(view.resources, color, null)
@@ -40,12 +50,15 @@ open class LeftIconWithTextItem(
                         ColorStateList.valueOf(
                             resolvedColor
                         )
+                } ?: run {
+                    logo.imageTintMode = logo.getTag(R.id.textView) as PorterDuff.Mode?
+                    logo.imageTintList = logo.getTag(R.id.logo) as ColorStateList?
                 }
 
                 textColor?.let { color ->
                     val resolvedColor = ResourcesCompat.getColor(view.resources, color, null)
                     view.findViewById<TextView>(R.id.textView).setTextColor(resolvedColor)
-                }
+                } ?: label.setTextColor(label.getTag(R.id.logo) as ColorStateList)
             }
         }
     }
