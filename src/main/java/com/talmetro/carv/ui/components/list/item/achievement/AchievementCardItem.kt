@@ -29,11 +29,12 @@ data class AchievementCardItem(private val model: Model): ClickableItem() {
     override fun isSameAs(other: Item<*>): Boolean = other is AchievementCardItem
 
     /**
-     * Only the description text counts, and toString drops its spans. Changes to styling, score,
-     * label, colours or graphic alone do not trigger a rebind.
+     * The description is compared by its text, and toString drops its spans. Every other model
+     * field is compared by value.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean =
-        other is AchievementCardItem && other.model.description.toString() == model.description.toString()
+        other is AchievementCardItem && other.model.copy(description = model.description) == model &&
+            other.model.description.toString() == model.description.toString()
 
     override fun getLayout() = R.layout.item_achievement_card
 
