@@ -80,6 +80,8 @@ class SkiModeCardItem(
             model.chip?.let {
                 itemView.findViewById<InfoChip>(R.id.info_chip).visibility = View.VISIBLE
                 itemView.findViewById<InfoChip>(R.id.info_chip).configureFrom(it)
+            } ?: run {
+                itemView.findViewById<InfoChip>(R.id.info_chip).visibility = View.GONE
             }
 
 
