@@ -63,8 +63,8 @@ fun Section.toBounds(): LatLngBounds? {
 
 fun Section.toCoords(): List<Coordinate>? {
     return when (val data = sections?.value) {
-        is Section.Sections.Run -> data.value.path?.path
-        is Section.Sections.Lift -> data.value.path
+        is Run -> data.path?.path
+        is Lift -> data.path
         else -> null
     }
 }
