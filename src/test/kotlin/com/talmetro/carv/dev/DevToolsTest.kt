@@ -1,6 +1,9 @@
 package com.talmetro.carv.dev
 
+import android.Manifest
 import android.content.DialogInterface
+import android.location.GnssStatus
+import android.location.LocationManager
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import android.view.View
@@ -58,8 +61,12 @@ class DevToolsTest : ScreenTest() {
 
         // developer dialogs
         val settings = main.screen()
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         main.tap("GPS Info")
         assertTrue(settings.childFragmentManager.findFragmentByTag("GPS Info Sheet")!!.isAdded)
+        // indoors, before a fix: no satellite in view
+        shadowOf(main.getSystemService(LocationManager::class.java)).simulateGnssStatus(GnssStatus.Builder().build())
+        waitFor("no satellites listed") { dialog.window!!.decorView.findText("Satellites: 0") != null }
         main.tap("Reprogramme inserts")
         assertTrue(settings.childFragmentManager.findFragmentByTag("Reprogramme Insert")!!.isAdded)
         main.tap("Device Info")

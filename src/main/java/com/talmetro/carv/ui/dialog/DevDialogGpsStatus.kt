@@ -48,10 +48,10 @@ class DevDialogGpsStatus : BottomSheetWithRecycler<DevDialogGpsStatus.UiState>(n
                     add(TextItem.bodyText("Satellites: ${status.satelliteCount}"))
 
                     addAll(
-                        (0..status.satelliteCount.dec().coerceAtLeast(0)).map {
+                        (0 until status.satelliteCount).map {
                         val satIndex = it
-                        // Both carrier-to-noise values are read only on API 30 and show "error"
-                        // below it.
+                        // The baseband carrier-to-noise value is read only on API 30 and shows
+                        // "error" below it.
                         TextItem.bodyText(
                             """
                         usedInFix: ${status.usedInFix(satIndex)}
@@ -63,7 +63,7 @@ class DevDialogGpsStatus : BottomSheetWithRecycler<DevDialogGpsStatus.UiState>(n
                                 } else "error"
                             } dB-Hz
                         carrier-to-noise density: ${
-                                if (Build.VERSION.SDK_INT >= 30) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     status.getCn0DbHz(
                                         satIndex
                                     ).toString()
