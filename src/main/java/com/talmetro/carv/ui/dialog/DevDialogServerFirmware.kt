@@ -12,6 +12,8 @@ import com.talmetro.carv.ui.components.list.item.ErrorItem
 import com.talmetro.carv.ui.components.list.item.SpinnerItem
 import com.talmetro.carv.ui.components.list.item.data.ListItemData
 import com.talmetro.carv.utils.Result
+import android.os.Handler
+import android.os.Looper
 import com.xwray.groupie.kotlinandroidextensions.Item
 import io.reactivex.subjects.PublishSubject
 import org.koin.android.ext.android.inject
@@ -71,15 +73,20 @@ class DevDialogServerFirmware(
     override fun onStart() {
         super.onStart()
         stateStream.onNext(UiState.Loading)
-        // The fetch returns its result directly, so the list settles before onStart returns. It
+        // The fetch runs on a background thread and its result is posted back to the main thread. It
         // repeats on every start, so the list is refreshed each time the dialog becomes visible
         // again.
-        when (val result = app.firmware().all()) {
-            is Result.Success -> stateStream.onNext(UiState.Loaded(result.value.all))
-            is Result.Failure -> {
-                Timber.e("Couldn't get firmware versions. ${result.value}")
-                stateStream.onNext(UiState.Error)
+        Thread {
+            val result = app.firmware().all()
+            Handler(Looper.getMainLooper()).post {
+                when (result) {
+                    is Result.Success -> stateStream.onNext(UiState.Loaded(result.value.all))
+                    is Result.Failure -> {
+                        Timber.e("Couldn't get firmware versions. ${result.value}")
+                        stateStream.onNext(UiState.Error)
+                    }
+                }
             }
-        }
+        }.start()
     }
 }
