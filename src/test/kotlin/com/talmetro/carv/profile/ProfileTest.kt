@@ -94,6 +94,7 @@ class ProfileTest : ScreenTest() {
         main.back()
         main.tap("Boots")
         main.tap("Mondopoint")
+        assertTrue(dialog.findViewById<View>(R.id.picker2_message).requestFocusFromTouch()) // as a screen reader moves focus
         pick("YearOfPurchase", 26, R.id.picker2_1)
         main.back()
 

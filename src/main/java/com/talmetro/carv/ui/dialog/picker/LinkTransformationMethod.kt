@@ -44,7 +44,7 @@ class LinkTransformationMethod(
         sourceText: CharSequence,
         focused: Boolean,
         direction: Int,
-        previouslyFocusedRect: Rect
+        previouslyFocusedRect: Rect?
     ) {
         // do nothing here
     }
