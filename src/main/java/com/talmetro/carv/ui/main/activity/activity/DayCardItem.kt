@@ -122,7 +122,7 @@ class DayCardItem(private val context: Context, private val activity: Activity) 
 
     override fun getLayout(): Int = R.layout.item_day_card
 
-    override fun isSameAs(other: Item<*>): Boolean = other is DayCardItem
+    override fun isSameAs(other: Item<*>): Boolean = other is DayCardItem && other.activity.day == activity.day
 
     /**
      * Only place, distance, descent, max speed and run count are compared, so a change only in
