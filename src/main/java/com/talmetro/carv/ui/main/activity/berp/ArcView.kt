@@ -70,7 +70,7 @@ class ArcView(
         rightTurnLeftSki: List<Double>? = emptyList(),
         rightTurnRightSki: List<Double>? = emptyList()
     ) {
-        // A null or empty series counts as 0.0, so min and max always take 0.0 into account. For
+        // An empty series counts as 0.0, so min and max always take 0.0 into account. For
         // example, [0.2,0.5] plus three empty lists gives min 0.0 and max 0.5.
         fun Iterable<Double>?.maxOr0(): Double = this?.maxOrNull() ?: 0.0
 
@@ -80,19 +80,19 @@ class ArcView(
         leftTurnRightSki?.let { this.leftTurnRightSki = it }
         rightTurnLeftSki?.let { this.rightTurnLeftSki = it }
         rightTurnRightSki?.let { this.rightTurnRightSki = it }
-        // The range reads the arguments, not the stored lists, so a null argument adds 0.0 here
-        // while its old data stays.
+        // The range reads the stored lists, so a series kept by a null argument still counts
+        // with its old data.
         max = listOf(
-            leftTurnLeftSki.maxOr0(),
-            leftTurnRightSki.maxOr0(),
-            rightTurnLeftSki.maxOr0(),
-            rightTurnRightSki.maxOr0()
+            this.leftTurnLeftSki.maxOr0(),
+            this.leftTurnRightSki.maxOr0(),
+            this.rightTurnLeftSki.maxOr0(),
+            this.rightTurnRightSki.maxOr0()
         ).maxOr0()
         min = listOf(
-            leftTurnLeftSki.minOr0(),
-            leftTurnRightSki.minOr0(),
-            rightTurnLeftSki.minOr0(),
-            rightTurnRightSki.minOr0()
+            this.leftTurnLeftSki.minOr0(),
+            this.leftTurnRightSki.minOr0(),
+            this.rightTurnLeftSki.minOr0(),
+            this.rightTurnRightSki.minOr0()
         ).minOr0()
     }
 
