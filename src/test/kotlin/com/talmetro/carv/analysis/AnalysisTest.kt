@@ -1,5 +1,8 @@
 package com.talmetro.carv.analysis
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -26,6 +29,7 @@ import com.talmetro.carv.ui.main.activity.runview.types.RunFragment
 import com.xwray.groupie.GroupAdapter
 import com.zenreria.rxredux.core.Dispatcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,6 +73,10 @@ class AnalysisTest : AppTest() {
         waitFor("skill analysis") { analysis.itemTypes().isNotEmpty() }
         assertEquals(listOf(SpacerItem::class.java, TextItem::class.java, BerpEdgingTurnAnalysisItem::class.java,
             PersonalizedTargetZoneLegendItem::class.java) + List(6) { PersonalizedMetricScoreBar::class.java }, analysis.itemTypes())
+        // The force legend fills its bar, top to bottom.
+        val legend = row(analysis, 2).findViewById<View>(R.id.legendBar)
+        val bar = Bitmap.createBitmap(legend.width, legend.height, Bitmap.Config.ARGB_8888).also { legend.draw(Canvas(it)) }
+        assertNotEquals(0, bar.getPixel(legend.width / 2, 0))
         tap(row(analysis, 4))
         assertEquals(R.id.nav_metricDetailFragment, main.destination())
         val sampleDetail = main.findViewById<RecyclerView>(R.id.recyclerView)
