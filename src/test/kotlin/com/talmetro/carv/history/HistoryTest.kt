@@ -118,7 +118,15 @@ class HistoryTest : AppTest() {
         val main = launch(MainActivity::class.java)
         // On a screen this tall no row of the sample day sits at the list's middle, so none is highlighted (which
         // redraws the map) until the list is scrolled: the map draws the day once it is handed over.
-        openSampleDay(main)
+        val sample = openSampleDay(main)
         assertTrue(main.findViewById<MapView>(R.id.map_view).draws(main.getColor(R.color.blue06)))
+        // Back from a run, the day's new map is set up too: its toolbar is off.
+        tap(row(sample, "Run 1"))
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        var toolbar = true
+        main.findViewById<MapView>(R.id.map_view).getMapAsync { toolbar = it.uiSettings.isMapToolbarEnabled }
+        idle()
+        assertFalse(toolbar)
     }
 }

@@ -160,15 +160,13 @@ class DayActivityFragment : BaseFragment(Analytics.screenName(Screen.DAY_SUMMARY
         groupieSection.update(listOf(itemGroup))
         groupieAdapter.update(listOf(groupieSection))
 
-        // When the map and state are both available, do initial setup (only do this once)
+        // When the map and state are both available, do initial setup (once for each new map)
         mapLoaded
-            .take(1)
-            .zipWith(
-                stateWithDay,
-                BiFunction<MapLoaded, ActivityState, Pair<GoogleMap, ActivityState>> { loaded, state ->
-                    loaded.map to state
-                },
-            )
+            .switchMap { loaded ->
+                stateWithDay
+                    .take(1)
+                    .map { state -> loaded.map to state }
+            }
             .connect(AndroidLifecycleScopeProvider.from(this)) { (gMap, state) ->
                 Timber.v("Map loaded - Doing initial map setup with state")
 
@@ -277,7 +275,7 @@ class DayActivityFragment : BaseFragment(Analytics.screenName(Screen.DAY_SUMMARY
                 val newCenterPosition = recyclerView.getChildAdapterPosition(this)
                 // prevCenterPos starts at -1, so the first scroll that finds a centre child always
                 // dispatches.
-                if (prevCenterPos != newCenterPosition) {
+                if (newCenterPosition != RecyclerView.NO_POSITION && prevCenterPos != newCenterPosition) {
                     // Only update if its a new item
                     val selectedItem = groupieAdapter.getItem(newCenterPosition)
                     // This dispatches the position within itemGroup rather than the adapter
@@ -298,6 +296,7 @@ class DayActivityFragment : BaseFragment(Analytics.screenName(Screen.DAY_SUMMARY
         // afterwards.
         binding.run {
             dayOverviewList.clearOnScrollListeners()
+            dayOverviewList.adapter = null
             mapView.onDestroy()
         }
         _binding = null
@@ -348,13 +347,13 @@ class DayActivityFragment : BaseFragment(Analytics.screenName(Screen.DAY_SUMMARY
     }
 
     /**
-     * share() keeps one upstream subscription for all subscribers but does not replay, so each
-     * subscriber sees only emissions that come after it subscribes.
+     * replayingShare() keeps one upstream subscription for all subscribers and replays the last
+     * state to each later subscriber.
      */
     val stateWithDay: Observable<ActivityState> = store.updates
         .map { it.activitiesState }
         .filter { it.viewingDay != null }
-        .share()
+        .replayingShare()
 
     override fun onResume() {
         super.onResume()
