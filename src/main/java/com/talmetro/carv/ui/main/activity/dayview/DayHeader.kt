@@ -67,12 +67,13 @@ class DayHeader(
     }
 
     /**
-     * Only title and summary items are matched; every other item gives -1.
+     * Title, summary and Ski:IQ graph items are matched; every other item gives -1.
      */
     override fun getPosition(item: com.xwray.groupie.Item<*>): Int {
         return when (item) {
             is DayTitleItem -> 0
             is DayMetricsSummaryItem -> 1
+            is DaySkiIqGraphItem -> 2
             else -> -1
         }
     }
