@@ -79,14 +79,16 @@ data class DayRLDCMItem(
     override fun isSameAs(other: Item<*>) = other is DayRLDCMItem
 
     /**
-     * Only type, selected, title and subtitle are compared, so a change to the stat fields alone
-     * does not count as new content.
+     * All displayed fields are compared, so a change to any of them counts as new content.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean = if (other is DayRLDCMItem) {
         other.type == type
                 && other.selected == selected
                 && other.title == title
                 && other.subtitle == subtitle
+                && other.statLabel == statLabel
+                && other.stat == stat
+                && other.subStat == subStat
     } else {
         false
     }
