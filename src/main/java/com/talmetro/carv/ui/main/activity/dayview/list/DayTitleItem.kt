@@ -1,5 +1,6 @@
 package com.talmetro.carv.ui.main.activity.dayview.list
 
+import android.view.View
 import com.talmetro.carv.R
 import com.talmetro.carv.ui.components.list.item.ClickableItem
 import com.talmetro.carv.ui.util.setOnSingleClickListener
@@ -29,6 +30,8 @@ data class DayTitleItem(
             view.setOnSingleClickListener {
                 onClick()
             }
+        } else {
+            view.autogen_name_callout.visibility = View.GONE
         }
     }
 
