@@ -23,6 +23,8 @@ import com.talmetro.carv.ui.main.activity.dayview.list.DayMetricsSummaryItem
 import com.talmetro.carv.ui.main.activity.dayview.list.DayRLDCMItem
 import com.talmetro.carv.ui.main.activity.dayview.list.DaySkiIqGraphItem
 import com.talmetro.carv.ui.main.activity.dayview.list.DayTitleItem
+import com.talmetro.carv.ui.main.activity.runview.list.CustomLineChart
+import com.talmetro.carv.ui.main.activity.runview.list.LineChartItem
 import com.talmetro.carv.ui.main.activity.runview.list.RunBerpItem
 import com.talmetro.carv.ui.main.activity.runview.list.RunMapItem
 import com.talmetro.carv.ui.main.activity.runview.types.ChallengeFragment
@@ -103,6 +105,14 @@ class HistoryTest : AppTest() {
             assertTrue(items.isNotEmpty())
             // A run recorded without a membership shows its map, piste and figures, but no tip.
             if (page == RunFragment::class.java) assertFalse(items.contains(RatableTipCardItem::class.java))
+            // A monitor's chart bound again, as when its row is recycled, keeps one average line.
+            if (page == MonitorFragment::class.java) {
+                val list = shown.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+                val chart = row(list, items.indexOf(LineChartItem::class.java))
+                @Suppress("UNCHECKED_CAST")
+                (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(list.getChildViewHolder(chart), items.indexOf(LineChartItem::class.java))
+                assertEquals(1, chart.findViewById<CustomLineChart>(R.id.line_chart).axisLeft.limitLines.size)
+            }
         }
         // Job 14: a run's info opens the Ski IQ sheet.
         pager.currentItem = 0

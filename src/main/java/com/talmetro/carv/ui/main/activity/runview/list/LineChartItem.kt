@@ -39,6 +39,7 @@ class LineChartItem(
             findViewById<CustomLineChart>(R.id.line_chart).apply {
 
                 makeSexy(enableXAxis, formatter, axisLabelColor)
+                axisLeft.removeAllLimitLines()
                 if (enableAverageLine) addAvgLine(values.average().toFloat(), avgLineColor)
 
                 axisLeft.apply {
