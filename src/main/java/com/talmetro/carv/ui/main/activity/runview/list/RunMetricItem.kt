@@ -25,12 +25,14 @@ open class RunMetricItem(val name: String?,
         with(viewHolder.itemView) {
             this.findViewById<TextView>(R.id.metric_item_text).text = name
             this.findViewById<TextView>(R.id.metric_value_text).text = value
-            // This only ever sets the icon to VISIBLE. A null iconRes leaves the icon view in
-            // whatever state it already had.
+            // A non-null iconRes shows the icon; a null iconRes clears and hides the icon view.
             if (iconRes != null) {
                 this.findViewById<ImageView>(R.id.right_icon).setImageDrawable(
                     ResourcesCompat.getDrawable(this.resources, iconRes, null))
                 this.findViewById<ImageView>(R.id.right_icon).visibility = View.VISIBLE
+            } else {
+                this.findViewById<ImageView>(R.id.right_icon).setImageDrawable(null)
+                this.findViewById<ImageView>(R.id.right_icon).visibility = View.INVISIBLE
             }
         }
     }
