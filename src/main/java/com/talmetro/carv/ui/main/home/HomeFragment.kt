@@ -67,7 +67,7 @@ import timber.log.Timber
 class HomeFragment : BaseFragment(Analytics.screenName(Screen.HOME)) {
     private var _binding: FragmentHomeBinding? = null
     /**
-     * Valid only while _binding is set, from onCreateView until onDestroy clears it. Any access
+     * Valid only while _binding is set, from onCreateView until onDestroyView clears it. Any access
      * outside that window throws a NullPointerException.
      */
     private val binding get() = _binding!!
@@ -496,5 +496,7 @@ class HomeFragment : BaseFragment(Analytics.screenName(Screen.HOME)) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.recyclerviewHomeContent.adapter = null
+        _binding = null
     }
 }
