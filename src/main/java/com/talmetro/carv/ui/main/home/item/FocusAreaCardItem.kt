@@ -55,10 +55,11 @@ data class FocusAreaCardItem(
     }
 
     /**
-     * Every card matches every other card, so a diff updates an existing card in place instead of
-     * removing and inserting it.
+     * Cards match when they show the same metric, so a diff updates an existing card in place
+     * instead of removing and inserting it.
      */
-    override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean = other is FocusAreaCardItem
+    override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean =
+        other is FocusAreaCardItem && other.model.id == model.id
     /**
      * Data-class equality compares the model and the click lambda, so a new lambda instance also
      * counts as changed content.
