@@ -124,6 +124,7 @@ class LeaderboardFragment: BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        requireView().findViewById<ViewPager2>(R.id.leaderboardPager).registerOnPageChangeCallback(loggingCallback)
 
         store.updates
             .map { it.leaderBoardState }
@@ -237,13 +238,11 @@ class LeaderboardFragment: BaseFragment() {
         mediator = TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.tabs), requireView().findViewById<ViewPager2>(R.id.leaderboardPager)) { tab, position ->
             tab.text = titleFromInt(position)
         }.also { it.attach() }
-
-        requireView().findViewById<ViewPager2>(R.id.leaderboardPager).registerOnPageChangeCallback(loggingCallback)
     }
 
     override fun onPause() {
         super.onPause()
-        // This is the same lazily created instance registered in setupTabs, so the unregister
+        // This is the same lazily created instance registered in onResume, so the unregister
         // removes exactly that callback.
         requireView().findViewById<ViewPager2>(R.id.leaderboardPager).unregisterOnPageChangeCallback(loggingCallback)
     }
