@@ -14,7 +14,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 class FilterableSectionedGroup<T : Any>(val manager: Manager<T>, val itemFrom: (T) -> Item) : NestedGroup() {
 
   // Sum of the row counts of every section
-  override fun getItemCount(): Int = (0..manager.sections().toLong()).map(manager::rows).sum().toInt()
+  override fun getItemCount(): Int = (0 until manager.sections().toLong()).map(manager::rows).sum().toInt()
 
   /**
    * Accepts only a SectionGroup; any other Group fails the cast.
