@@ -11,8 +11,11 @@ import com.talmetro.carv.ui.util.setOnSingleClickListener
 import com.zenreria.rxredux.core.Event
 
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class LocationFilterButtons @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
+
+    private var clickEmitter: ObservableEmitter<Event>? = null
 
     init {
         inflate(context, R.layout.view_location_filter_buttons, this)
@@ -34,6 +37,15 @@ class LocationFilterButtons @JvmOverloads constructor(context: Context, attrs: A
      */
     fun clicks(): Observable<Event> {
         return Observable.create<Event> { emitter ->
+            clickEmitter = emitter
+            emitter.setCancellable {
+                if (clickEmitter === emitter) {
+                    clickEmitter = null
+                    findViewById<SquareIconButton>(R.id.globalFilter).setOnClickListener(null)
+                    findViewById<SquareIconButton>(R.id.countryFilter).setOnClickListener(null)
+                    findViewById<SquareIconButton>(R.id.resortFilter).setOnClickListener(null)
+                }
+            }
             findViewById<SquareIconButton>(R.id.globalFilter).setOnSingleClickListener {
                 emitter.onNext(LeaderboardEvents.Filter.ChangeLocationFilter(LocationFilterSelection.Global))
             }
