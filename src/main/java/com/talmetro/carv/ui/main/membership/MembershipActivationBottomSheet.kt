@@ -1,5 +1,6 @@
 package com.talmetro.carv.ui.main.membership
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,9 +42,6 @@ class MembershipActivationBottomSheet : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         (dialog as? BottomSheetDialog)?.run {
             expand()
-            // Back-press and outside-tap dismissals dispatch the same event as the close icon, so
-            // the store sees every dismissal path.
-            setOnDismissListener { store.dispatch(ProfileEvents.MembershipActivation.MembershipActivationDialogDismiss) }
         }
         binding.imageviewCloseIcon.setOnSingleClickListener {
             // Only dispatches the event. The sheet closes when navigation later emits
@@ -76,6 +74,13 @@ class MembershipActivationBottomSheet : BaseBottomSheetDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    // Back-press and outside-tap dismissals dispatch the same event as the close icon, so
+    // the store sees every dismissal path.
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        store.dispatch(ProfileEvents.MembershipActivation.MembershipActivationDialogDismiss)
     }
 
     private fun loadActivationFragment() {
