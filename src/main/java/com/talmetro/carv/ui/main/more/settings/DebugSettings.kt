@@ -197,7 +197,7 @@ fun buildDebug(
             BorderedHorizontalListItem(
                 ListItemData(
                     "Upload sessions manually",
-                    disabled = !state.isUploadingManually,
+                    disabled = state.isUploadingManually,
                     loading = state.isUploadingManually
                 )
             ).clicks {
