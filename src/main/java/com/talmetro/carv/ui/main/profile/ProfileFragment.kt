@@ -23,7 +23,7 @@ class ProfileFragment : BaseFragment(Analytics.screenName(Screen.PROFILE)) {
     // Binding
     private var _binding: ProfileFragmentBinding? = null
     /**
-     * Throws if read before onCreateView or after _binding is cleared in onDestroy.
+     * Throws if read before onCreateView or after _binding is cleared in onDestroyView.
      */
     private val binding get() = _binding!!
 
@@ -53,7 +53,8 @@ class ProfileFragment : BaseFragment(Analytics.screenName(Screen.PROFILE)) {
 
         // Initialize tabs
         store.updates.map { it.profileState.membershipStatus }
-            .connect(this) { membershipStatus ->
+            .distinctUntilChanged()
+            .connect(viewLifecycleOwner) { membershipStatus ->
                 val adapter = if (membershipStatus.isMember()) {
                     val isDevMode = prefs.devMode
                     MemberProfileTabsAdapter(this, isDevMode)
@@ -81,6 +82,7 @@ class ProfileFragment : BaseFragment(Analytics.screenName(Screen.PROFILE)) {
         binding.profilePager.adapter = null
         // The lazy callback outlives the view, so it is unregistered with the view's pager.
         binding.profilePager.unregisterOnPageChangeCallback(pageChangedCallback)
+        _binding = null
     }
 
     override fun onStart() {
