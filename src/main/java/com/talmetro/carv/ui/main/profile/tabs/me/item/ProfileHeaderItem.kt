@@ -53,8 +53,8 @@ class ProfileHeaderItem(
             
             groupProgressStats.isVisible = model.showProgressStats
             textviewMaxSkiIqValue.text = model.maxIq
-            textviewPointsToNextLevelValue.text = model.pointToNextLevel.toString()
-            textviewPointsToNextLevelLabel.text = "Points to level ${model.nextLevel}"
+            textviewPointsToNextLevelValue.text = model.pointToNextLevel?.toString().orEmpty()
+            textviewPointsToNextLevelLabel.text = model.nextLevel?.let { "Points to level $it" }.orEmpty()
 
             // The first range value is left at its default
             rangebarProgressLevel.setProgress(
