@@ -283,6 +283,12 @@ class BootsFragment : BootroomFragment(config = RecyclerViewConfig(fullHeight = 
     }
 
     override fun onDestroyView() {
+        bootShellModsDialog?.dismiss()
+        bootBoardModsDialog?.dismiss()
+        linerModsDialog?.dismiss()
+        bootShellModsDialog = null
+        bootBoardModsDialog = null
+        linerModsDialog = null
         super.onDestroyView()
     }
 }
