@@ -13,12 +13,14 @@ import android.widget.ImageView
 import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.tabs.TabLayout
+import com.talmetro.carv.AppPreferences
 import com.talmetro.carv.R
 import com.talmetro.carv.proto.data.BootRoom
 import com.talmetro.carv.proto.data.SkierInfo
 import com.talmetro.carv.rust.App
 import com.talmetro.carv.screens.ScreenTest
 import com.talmetro.carv.ui.MainActivity
+import com.talmetro.carv.ui.dialog.picker.HeightUnit
 import com.talmetro.carv.ui.main.profile.tabs.myinfo.SkiGoalsFragment
 import com.talmetro.carv.ui.main.profile.tabs.myinfo.history.SkiQualificationsFragment
 import com.yalantis.ucrop.UCrop
@@ -117,6 +119,19 @@ class ProfileTest : ScreenTest() {
         listOf("1985", "Female", "1").forEach { assertTrue("\"$it\" shown", main.shows(it)) }
         main.tap("Skis")
         assertTrue(main.shows("170"))
+    }
+
+    @Test
+    fun `with feet and inches and no height kept, the height picker opens at 5 ft 6 in`() {
+        signUp()
+        koin<AppPreferences>().heightUnit = HeightUnit.ftAndIn
+        main = launch(MainActivity::class.java)
+        openProfile()
+        openMyInfo()
+        main.tap("Height")
+        val dialog = (main.supportFragmentManager.findFragmentByTag("HeightPicker") as DialogFragment).dialog as AlertDialog
+        // indices into 1..9 ft and 0..11 in
+        assertEquals(listOf(4, 6), listOf(R.id.measurementPicker2_1, R.id.measurementPicker2_2).map { dialog.findViewById<NumberPicker>(it).value })
     }
 
     @Test

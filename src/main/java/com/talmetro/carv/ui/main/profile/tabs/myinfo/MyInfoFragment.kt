@@ -362,7 +362,7 @@ class MyInfoFragment :
         private fun defaultHeight(heightUnit: HeightUnit): HeightMeasurement = when (heightUnit) {
             HeightUnit.cm -> HeightCm(170, 0)
             HeightUnit.`in` -> HeightIn(67, 0)
-            HeightUnit.ftAndIn -> HeightFtAndInches(10, 0)
+            HeightUnit.ftAndIn -> HeightFtAndInches(cm2in(170.0))
         }
 
         /**
