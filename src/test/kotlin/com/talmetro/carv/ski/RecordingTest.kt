@@ -9,8 +9,10 @@ import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.MapView
 import com.talmetro.carv.AppPreferences
@@ -83,6 +85,12 @@ class RecordingTest : ScreenTest() {
             noSensors.findViewById<TextView>(android.R.id.message)!!.text.toString())
         noSensors.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         waitFor("recording") { main.findViewById<View>(R.id.button_stop).visibility == View.VISIBLE }
+        // The screen's info action explains the mode: for free skiing, Ski:IQ.
+        main.invalidateOptionsMenu()
+        idle()
+        main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, shadowOf(main).optionsMenu.findItem(R.id.action_info)!!)
+        idle()
+        (main.screen().childFragmentManager.findFragmentByTag("Ski IQ Info") as DialogFragment).dismiss()
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertTrue(notifications.allNotifications.any { it.extras.getCharSequence("android.text") == "Recording a session" })
         assertTrue(app.getSystemService(NotificationManager::class.java).getNotificationChannel("SESSION_RECORDER").importance != NotificationManager.IMPORTANCE_NONE)

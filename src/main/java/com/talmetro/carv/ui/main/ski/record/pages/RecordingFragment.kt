@@ -136,6 +136,7 @@ class RecordingFragment : BaseFragment(Analytics.screenName(Screen.RECORDING)) {
         // cardAdapter lives as long as the fragment, so it is detached here to release the pager's
         // views when the view is destroyed.
         binding.contentPager.adapter = null
+        _binding = null
     }
 
     override fun onStart() {
@@ -282,7 +283,7 @@ class RecordingFragment : BaseFragment(Analytics.screenName(Screen.RECORDING)) {
                 }
 
             cardAdapter.updateAsync(newCards) {
-                binding.contentPager.apply {
+                _binding?.contentPager?.apply {
                     // itemCount is one past the last index. ViewPager2 clamps it to the last page,
                     // so every card update jumps to the newest card.
                     currentItem = cardAdapter.itemCount
@@ -550,8 +551,8 @@ class RecordingFragment : BaseFragment(Analytics.screenName(Screen.RECORDING)) {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(R.menu.menu_info, menu)
         menu.clear()
+        inflater.inflate(R.menu.menu_info, menu)
         // Dev menu for engine events
         if (prefs.devMode) {
             // Group ids separate the submenus (1 engine, 2 dev, 3 sounds, 4 simulation, 5 debug),
@@ -596,7 +597,7 @@ class RecordingFragment : BaseFragment(Analytics.screenName(Screen.RECORDING)) {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             // The info item is handled before the group switch, so its group id is never examined.
-            R.id.menuItem_info -> {
+            R.id.action_info -> {
                 val currentMode = store.recordingState.currentMode
                 currentMode.showInfo(childFragmentManager)
             }
