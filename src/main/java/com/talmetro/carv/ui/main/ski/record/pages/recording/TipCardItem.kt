@@ -41,12 +41,12 @@ open class TipCardItem(
 
             // Learn more navigation
             chevronRight.visibility = if (onLearnMore == null) View.GONE else View.VISIBLE
-            // Without onLearnMore no click listener is set here, and the chevron is hidden.
+            // Without onLearnMore the click listener is cleared, and the chevron is hidden.
             onLearnMore?.let {
                 card.setOnSingleClickListener { _ ->
                     it.invoke()
                 }
-            }
+            } ?: card.setOnClickListener(null)
 
             // Hide thumbs elements--child class will unhide if necessary
             thumbsUp.gone()
@@ -67,9 +67,11 @@ open class TipCardItem(
     override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         return when (other) {
             is TipCardItem -> {
-                // Only the tip text and the info decide equal content. Title, fullHeight and
-                // onLearnMore are not compared.
-                other.tipText == tipText &&
+                // The tip text, title and info decide equal content for plain tip cards; subclass
+                // cards are always rebound. fullHeight and onLearnMore are not compared.
+                javaClass == TipCardItem::class.java && other.javaClass == TipCardItem::class.java &&
+                        other.tipText == tipText &&
+                        other.title == title &&
                         other.info == info
             }
             else -> false
