@@ -101,9 +101,9 @@ class DrillDetailFragment : ToggleDetailFragment(Analytics.screenName(Screen.TRA
 
         val stateChanges = store.updates.map { it.trainingState }
 
-        // AutoDispose ends this subscription with the fragment's lifecycle; each emission rebuilds
+        // AutoDispose ends this subscription with the fragment's view lifecycle; each emission rebuilds
         // the whole list.
-        stateChanges.connect(AndroidLifecycleScopeProvider.from(this)) { trainingState ->
+        stateChanges.connect(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)) { trainingState ->
             val trainingLevel = trainingState.selectedTrainingLevel
 
             // Enabled only while a level is selected, so startEvent's non-null assertions hold
