@@ -81,8 +81,9 @@ class DrillLevelList(
   override fun getLayout() = R.layout.recyclerview
 
   /**
-   * Any two DrillLevelList rows count as the same item; they are rebound only when grades differ.
+   * Any two DrillLevelList rows count as the same item; they are rebound only when grades or the
+   * unlock-all flag differ.
    */
   override fun isSameAs(other: com.xwray.groupie.Item<*>) = other is DrillLevelList
-  override fun hasSameContentAs(other: com.xwray.groupie.Item<*>) = other is DrillLevelList && other.grades == grades
+  override fun hasSameContentAs(other: com.xwray.groupie.Item<*>) = other is DrillLevelList && other.grades == grades && other.unlockAllDrills == unlockAllDrills
 }
