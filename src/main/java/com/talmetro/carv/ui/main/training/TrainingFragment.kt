@@ -72,6 +72,12 @@ class TrainingFragment :
 
     }
 
+    override fun onDestroyView() {
+        binding.recyclerviewContainer.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         whiteStatusBar()
