@@ -38,7 +38,7 @@ class TrainingPackFragment : ScreenViewTimerFragment() {
 
   private var _binding: FragmentTrainingPackBinding? = null
   /**
-   * Throws if read before onCreateView or after onDestroy, since _binding is null outside that
+   * Throws if read before onCreateView or after onDestroyView, since _binding is null outside that
    * span.
    */
   private val binding get() = _binding!!
@@ -84,6 +84,9 @@ class TrainingPackFragment : ScreenViewTimerFragment() {
 
     // show status bar text & icons in light colour
     transparentStatusBarWithLightText()
+
+    // restore the saved motion state after recreation
+    savedInstanceState?.getBundle("motion_state")?.let { binding.root.transitionState = it }
 
     // view pager
     binding.viewPager.adapter = TrainingPackAdapter(this, args.trainingEntry.toTrainingEntry())
@@ -197,10 +200,9 @@ class TrainingPackFragment : ScreenViewTimerFragment() {
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
-    Timber.w("Saving to state. motion_state: ${binding.root.transitionState}")
-    // Reads the view, so this throws if the state is saved after onDestroy has cleared the
-    // binding.
-    outState.putBundle("motion_state", binding.root.transitionState)
+    Timber.w("Saving to state. motion_state: ${_binding?.root?.transitionState}")
+    // Reads the view, so nothing is saved once onDestroyView has cleared the binding.
+    _binding?.let { outState.putBundle("motion_state", it.root.transitionState) }
   }
 
   override fun onPause() {
@@ -218,11 +220,11 @@ class TrainingPackFragment : ScreenViewTimerFragment() {
     }
   }
 
-  override fun onDestroy() {
-    super.onDestroy()
+  override fun onDestroyView() {
+    super.onDestroyView()
 
-    // Cleared here rather than in onDestroyView, so the binding outlives the view while the
-    // fragment is on the back stack.
+    // Cleared with the view, so the binding does not outlive it while the fragment is on the
+    // back stack.
     _binding = null
   }
 
