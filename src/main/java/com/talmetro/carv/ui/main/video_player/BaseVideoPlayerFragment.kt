@@ -56,7 +56,7 @@ abstract class BaseVideoPlayerFragment(
     private var hasError: Boolean = true
 
     /**
-     * Throws outside the span from onCreateView to onDestroy, where _binding is null.
+     * Throws outside the span from onCreateView to onDestroyView, where _binding is null.
      */
     val binding: FragmentFullScreenVideoBinding get() = _binding!!
 
@@ -139,11 +139,12 @@ abstract class BaseVideoPlayerFragment(
     override fun onStop() {
         super.onStop()
 
+        val position = player.currentPosition
         player.release()
 
         // A zero position does not overwrite a position kept earlier.
-        if (player.currentPosition != 0L) {
-            lastKnownPosition = player.currentPosition
+        if (position != 0L) {
+            lastKnownPosition = actualStartTime + position
         }
     }
 
@@ -154,8 +155,6 @@ abstract class BaseVideoPlayerFragment(
 
     override fun onDestroy() {
         super.onDestroy()
-
-        _binding = null
 
         // Whole seconds, since integer division truncates.
         val waitingTime = calculateWaitingTime()
@@ -208,6 +207,7 @@ abstract class BaseVideoPlayerFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     inner class BaseAnalyticsListener : AnalyticsListener {
