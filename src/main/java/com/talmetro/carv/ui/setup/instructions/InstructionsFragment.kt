@@ -39,10 +39,14 @@ class InstructionsFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        instructionsStepsFragment = InstructionsStepsFragment()
-        childFragmentManager.beginTransaction().apply {
-            add(R.id.fragment_container, instructionsStepsFragment)
-            commit()
+        instructionsStepsFragment =
+            childFragmentManager.findFragmentById(R.id.fragment_container) as? InstructionsStepsFragment
+                ?: InstructionsStepsFragment()
+        if (!instructionsStepsFragment.isAdded) {
+            childFragmentManager.beginTransaction().apply {
+                add(R.id.fragment_container, instructionsStepsFragment)
+                commit()
+            }
         }
     }
 
