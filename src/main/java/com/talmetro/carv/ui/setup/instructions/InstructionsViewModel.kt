@@ -109,7 +109,10 @@ class InstructionsViewModel(
             exoPlayer.repeatMode = Player.REPEAT_MODE_ALL
             exoPlayer.prepare()
 
-            this.exoPlayers[video.name] = exoPlayer
+            this.exoPlayers.put(video.name, exoPlayer)?.let { previous ->
+                if (previous === activePlayer) activePlayer = null
+                previous.release()
+            }
         }
         Timber.v("Took ${(System.nanoTime() - start) / 1_000_000.0} ms to preload setup videos on thread ${Thread.currentThread().name}")
     }
