@@ -11,10 +11,12 @@ import com.talmetro.carv.R
 import com.talmetro.carv.screens.ScreenTest
 import com.talmetro.carv.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 class BugReportTest : ScreenTest() {
     @Test
@@ -23,7 +25,11 @@ class BugReportTest : ScreenTest() {
         val main = launch(MainActivity::class.java)
         tap(main.findViewById(R.id.nav_more))
 
-        main.swipeTwoFingersLeft()
+        val shown = ShadowDialog.getLatestDialog()
+        main.swipeLeft(step = 1000) // two fingers that stop before they lift: no fling
+        main.swipeLeft(fingers = 1) // then a one-finger fling, which asks for no form
+        assertSame(shown, ShadowDialog.getLatestDialog())
+        main.swipeLeft()
         dialog.tap(main.getString(R.string.brd_report_issue))
         assertEquals(162, startedForm().getIntExtra("com.instabug.library.process", 0)) // the form opens as a bug report (161: feedback)
         assertEquals(listOf(main.getString(R.string.brd_report_issue)), Instabug.getTags())
@@ -45,8 +51,8 @@ class BugReportTest : ScreenTest() {
         return started!!
     }
 
-    /** Two fingers drawn quickly leftwards across the screen, as the window hands them to the activity. */
-    private fun Activity.swipeTwoFingersLeft() {
+    /** [fingers] drawn leftwards across the screen, [step] ms a touch, as the window hands them to the activity. */
+    private fun Activity.swipeLeft(fingers: Int = 2, step: Long = 10) {
         val down = SystemClock.uptimeMillis()
         fun touch(at: Long, action: Int, x: Float, fingers: Int) = MotionEvent.obtain(
             down, down + at, action, fingers,
@@ -56,11 +62,12 @@ class BugReportTest : ScreenTest() {
         ).also { dispatchTouchEvent(it) }
         val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
         touch(0, MotionEvent.ACTION_DOWN, 900f, 1)
-        touch(10, MotionEvent.ACTION_POINTER_DOWN or second, 900f, 2)
-        touch(20, MotionEvent.ACTION_MOVE, 700f, 2)
-        touch(30, MotionEvent.ACTION_MOVE, 500f, 2)
-        touch(40, MotionEvent.ACTION_POINTER_UP or second, 300f, 2)
-        touch(40, MotionEvent.ACTION_UP, 300f, 1)
+        if (fingers == 2) touch(step, MotionEvent.ACTION_POINTER_DOWN or second, 900f, 2)
+        touch(2 * step, MotionEvent.ACTION_MOVE, 700f, fingers)
+        touch(3 * step, MotionEvent.ACTION_MOVE, 500f, fingers)
+        touch(4 * step, MotionEvent.ACTION_MOVE, 300f, fingers)
+        if (fingers == 2) touch(5 * step, MotionEvent.ACTION_POINTER_UP or second, 300f, 2)
+        touch(5 * step, MotionEvent.ACTION_UP, 300f, 1)
         idle()
     }
 }

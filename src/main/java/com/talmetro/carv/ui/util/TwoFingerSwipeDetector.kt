@@ -13,8 +13,11 @@ class TwoFingerSwipeDetector(private val context: Context, private val onTwoFing
     }
 
     fun onTouchListener(event: MotionEvent?) {
-        // Set by any move with two or more pointers and cleared only in onFling, so it is set
-        // before the event reaches the detector.
+        // Set by any move with two or more pointers and cleared on a new down or in onFling, so it
+        // is set before the event reaches the detector.
+        if (event?.action == MotionEvent.ACTION_DOWN) {
+            twoFingerGesture = false
+        }
         if (event?.action == MotionEvent.ACTION_MOVE && event.pointerCount >= 2) {
             twoFingerGesture = true
         }
