@@ -391,8 +391,8 @@ object DummyData {
             activity,
             noOfDrills = sections.count { it.drill != null },
             noOfChallenges = sections.count { it.challenge != null },
-            noOfRuns = 0,
-            noOfMonitors = 0,
+            noOfRuns = sections.count { it.run != null },
+            noOfMonitors = sections.count { it.monitor != null },
             xp = Random.nextInt(),
             iqs = skiIqs,
             sections = sections
