@@ -78,9 +78,9 @@ fun Message.Enum.isUnset(): Boolean = name?.lowercase(Locale.ROOT)?.contains("un
 fun Message.Enum.isNone(): Boolean = name?.lowercase(Locale.ROOT)?.contains("none") == true
 
 fun String.snakeCapsToTitleCase(): String {
-  // Lowercases with the default locale, capitalises the first character and turns underscores into
+  // Lowercases and capitalises the first character with the root locale, and turns underscores into
   // spaces: "LEFT_SIDE" becomes "Left side".
-  return lowercase(Locale.getDefault()).capitalize().replace("_", " ")
+  return lowercase(Locale.ROOT).capitalize(Locale.ROOT).replace("_", " ")
 }
 
 fun String.nullIfEmpty(): String? {
