@@ -11,11 +11,10 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
 /**
- * Elements mapped to null are dropped. Because never() never completes and flatMap waits for every
- * inner source, the result never completes even after the source does.
+ * Elements mapped to null are dropped. The result completes when the source does.
  */
 fun <A, B> Observable<A>.mapNullable(map: (A) -> B?): Observable<B> =
-  flatMap { map(it)?.justObservable() ?: Observable.never() }
+  flatMap { map(it)?.justObservable() ?: Observable.empty() }
 
 fun <T> T.justObservable(): Observable<T> = Observable.just(this)
 @JvmName("justObservableOf")
