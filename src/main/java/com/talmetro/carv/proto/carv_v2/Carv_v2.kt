@@ -2851,6 +2851,7 @@ public data class NoOp(
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
     override operator fun plus(other: pbandk.Message?): NoOp = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<NoOp> get() = Companion.descriptor
     /**
      * The size is computed on first access and then reused for this instance.
      */
