@@ -108,11 +108,11 @@ class StartSkiProxyFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        _binding = null
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     class VideoFragment : BaseVideoPlayerFragment() {
