@@ -82,6 +82,7 @@ class ChallengeBarChartItem(
                     lineColor = context.getColor(avgLineColor)
                 }
 
+                removeAllLimitLines()
                 addLimitLine(avg)
                 setDrawLimitLinesBehindData(true)
             }
