@@ -21,6 +21,7 @@ data class BootRoom(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : pbandk.Message {
     override operator fun plus(other: pbandk.Message?): BootRoom = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<BootRoom> get() = Companion.descriptor
     /**
      * Computed once and cached, which holds because every property is a read-only val.
      */

@@ -8,6 +8,7 @@ public data class Boundary(
         public val label: String = "",
         public override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
+    override val descriptor: pbandk.MessageDescriptor<Boundary> get() = Companion.descriptor
     public override operator fun plus(other: pbandk.Message?): Boundary = protoMergeImpl(other)
 
     public override val protoSize: Int by lazy { super.protoSize }

@@ -7,6 +7,7 @@ public data class Bytes(
         public val bytes: pbandk.ByteArr = pbandk.ByteArr.empty,
         public override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
+    override val descriptor: pbandk.MessageDescriptor<Bytes> get() = Companion.descriptor
     public override operator fun plus(other: pbandk.Message?): Bytes = protoMergeImpl(other)
 
     /**

@@ -14,6 +14,7 @@ data class Monitor(
      * Merges other into this message through the pbandk merge helper.
      */
     override operator fun plus(other: pbandk.Message?): Monitor = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<Monitor> get() = Companion.descriptor
     /**
      * The size is computed once per instance, which relies on every field being a val.
      */
@@ -24,6 +25,7 @@ data class Monitor(
         override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
     ) : pbandk.Message {
         override operator fun plus(other: pbandk.Message?): Kind = protoMergeImpl(other)
+        override val descriptor: pbandk.MessageDescriptor<Kind> get() = Companion.descriptor
         override val protoSize: Int by lazy { super.protoSize }
 
         sealed class KindEnum(override val value: Int, override val name: kotlin.String? = null) : pbandk.Message.Enum {

@@ -13,6 +13,7 @@ data class NamedMetric(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : pbandk.Message {
     override operator fun plus(other: pbandk.Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<NamedMetric> get() = Companion.descriptor
     /**
      * Computed once per instance and cached, which holds only while every field stays an immutable
      * val.

@@ -27,6 +27,7 @@ data class OLift(
 	override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
 	override operator fun plus(other: Message?) = protoMergeImpl(other)
+	override val descriptor: MessageDescriptor<OLift> get() = Companion.descriptor
 	/**
 	 * Computed once per instance, which holds because every property is a val. copy() yields a new
 	 * instance that computes its own size.

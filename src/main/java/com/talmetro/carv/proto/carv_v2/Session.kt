@@ -55,6 +55,7 @@ data class Session(
      * Merges other into this and returns a new Session; this instance is not changed.
      */
     override operator fun plus(other: Message?): Session = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<Session> get() = Companion.descriptor
 
     /**
      * Computed once per instance. This holds only while every field stays a val, because a later
@@ -124,6 +125,7 @@ data class Session(
         }
 
         override operator fun plus(other: Message?): StateDebug = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<StateDebug> get() = Companion.descriptor
 
         override val protoSize: Int by lazy { super.protoSize }
     }
@@ -144,6 +146,7 @@ data class Session(
         }
 
         override operator fun plus(other: Message?): Battery = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<Battery> get() = Companion.descriptor
 
         override val protoSize: Int by lazy { super.protoSize }
     }
@@ -162,6 +165,7 @@ data class Session(
         }
 
         override operator fun plus(other: Message?): MetricFromRun = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<MetricFromRun> get() = Companion.descriptor
 
         override val protoSize: Int by lazy { super.protoSize }
     }
@@ -180,6 +184,7 @@ data class Session(
         }
 
         override operator fun plus(other: Message?): Meta = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<Meta> get() = Companion.descriptor
 
         override val protoSize: Int by lazy { super.protoSize }
     }
@@ -199,6 +204,7 @@ data class Session(
         }
 
         override operator fun plus(other: Message?): CarvOffset = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<CarvOffset> get() = Companion.descriptor
 
         override val protoSize: Int by lazy { super.protoSize }
     }
@@ -221,6 +227,7 @@ data class Session(
         }
 
         override operator fun plus(other: Message?): FeedbackCountEntry = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<FeedbackCountEntry> get() = Companion.descriptor
 
         override val protoSize: Int by lazy { super.protoSize }
     }

@@ -41,6 +41,7 @@ data class Technique(
      * protoMergeImpl. The signature also accepts a null other.
      */
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<Technique> get() = Companion.descriptor
 
     /**
      * protoSize is computed once per instance and then reused. This holds only because every
@@ -60,6 +61,7 @@ data class Technique(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?) = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<Balance> get() = Companion.descriptor
 
         override val protoSize by lazy { super.protoSize }
 
@@ -129,6 +131,7 @@ data class Technique(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?) = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<Edging> get() = Companion.descriptor
 
         override val protoSize by lazy { super.protoSize }
 
@@ -240,6 +243,7 @@ data class Technique(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?) = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<Rotary> get() = Companion.descriptor
 
         override val protoSize by lazy { super.protoSize }
 
@@ -302,6 +306,7 @@ data class Technique(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?) = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<Pressure> get() = Companion.descriptor
 
         override val protoSize by lazy { super.protoSize }
 
@@ -387,6 +392,7 @@ data class Technique(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?) = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<OldBalance> get() = Companion.descriptor
 
         override val protoSize by lazy { super.protoSize }
 
@@ -448,6 +454,7 @@ data class Technique(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?) = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<OldEdging> get() = Companion.descriptor
 
         override val protoSize by lazy { super.protoSize }
 
@@ -519,6 +526,7 @@ data class Technique(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?) = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<OldRotary> get() = Companion.descriptor
 
         override val protoSize by lazy { super.protoSize }
 
@@ -589,6 +597,7 @@ data class Technique(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?) = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<OldPressure> get() = Companion.descriptor
 
         override val protoSize by lazy { super.protoSize }
 

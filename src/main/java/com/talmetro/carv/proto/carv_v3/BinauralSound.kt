@@ -10,6 +10,7 @@ data class BinauralSound(
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
     override operator fun plus(other: pbandk.Message?) = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<BinauralSound> get() = Companion.descriptor
     /**
      * The size is computed once; this holds because every property is a val.
      */

@@ -12,6 +12,7 @@ data class BootRoom(
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
     override operator fun plus(other: pbandk.Message?): BootRoom = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<BootRoom> get() = Companion.descriptor
     /**
      * Computed once per instance, which holds only because every property is a val.
      */

@@ -34,6 +34,7 @@ data class CarvConfig(
 	 * signature.
 	 */
 	override operator fun plus(other: Message?): CarvConfig = protoMergeImpl(other)
+	override val descriptor: MessageDescriptor<CarvConfig> get() = Companion.descriptor
 	/**
 	 * Cached per instance, which holds because every field is a val.
 	 */

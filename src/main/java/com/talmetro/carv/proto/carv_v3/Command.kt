@@ -10,6 +10,7 @@ data class Command(
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ): pbandk.Message {
     override operator fun plus(other: pbandk.Message?): Command = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<Command> get() = Companion.descriptor
     /**
      * The size is computed once per instance. This holds because every property is a val.
      */

@@ -23,6 +23,7 @@ data class FileType(
         get() = (kind as? Kind.Clean)?.value
 
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<FileType> get() = Companion.descriptor
     override val protoSize by lazy { super.protoSize }
 
     sealed class Kind<V>(value: V) : Message.OneOf<V>(value) {

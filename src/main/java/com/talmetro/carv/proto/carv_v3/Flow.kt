@@ -13,6 +13,7 @@ public data class Flow(
     override val unknownFields: Map<Int, UnknownField> = mapOf()
 ) : Message {
     override operator fun plus(other: Message?): Flow = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<Flow> get() = Companion.descriptor
     /**
      * Computed once per instance. Both properties are `val`, so the cached size stays valid.
      */

@@ -11,6 +11,7 @@ import pbandk.UnknownField
 @Export
 data class FlowKey(val id: String = "", val key: ByteArr = ByteArr.empty, override val unknownFields: Map<Int, UnknownField> = emptyMap()) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<FlowKey> get() = Companion.descriptor
     /**
      * Size is computed once per instance on first use; this is sound because every property is an
      * immutable val.

@@ -12,6 +12,7 @@ data class Path(
      * rather than replacing them.
      */
     override operator fun plus(other: pbandk.Message?): Path = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<Path> get() = Companion.descriptor
     override val protoSize: Int by lazy { super.protoSize }
 
     companion object : pbandk.Message.Companion<Path> {

@@ -9,6 +9,7 @@ data class PerformanceMetricScore(
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
     override operator fun plus(other: pbandk.Message?): PerformanceMetricScore = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<PerformanceMetricScore> get() = Companion.descriptor
     /**
      * The size is computed once per instance, which holds because every field is an immutable val.
      */

@@ -6,6 +6,7 @@ public data class Ready(
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
   override operator fun plus(other: pbandk.Message?): Ready = protoMergeImpl(other)
+  override val descriptor: pbandk.MessageDescriptor<Ready> get() = Companion.descriptor
 
   /**
    * Computed once per instance and cached; every field is a val, so the size cannot go stale.

@@ -17,6 +17,7 @@ data class Resort(
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
     override operator fun plus(other: pbandk.Message?) = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<Resort> get() = Companion.descriptor
 
     /**
      * Cached once per instance; this is only valid because every property is a val, so a copy()

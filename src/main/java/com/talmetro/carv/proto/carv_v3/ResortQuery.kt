@@ -6,6 +6,7 @@ public data class ResortQuery(
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
   override operator fun plus(other: pbandk.Message?): ResortQuery = protoMergeImpl(other)
+  override val descriptor: pbandk.MessageDescriptor<ResortQuery> get() = Companion.descriptor
 
   /**
    * Cached per instance, which holds only because every field is a val.

@@ -43,6 +43,7 @@ data class Session(
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<Session> get() = Companion.descriptor
     /**
      * Computed once per instance and then cached. This relies on the instance being immutable;
      * copy() yields a new instance that computes its own size.
@@ -231,6 +232,7 @@ data class Session(
         override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?) = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<Battery> get() = Companion.descriptor
         override val protoSize by lazy { super.protoSize }
 
         companion object : Message.Companion<Battery> {
@@ -246,6 +248,7 @@ data class Session(
         override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?) = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<MetricFromRun> get() = Companion.descriptor
         override val protoSize by lazy { super.protoSize }
 
         companion object : Message.Companion<MetricFromRun> {
@@ -261,6 +264,7 @@ data class Session(
         override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?) = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<Meta> get() = Companion.descriptor
         override val protoSize by lazy { super.protoSize }
 
         companion object : Message.Companion<Meta> {
@@ -277,6 +281,7 @@ data class Session(
         override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
     ) : Message {
         override operator fun plus(other: Message?) = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<CarvOffset> get() = Companion.descriptor
         override val protoSize by lazy { super.protoSize }
 
         companion object : Message.Companion<CarvOffset> {
@@ -332,6 +337,7 @@ data class Session(
         override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
     ) : Message, Map.Entry<Int, Int> {
         override operator fun plus(other: Message?) = protoMergeImpl(other)
+        override val descriptor: MessageDescriptor<FeedbackCountEntry> get() = Companion.descriptor
         override val protoSize by lazy { super.protoSize }
 
         companion object : Message.Companion<FeedbackCountEntry> {

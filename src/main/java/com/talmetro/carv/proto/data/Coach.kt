@@ -21,6 +21,7 @@ public data class Coach(
      * other may be null.
      */
     override operator fun plus(other: pbandk.Message?): Coach = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<Coach> get() = Companion.descriptor
     /**
      * Computed once on first access and kept for this instance; copy() makes a new instance that
      * computes its own.

@@ -30,6 +30,7 @@ data class FileType(
     val clean: CleanData? get() = (kind as? Kind.Clean)?.value
 
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<FileType> get() = Companion.descriptor
 
     /**
      * Computed once per instance, which holds only because every field is a val.

@@ -53,6 +53,7 @@ public data class FlowSection(
     }
 
     override operator fun plus(other: Message?): FlowSection = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<FlowSection> get() = Companion.descriptor
     /**
      * Cached on first access. Both flow and unknownFields are vals, so the size stays valid for
      * the life of the instance.

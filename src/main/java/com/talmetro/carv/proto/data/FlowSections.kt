@@ -12,6 +12,7 @@ data class FlowSections(
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
     override operator fun plus(other: pbandk.Message?): com.talmetro.carv.proto.data.FlowSections = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<FlowSections> get() = Companion.descriptor
     /**
      * The size is computed once and cached, which is sound because every property is a val.
      */

@@ -12,6 +12,7 @@ data class FocusArea(
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
     override operator fun plus(other: pbandk.Message?): com.talmetro.carv.proto.data.FocusArea = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<FocusArea> get() = Companion.descriptor
     /**
      * The size is computed once and cached, which is sound because every property is a val.
      */

@@ -12,6 +12,7 @@ public data class MetricProgressInfoThreshold(
 ) : pbandk.Message {
 
     override operator fun plus(other: pbandk.Message?): MetricProgressInfoThreshold = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<MetricProgressInfoThreshold> get() = Companion.descriptor
 
     /**
      * The size is computed once on first access. Caching is valid only because every field is an

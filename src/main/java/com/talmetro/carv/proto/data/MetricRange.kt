@@ -12,6 +12,7 @@ public data class MetricRange(
 ) : pbandk.Message {
 
     override operator fun plus(other: pbandk.Message?): MetricRange = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<MetricRange> get() = Companion.descriptor
 
     /**
      * Cached on first access. This is valid only because every field is immutable.

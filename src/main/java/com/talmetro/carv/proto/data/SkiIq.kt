@@ -14,6 +14,7 @@ data class SkiIq(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): SkiIq = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<SkiIq> get() = Companion.descriptor
     /**
      * Computed once and cached; this holds because every field is a read-only val.
      */

@@ -36,6 +36,7 @@ data class SkierInfo(
      * because every property is a val.
      */
     override operator fun plus(other: Message?): SkierInfo = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<SkierInfo> get() = Companion.descriptor
     /**
      * Computed once per instance and then cached. This holds only because all properties are
      * immutable; copy() builds a new instance with its own cache.

@@ -13,6 +13,7 @@ public data class TipFlowKind(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): TipFlowKind = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<TipFlowKind> get() = Companion.descriptor
     /**
      * The instance is immutable, so the encoded size is computed once and then reused.
      */

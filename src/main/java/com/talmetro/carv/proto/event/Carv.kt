@@ -23,6 +23,7 @@ data class Carv(
     override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
     override operator fun plus(other: Message?): Carv = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<Carv> get() = Companion.descriptor
 
     /**
      * Computed at most once per instance, which holds because every field is a val; copy() yields

@@ -12,6 +12,7 @@ data class Geometry(
     val geometryInner: GeometryInner<*>? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
+    override val descriptor: MessageDescriptor<Geometry> get() = Companion.descriptor
     /**
      * Computed once per instance, which is sound only because every property is a val and the
      * instance is immutable.

@@ -9,6 +9,7 @@ public data class Session(
 ) : pbandk.Message {
     @Suppress("UNCHECKED_CAST")
     override operator fun plus(other: pbandk.Message?): Session = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<Session> get() = Companion.descriptor
     /**
      * Computed once per instance; the cached size stays valid because every property is a val.
      */

@@ -16,6 +16,7 @@ public data class SessionUser(
 ) : pbandk.Message {
     @Suppress("UNCHECKED_CAST")
     override operator fun plus(other: pbandk.Message?): SessionUser = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<SessionUser> get() = Companion.descriptor
     /**
      * Cached per instance; it stays valid because every property is a val and never changes.
      */

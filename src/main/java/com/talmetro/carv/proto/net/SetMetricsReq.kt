@@ -21,6 +21,7 @@ data class SetMetricsReq(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): SetMetricsReq = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<SetMetricsReq> get() = Companion.descriptor
     /**
      * Computed once on first use; this holds only because every property is a val.
      */

@@ -25,6 +25,7 @@ data class Setting(
     }
 
     override operator fun plus(other: Message?): Setting = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<Setting> get() = Companion.descriptor
 
     /**
      * Null when no case is set.

@@ -14,6 +14,7 @@ data class SettingsSetReq(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<SettingsSetReq> get() = Companion.descriptor
     /**
      * Caching is valid because every field is a val, so the encoded size cannot change after
      * construction.

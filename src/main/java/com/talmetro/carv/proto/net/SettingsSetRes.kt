@@ -10,6 +10,7 @@ import pbandk.Export
 public data class SettingsSetRes(
     public override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
+    override val descriptor: pbandk.MessageDescriptor<SettingsSetRes> get() = Companion.descriptor
     public override operator fun plus(other: pbandk.Message?): SettingsSetRes = protoMergeImpl(other)
     /**
      * Computed once on first read, which holds because every property is an immutable val.

@@ -11,6 +11,7 @@ public data class Status(
     public val message: String = "",
     public override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : pbandk.Message {
+    override val descriptor: pbandk.MessageDescriptor<Status> get() = Companion.descriptor
     public override operator fun plus(other: pbandk.Message?): Status = protoMergeImpl(other)
     public override val protoSize: Int by lazy { super.protoSize }
 

@@ -19,6 +19,7 @@ data class SyncRes(
     }
 
     override operator fun plus(other: pbandk.Message?) = protoMergeImpl(other)
+    override val descriptor: pbandk.MessageDescriptor<SyncRes> get() = Companion.descriptor
     /**
      * Computed once per instance and then reused; this holds only because every field is a val, so
      * the encoded size cannot change after construction.

@@ -17,6 +17,7 @@ data class UserCreateRes(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<UserCreateRes> get() = Companion.descriptor
     /**
      * Cached on first read; every property is a val, so the cached size cannot go stale.
      */

@@ -14,6 +14,7 @@ data class UserDeleteReq(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<UserDeleteReq> get() = Companion.descriptor
     override val protoSize by lazy { super.protoSize }
     companion object : Message.Companion<UserDeleteReq> {
         val defaultInstance by lazy { UserDeleteReq() }

@@ -15,6 +15,7 @@ data class UserDeleteRes(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<UserDeleteRes> get() = Companion.descriptor
     override val protoSize by lazy { super.protoSize }
     companion object : Message.Companion<UserDeleteRes> {
         val defaultInstance by lazy { UserDeleteRes() }

@@ -16,6 +16,7 @@ data class UserFacebookRes(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): UserFacebookRes = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<UserFacebookRes> get() = Companion.descriptor
     /**
      * Computed once per instance; valid because all properties are vals.
      */

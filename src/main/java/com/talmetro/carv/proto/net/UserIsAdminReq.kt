@@ -15,6 +15,7 @@ data class UserIsAdminReq(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): UserIsAdminReq = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<UserIsAdminReq> get() = Companion.descriptor
     override val protoSize by lazy { super.protoSize }
 
     companion object : Message.Companion<UserIsAdminReq> {

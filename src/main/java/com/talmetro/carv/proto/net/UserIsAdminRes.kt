@@ -17,6 +17,7 @@ data class UserIsAdminRes(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): UserIsAdminRes = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<UserIsAdminRes> get() = Companion.descriptor
     override val protoSize by lazy { super.protoSize }
 
     companion object : Message.Companion<UserIsAdminRes> {

@@ -30,6 +30,7 @@ data class Challenge(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<Challenge> get() = Companion.descriptor
     /**
      * Cached on first access, which holds only because every field is a val and the instance is
      * not changed after construction.

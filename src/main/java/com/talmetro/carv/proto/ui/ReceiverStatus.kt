@@ -13,6 +13,7 @@ data class ReceiverStatus(
 	override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
 	override operator fun plus(other: Message?): ReceiverStatus = protoMergeImpl(other)
+	override val descriptor: MessageDescriptor<ReceiverStatus> get() = Companion.descriptor
 	/**
 	 * Cached per instance, which holds because every field is an immutable val.
 	 */
@@ -43,6 +44,7 @@ data class ReceiverStatus(
 		override val unknownFields: Map<Int, UnknownField> = emptyMap()
 	) : Message {
 		override operator fun plus(other: Message?): ReceiverStatus.Started = protoMergeImpl(other)
+		override val descriptor: MessageDescriptor<Started> get() = Companion.descriptor
 		override val protoSize by lazy { super.protoSize }
 		
 		companion object : Message.Companion<ReceiverStatus.Started> {
@@ -67,6 +69,7 @@ data class ReceiverStatus(
 		override val unknownFields: Map<Int, UnknownField> = emptyMap()
 	) : Message {
 		override operator fun plus(other: Message?): ReceiverStatus.Downloading = protoMergeImpl(other)
+		override val descriptor: MessageDescriptor<Downloading> get() = Companion.descriptor
 		override val protoSize by lazy { super.protoSize }
 		
 		companion object : Message.Companion<ReceiverStatus.Downloading> {
@@ -92,6 +95,7 @@ data class ReceiverStatus(
 		override val unknownFields: Map<Int, UnknownField> = emptyMap()
 	) : Message {
 		override operator fun plus(other: Message?): ReceiverStatus.Downloaded = protoMergeImpl(other)
+		override val descriptor: MessageDescriptor<Downloaded> get() = Companion.descriptor
 		override val protoSize by lazy { super.protoSize }
 		
 		companion object : Message.Companion<ReceiverStatus.Downloaded> {

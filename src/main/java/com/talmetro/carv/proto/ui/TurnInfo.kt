@@ -17,6 +17,7 @@ data class TurnInfo(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override operator fun plus(other: Message?) = protoMergeImpl(other)
+    override val descriptor: MessageDescriptor<TurnInfo> get() = Companion.descriptor
     /**
      * Computed once on first access and reused; every property is a val, so the size cannot
      * change.
