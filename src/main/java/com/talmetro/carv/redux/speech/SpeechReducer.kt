@@ -38,7 +38,7 @@ val speechReducer: (SpeechState, Action) -> SpeechState = { oldState: SpeechStat
         is SpeechResults.Speak.Speaking -> {
             state = state.copy(isSpeaking = true)
         }
-        is SpeechResults.Speak.SpeechComplete -> {
+        is SpeechResults.Speak.SpeechComplete, is SpeechResults.Speak.SpeechInterrupted -> {
             state = state.copy(isSpeaking = false)
         }
         else -> Unit
