@@ -9,7 +9,7 @@ import com.talmetro.carv.ui.util.AssetPackImage
 import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.Locale
 
-class BerpInfoLevelFragment(type: AreaInfo?) : BerpInfoLevelsFragment(type) {
+class BerpInfoLevelFragment(type: AreaInfo? = null) : BerpInfoLevelsFragment(type) {
 
     override fun items(berp: AreaInfo): List<Item> {
         // Lowercases in the device locale, then upper-cases the first letter, so BALANCE becomes
