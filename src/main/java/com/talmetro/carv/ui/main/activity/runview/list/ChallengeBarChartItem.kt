@@ -100,7 +100,7 @@ class ChallengeBarChartItem(
             // highlighted.
             val maxEntry = entries.maxByOrNull { it.y };
 
-            val max = listOf(
+            val max = listOfNotNull(
                 maxEntry
             )
 
