@@ -132,6 +132,9 @@ class LeaderboardEntryItem(
                         )
                     )
                 }
+            } else {
+                // A recycled row must not keep the previous user's avatar tap.
+                findViewById<ImageView>(R.id.circularImageView).apply { setOnClickListener(null); isClickable = false }
             }
 
             // Only ranks 1–3 get a crown. For other ranks the image is left as it was, and GONE
