@@ -66,7 +66,7 @@ class LineChartItem(
                     // Holds only the highest entry, which is the first one on ties. It is the only
                     // dataset that draws values, because sexyDataSetFrom turns them off for the
                     // main line.
-                    LineDataSet(listOf(entries.maxByOrNull { it.y }), "max").apply {
+                    LineDataSet(listOfNotNull(entries.maxByOrNull { it.y }), "max").apply {
                         valueTextColor = Color.WHITE
                         valueTextSize = 16f
                         valueTypeface = ResourcesCompat.getFont(context, R.font.gilroy_700_bold)
