@@ -7,6 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.R
 import com.talmetro.carv.home.itemTypes
@@ -22,6 +24,7 @@ import com.talmetro.carv.ui.components.list.item.TextItem
 import com.talmetro.carv.ui.components.list.item.scorebar.PersonalizedMetricScoreBar
 import com.talmetro.carv.ui.components.tip.RelatedDrillsItem
 import com.talmetro.carv.ui.dialog.session.EndOfSessionDialog
+import com.talmetro.carv.ui.info.BerpInfoLevelFragment
 import com.talmetro.carv.ui.main.activity.berp.list.BerpEdgingTurnAnalysisItem
 import com.talmetro.carv.ui.main.activity.metric_detail.list.TargetBarChartItem
 import com.talmetro.carv.ui.main.activity.runview.list.PersonalizedTargetZoneLegendItem
@@ -92,6 +95,13 @@ class AnalysisTest : AppTest() {
         listOf(R.id.textview_title, R.id.textview_ski_iq_description, R.id.textview_recent_runs_description, R.id.textview_ability_description)
             .forEach { assertTrue(explainer.findViewById<TextView>(it).text.isNotEmpty()) }
         listOf(R.id.imageview_ski_iq, R.id.imageview_thumbs_up, R.id.imageview_thumbs_down).forEach { assertNotNull(explainer.findViewById<ImageView>(it).drawable) }
+        // The skill analysis's info sheet is shown again when the activity is re-created (rotation, process restore).
+        repeat(2) { main.onBackPressedDispatcher.onBackPressed(); idle() }
+        tap(main.findViewById(R.id.action_info))
+        main.recreate()
+        idle()
+        val recreated = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        assertTrue(recreated.screen().childFragmentManager.findFragmentByTag("Edging") is BerpInfoLevelFragment)
     }
 
     @Test
