@@ -49,6 +49,12 @@ class LeaderboardTest : AppTest() {
             }
         }
         signUp()
+        // Sam, who is logged in, skied the same run.
+        koin<App>().activeUser()!!.record().run {
+            val now = System.currentTimeMillis() / 1000.0
+            start().run { newGpsWith(now, 45.91, 6.905, 2000.0, -1f, 0f, 5f, 5f); newGpsWith(now + 60, 45.905, 6.9, 1900.0, -1f, 0f, 5f, 5f) }
+            stop()
+        }
         val main = launch(MainActivity::class.java)
         tap(main.findViewById(R.id.nav_leaderboard))
         val tabs = main.findViewById<TabLayout>(R.id.tabs)
@@ -75,6 +81,12 @@ class LeaderboardTest : AppTest() {
             main.findViewById<TextView>(R.id.leaderboardPicker).text.toString())
         waitFor("reload for time skied") { engine.filter().metric == LeaderboardMetric.TIME_SKIING }
         waitFor("Alex by time skied") { alex() != null }
+        // A search for Sam rebinds Alex's row to Sam, who has no star: a tap on his avatar stars nobody.
+        val toggles = store.actions.ofType(LeaderboardEvents.ToggleUserInFavourites::class.java).test()
+        main.findViewById<androidx.appcompat.widget.SearchView>(R.id.leaderboardSearch).setQuery("Sam", false)
+        tap(row(main.findViewById(R.id.leaderboardEntryRecycler), "Sam Skier").findViewById(R.id.circularImageView))
+        toggles.assertNoValues()
+        main.findViewById<androidx.appcompat.widget.SearchView>(R.id.leaderboardSearch).setQuery("Alex", false)
 
         // The filter sheet (the app then asks for permissions the host denies).
         fun filterSheet(): Dialog {
