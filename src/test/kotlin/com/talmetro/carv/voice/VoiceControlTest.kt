@@ -6,12 +6,16 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.provider.Settings
 import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
 import com.talmetro.carv.AppTest
 import com.talmetro.carv.AssistantActivity
 import com.talmetro.carv.R
+import com.talmetro.carv.redux.AppStore
 import com.talmetro.carv.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,7 +41,7 @@ class VoiceControlTest : AppTest() {
             .setup().get().also { idle() }
 
     @Test
-    fun `the phrases are listed, and voice start, stop and repeat tip answer through the host's text-to-speech`() {
+    fun `the phrases are listed, and voice start, stop and repeat tip answer through the host's text-to-speech, which may stop a reply`() {
         hostSpeechEngine()
         signUp()
         val main = launch(MainActivity::class.java)
@@ -61,8 +65,21 @@ class VoiceControlTest : AppTest() {
         assertEquals(MainActivity::class.java.name, shadowOf(assistant).nextStartedActivity.component!!.className)
         waitFor("spoken start reply") { tts.lastSpokenText == app.getString(R.string.start_recording_via_voice_requires_membership) }
         say("/repeat_tip") // nothing is recording, so there is no tip to repeat
+        // The host's engine is cut off while speaking the stop reply: it reports onStop, not onDone.
+        val appListener = tts.utteranceProgressListener
+        var utterance = ""
+        ShadowTextToSpeech.getLastTextToSpeechInstance().setOnUtteranceProgressListener(object : UtteranceProgressListener() {
+            override fun onStart(id: String) { utterance = id }
+            override fun onDone(id: String) = Unit
+            override fun onError(id: String) = Unit
+        })
         say("/stop")
         waitFor("spoken stop reply") { tts.lastSpokenText == app.getString(R.string.stop_recording_via_voice_requires_membership) }
+        val store = KoinJavaComponent.getKoin().getScope("userSession").get<AppStore>()
+        waitFor("speaking") { utterance.isNotEmpty() && store.currentViewState().speechState.isSpeaking }
+        appListener.onStop(utterance, true)
+        idle()
+        assertFalse(store.currentViewState().speechState.isSpeaking)
         assertEquals(2, tts.spokenTextList.size)
     }
 }
